@@ -1,0 +1,8 @@
+package com.obtetor.applib.chat;
+
+/**
+ * Receives a single on/off state change.
+ */
+public interface FlagListener {
+    void onStateChanged(boolean enabled);
+}

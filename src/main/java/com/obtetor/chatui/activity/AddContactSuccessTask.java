@@ -1,0 +1,19 @@
+package com.obtetor.chatui.activity;
+
+import android.widget.Toast;
+
+class AddContactSuccessTask implements Runnable {
+    final AddContactTask parent;
+
+    AddContactSuccessTask(AddContactTask addcontacttask) {
+        this.parent = addcontacttask;
+    }
+
+    public void run() {
+        parent.reason2.loadingDialog.dismiss();
+        String s = parent.reason2.getResources().getString(0x7f0801f2);
+        // A duration of 1 equals Toast.LENGTH_LONG. The activity closes right after.
+        Toast.makeText(parent.reason2.getApplicationContext(), s, 1).show();
+        parent.reason2.finish();
+    }
+}

@@ -1,0 +1,47 @@
+package com.obtetor.chatui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obtetor.applib.model.Approver;
+
+class ApproverItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ApproverListActivity activity;
+
+    ApproverItemClickListener(ApproverListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Approver user = (Approver) activity.approverAdapter.getItem(position);
+
+        // Type "0" marks a node with children: drill down, extend the breadcrumb text and path,
+        // and clear the selection.
+        if (user != null && user.getType() != null && user.getType().equals("0")) {
+            // 如果还是上级节点则继续获取下级节点
+            activity.currentId = user.getId();
+            activity.loadApprovers(activity.currentId);
+            activity.pathText.append(user.getName() + " > ");
+            activity.approverAdapter.selection = null;
+            activity.pathList.add(user);
+            activity.approverAdapter.notifyDataSetChanged();
+
+            activity.onPathChanged();
+        } else {
+            // Any other type, including null, is a final pick. It returns the id and real name to
+            // the caller.
+            Intent intent = new Intent();
+            intent.putExtra("teacherId", user.getId());
+            intent.putExtra("name", user.getRealName());
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
+        }
+
+        // The search box is cleared after both a drill-down and a pick.
+        activity.searchEdit.getText().clear();
+    }
+}

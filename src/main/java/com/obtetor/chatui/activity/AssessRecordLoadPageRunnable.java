@@ -1,0 +1,33 @@
+package com.obtetor.chatui.activity;
+
+import java.util.List;
+
+class AssessRecordLoadPageRunnable implements Runnable {
+    final AssessRecordScrollListener owner;
+
+    AssessRecordLoadPageRunnable(AssessRecordScrollListener assessRecordScrollListener) {
+        owner = assessRecordScrollListener;
+    }
+
+
+    @Override
+    public void run() {
+        // Cleared first so a later scroll can queue the next page.
+        owner.loading = false;
+        // The old size is the index of the first added item.
+        int position = owner.activity.records.size();
+
+        List items = owner.activity.loadPage(++owner.activity.page, owner.activity.values);
+        if (items != null) {
+            owner.activity.records.addAll(items);
+        } else {
+            // Rolls the page back so the same page is asked for again. Page 3 requests 4, and a
+            // null reply returns it to 3.
+            owner.activity.page--;
+            owner.activity.footerAdapter.setLoading(false);
+            owner.activity.footerAdapter.setFooterState(false, true);
+        }
+        owner.activity.refreshLayout.setRefreshing(false);
+        owner.activity.runOnUiThread(new AssessRecordUpdateRunnable(this, position));
+    }
+}

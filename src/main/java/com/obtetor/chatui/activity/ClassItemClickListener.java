@@ -1,0 +1,41 @@
+package com.obtetor.chatui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obtetor.applib.model.ItemInfo;
+
+/**
+ * 班级列表项点击事件
+ */
+class ClassItemClickListener implements AdapterView.OnItemClickListener {
+
+    final Publish_dynamic_activity activity;
+
+    ClassItemClickListener(Publish_dynamic_activity publish_dynamic_activity) {
+        activity = publish_dynamic_activity;
+    }
+
+    /**
+     * Classes toggle independently, so several can be checked. The selected id, owner and status
+     * follow the last tapped class, even when that tap unchecks it.
+     */
+    @Override
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        activity.selectedClassId = ((ItemInfo)activity.classes.get(position)).getClassId();
+        activity.selectedOwner = ((ItemInfo)activity.classes.get(position)).getOwner();
+        activity.selectedStatus = ((ItemInfo)activity.classes.get(position)).getStatus();
+        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(2131624430);
+        TextView textview = (TextView)view.findViewById(2131624431);
+        if(activity.classChecked[position]) {
+            relativelayout.setBackgroundResource(2131558585);
+            textview.setTextColor(activity.getResources().getColor(2131558416));
+            activity.classChecked[position] = false;
+        } else {
+            relativelayout.setBackgroundResource(2130837645);
+            activity.classChecked[position] = true;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.obtetor.chatui.activity;
+
+import com.obtetor.applib.helper.SdkHelper;
+import com.easemob.EMValueCallBack;
+
+import java.util.List;
+
+class ConversationLoadCallback implements EMValueCallBack {
+    final SplashActivity activity;
+
+    ConversationLoadCallback(SplashActivity splashActivity) {
+        activity = splashActivity;
+    }
+
+    /**
+     * The list itself is unused; group listeners only learn that loading succeeded.
+     */
+    public void onConversationsLoaded(List list) {
+        SdkHelper.getInstance().notifyGroupListeners(true);
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        SdkHelper.getInstance().notifyGroupListeners(false);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // Any value that is not a List fails this cast with ClassCastException.
+        onConversationsLoaded((List) o);
+    }
+}

@@ -1,0 +1,19 @@
+package com.obtetor.chatui.activity;
+
+import android.widget.Toast;
+
+class DissolveGroupSoapErrorRunnable implements Runnable {
+	DissolveGroupSoapErrorRunnable(DissolveGroupResponseHandler dissolvegroupresponsehandler) {
+		responseHandler = dissolvegroupresponsehandler;
+	}
+
+	/**
+	 * Reached when no SOAP result arrives; same dialog dismissal and errorMessage long toast.
+	 */
+	public void run() {
+		responseHandler.task.activity.progressDialog.dismissDialog();
+		Toast.makeText(responseHandler.task.activity.getApplicationContext(), responseHandler.task.errorMessage, 1).show();
+	}
+
+	final DissolveGroupResponseHandler responseHandler;
+}

@@ -1,0 +1,27 @@
+package com.obtetor.chatui.activity;
+
+import android.widget.Toast;
+
+/**
+ * Refreshes the member list, dismisses any progress dialog, then shows the failure text as a long
+ * toast.
+ */
+class ErrorToastRunnable implements Runnable {
+	final String message;
+	final MembersCallback owner;
+
+	ErrorToastRunnable(MembersCallback parent, String msg) {
+		this.owner = parent;
+		this.message = msg;
+	}
+
+	@Override
+	public void run() {
+		owner.owner.owner.activity.refreshMembers();
+		if (owner.owner.owner.activity.progressDialog != null) {
+			owner.owner.owner.activity.progressDialog.dismiss();
+		}
+		Toast.makeText(owner.owner.owner.activity.getApplicationContext(), message,
+				Toast.LENGTH_LONG).show();
+	}
+}

@@ -1,0 +1,19 @@
+package com.obtetor.chatui.activity;
+
+import android.widget.Toast;
+
+class ExitGroupFailureRunnable implements Runnable {
+	ExitGroupFailureRunnable(ExitGroupCallback exitgroupcallback) {
+		callback = exitgroupcallback;
+	}
+
+	/**
+	 * Shows a fixed resource string as a long toast; the server's code is not shown.
+	 */
+	public void run() {
+		callback.responseHandler.task.activity.progressDialog.dismissDialog();
+		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.activity.getResources().getString(2131230773), 1).show();
+	}
+
+	final ExitGroupCallback callback;
+}

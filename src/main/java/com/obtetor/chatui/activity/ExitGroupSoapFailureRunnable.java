@@ -1,0 +1,19 @@
+package com.obtetor.chatui.activity;
+
+import android.widget.Toast;
+
+class ExitGroupSoapFailureRunnable implements Runnable {
+	ExitGroupSoapFailureRunnable(ExitGroupCallback exitgroupcallback) {
+		callback = exitgroupcallback;
+	}
+
+	/**
+	 * Reached from ExitGroupCallback.onFailure; the output is identical to the non-200 path.
+	 */
+	public void run() {
+		callback.responseHandler.task.activity.progressDialog.dismissDialog();
+		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.activity.getResources().getString(2131230773), 1).show();
+	}
+
+	final ExitGroupCallback callback;
+}

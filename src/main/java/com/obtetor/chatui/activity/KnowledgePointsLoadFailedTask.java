@@ -1,0 +1,16 @@
+package com.obtetor.chatui.activity;
+
+class KnowledgePointsLoadFailedTask implements Runnable {
+    final KnowledgePointsLoadCallback callback;
+
+    KnowledgePointsLoadFailedTask(KnowledgePointsLoadCallback outer) {
+        callback = outer;
+    }
+
+    @Override
+    public void run() {
+        // For a request error, only the footer and spinner are reset. No message is shown.
+        callback.loadTask.scrollListener.activity.adapter.setLoadingFooter(false);
+        callback.loadTask.scrollListener.activity.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,37 @@
+package com.obtetor.chatui.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+class KnowledgePointsScrollListener extends RecyclerView.OnScrollListener {
+    boolean scrolledDown = false;
+    boolean loading = false;
+    final KnowledgePointsListActivity activity;
+
+    KnowledgePointsScrollListener(KnowledgePointsListActivity outer) {
+        activity = outer;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // Loads more only after a downward scroll, while no load is pending and the adapter
+        // reports more data.
+        if (scrolledDown && !loading && activity.adapter.hasMoreData() && activity.layoutManager.l() > activity.items.size() - 2) {
+            activity.adapter.setLoadingFooter(true);
+            // loading blocks repeat triggers until KnowledgePointsLoadMoreTask runs 1000 ms later.
+            loading = true;
+            // 加载下一页。
+            activity.refreshLayout.postDelayed(new KnowledgePointsLoadMoreTask(this), 1000);
+        }
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // A dy of zero counts as not scrolling down.
+        if (dy > 0) {
+            scrolledDown = true;
+        } else {
+            scrolledDown = false;
+        }
+    }
+}

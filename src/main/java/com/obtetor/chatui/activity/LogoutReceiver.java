@@ -1,0 +1,23 @@
+package com.obtetor.chatui.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.obtetor.chatui.ObtetorHelper;
+
+class LogoutReceiver extends BroadcastReceiver
+{
+	final MainActivity activity;
+
+	LogoutReceiver(final MainActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent)
+	{
+		ObtetorHelper.getInstance().logout(true, new LogoutResultCallback(this));
+	}
+}

@@ -1,0 +1,33 @@
+package com.obtetor.chatui.activity;
+
+import android.util.Log;
+
+import com.obtetor.applib.helper.SdkHelper;
+import com.obtetor.applib.parser.Settings;
+import com.obtetor.chatui.ChatHelper;
+
+import java.util.ArrayList;
+
+class ManagementLoadRunnable implements Runnable {
+    final ManagementScrollListener owner;
+
+    ManagementLoadRunnable(ManagementScrollListener managementScrollListener) {
+        owner = managementScrollListener;
+    }
+
+
+    @Override
+    public void run() {
+        // Cleared first so a later scroll can queue another load.
+        owner.loading = false;
+        // The old size goes to ListLoadCallback together with an empty list for the new items.
+        int position = owner.activity.dataList.size();
+        // page is used as it stands; this runnable never advances it.
+        Log.v(StudentsAssessmentManagementActivity.TAG, "sfq-debug-page:" + owner.activity.page);
+        final ArrayList items = new ArrayList();
+        // The cast below requires the SdkHelper singleton to be a ChatHelper.
+        String userId = Settings.getInstance().getCurrentUserId();
+        ((ChatHelper) SdkHelper.getInstance()).getGroupManager().loadAssessments(owner.activity, userId,owner.activity.page, owner.activity.pageSize, new ListLoadCallback(this,items,position));
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.obtetor.chatui.activity;
+
+class RefreshDoneTask implements Runnable {
+	
+	final ListLoadCallback owner;
+
+	RefreshDoneTask(ListLoadCallback ownerX) {
+		owner = ownerX;
+	}
+
+	public void run() {
+
+		owner.owner.owner.activity.retryDialog.dismiss();
+		// Moves the list to the pageIndex given when the callback was built.
+		owner.owner.owner.activity.recyclerView.setSelection(owner.pageIndex);
+		owner.owner.owner.activity.adapter.finishLoading();
+	}
+}

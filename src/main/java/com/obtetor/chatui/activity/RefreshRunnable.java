@@ -1,0 +1,21 @@
+package com.obtetor.chatui.activity;
+
+class RefreshRunnable implements Runnable
+{
+	final MainActivity activity;
+
+	RefreshRunnable(final MainActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void run()
+	{
+		activity.updateUnreadLabel();
+		if ((activity.currentTabIndex == 0) && (activity.conversationListFragment != null))
+		{
+			activity.conversationListFragment.refresh();
+		}
+	}
+}

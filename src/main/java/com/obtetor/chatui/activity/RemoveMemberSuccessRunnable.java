@@ -1,0 +1,24 @@
+package com.obtetor.chatui.activity;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+class RemoveMemberSuccessRunnable implements Runnable {
+
+	/**
+	 * Shows newDescription without re-reading the group; the dialog check tolerates a missing or
+	 * closed dialog.
+	 */
+	public void run() {
+		((TextView) callback.responseHandler.task.activity.findViewById(2131624246)).setText(callback.responseHandler.task.newDescription);
+		if (callback.responseHandler.task.activity.progressDialog != null && callback.responseHandler.task.activity.progressDialog.isDialogShowing())
+			callback.responseHandler.task.activity.progressDialog.dismissDialog();
+		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.successMessage, 0).show();
+	}
+
+	RemoveMemberSuccessRunnable(RemoveMemberCallback removemembercallback) {
+		callback = removemembercallback;
+	}
+
+	final RemoveMemberCallback callback;
+}

@@ -1,0 +1,32 @@
+package com.obtetor.chatui.activity;
+
+import android.content.Context;
+
+import com.obtetor.applib.helper.AppHelper;
+import com.obtetor.chatui.ChatHelper;
+import com.obtetor.chatui.database.UserDao;
+import com.obtetor.chatui.domain.User;
+
+/**
+ * Adds the current user to the activity's newMembers list and stores the whole list under the new
+ * group id.
+ */
+class SaveGroupMembersTask implements Runnable {
+    final CreateGroupResultCallback callback;
+    final String groupId;
+
+    SaveGroupMembersTask(CreateGroupResultCallback callback, String groupId) {
+        this.callback = callback;
+        this.groupId = groupId;
+    }
+
+    @Override
+    public void run() {
+        User me = ((ChatHelper) AppHelper.getInstance()).getGroupManager().getCurrentUser();
+        // Changes the activity's list in place, so newMembers also holds the current user
+        // afterwards.
+        callback.parent.task.activity.newMembers.add(me);
+        Context context = AppHelper.getInstance().getAppContext();
+        new UserDao(context).saveUsers(callback.parent.task.activity.newMembers, groupId);
+    }
+}

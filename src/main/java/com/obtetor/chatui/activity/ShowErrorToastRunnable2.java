@@ -1,0 +1,22 @@
+package com.obtetor.chatui.activity;
+
+import android.widget.Toast;
+
+class ShowErrorToastRunnable2 implements Runnable
+{
+    ShowErrorToastRunnable2(RemoveBlockTask removeblocktask)
+    {
+        task = removeblocktask;
+    }
+
+    /**
+     * Dismisses the dialog, then shows task.errorMessage as a long (1) toast.
+     */
+    public void run()
+    {
+        task.activity.progressDialog.dismissDialog();
+        Toast.makeText(task.activity.getApplicationContext(), task.errorMessage, 1).show();
+    }
+
+    final RemoveBlockTask task;
+}

@@ -1,0 +1,22 @@
+package com.obtetor.chatui.activity;
+
+import android.view.View;
+
+import com.obtetor.chatui.widget.OnPageStateListener;
+
+class StatusDetailListener implements OnPageStateListener {
+    final StatusDetailActivity activity;
+
+    StatusDetailListener(StatusDetailActivity statusDetailActivity) {
+        activity = statusDetailActivity;
+    }
+
+    @Override
+    public void onPageChanged(int pageIndex) {
+        activity.indicatorView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onToggled(boolean isShowing) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.obtetor.chatui.activity;
+
+import android.util.Log;
+
+import com.obtetor.chatui.widget.view.PageListener;
+
+/**
+ * Reaching the top or bottom edge is only logged. Nothing reloads the page or fetches more.
+ */
+class WebviewRefreshListener implements PageListener {
+
+    final CommonWebviewActivity activity;
+    WebviewRefreshListener(CommonWebviewActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+            public void onScrollChanged() {
+
+            }
+
+            @Override
+            public void onPageEnd() {
+                Log.v(CommonWebviewActivity.TAG, "sfq-上拉加载更多");
+            }
+
+            @Override
+            public void onPageTop() {
+                Log.v(CommonWebviewActivity.TAG, "sfq-下拉刷新");
+            }
+}

@@ -1,0 +1,31 @@
+package com.obtetor.chatui.adapter;
+
+import android.support.v7.widget.dz;
+import android.view.View;
+
+import com.obtetor.chatui.domain.SubmitStudentAssessItem;
+
+/**
+ * Deletes one assessment row both remotely and from the shown list.
+ */
+class DeleteClickListener implements View.OnClickListener {
+    final AssessListAdapter adapter;
+    final SubmitStudentAssessItem item;
+    final dz holder;
+
+    DeleteClickListener(AssessListAdapter adapter, SubmitStudentAssessItem item, dz holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The remote request is sent first, and the local row is removed without waiting for any
+        // result.
+        adapter.deleteItem(item.getSubmitId());
+        // The same index from e() is used both to remove the list entry and in the following call.
+        adapter.items.remove(((AssessItemViewHolder) holder).e());
+        adapter.c(((AssessItemViewHolder) holder).e());
+    }
+}

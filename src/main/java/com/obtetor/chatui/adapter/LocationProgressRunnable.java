@@ -1,0 +1,35 @@
+package com.obtetor.chatui.adapter;
+
+import android.widget.Toast;
+
+import com.easemob.chat.EMMessage;
+
+class LocationProgressRunnable implements Runnable {
+    final LocationProgressTask task;
+
+    LocationProgressRunnable(LocationProgressTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Same flow as the video runnable, but views are hidden with INVISIBLE, so they keep their
+        // layout space.
+        this.task.holder.progressBar.setVisibility(0);
+        this.task.holder.percentageView.setVisibility(0);
+        this.task.holder.percentageView.setText(this.task.message.progress + "%");
+        if(this.task.message.status == EMMessage.Status.SUCCESS) {
+            this.task.holder.progressBar.setVisibility(4);
+            this.task.holder.percentageView.setVisibility(4);
+            this.task.timer.cancel();
+        } else if(this.task.message.status == EMMessage.Status.FAIL) {
+            this.task.holder.progressBar.setVisibility(4);
+            this.task.holder.percentageView.setVisibility(4);
+            this.task.holder.failedIcon.setVisibility(0);
+            Toast.makeText(this.task.adapter.activity, this.task.adapter.activity.getString(2131231216)
+                    + this.task.adapter.activity.getString(2131230979), Toast.LENGTH_SHORT).show();
+            // Stops further ticks after a failure; the failed icon stays visible.
+            this.task.timer.cancel();
+        }
+    }
+}

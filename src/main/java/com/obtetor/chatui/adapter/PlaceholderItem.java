@@ -1,0 +1,7 @@
+package com.obtetor.chatui.adapter;
+
+/**
+ * Empty class with no members; it holds no state.
+ */
+class PlaceholderItem {
+}

@@ -1,0 +1,36 @@
+package com.obtetor.chatui.adapter;
+
+import android.widget.Toast;
+
+import com.easemob.chat.EMMessage;
+
+class VideoProgressRunnable implements Runnable {
+    final VideoProgressTask task;
+
+    VideoProgressRunnable(VideoProgressTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Shows progress on every tick; SUCCESS or FAIL hides it (GONE) and cancels the timer,
+        // while any other status keeps the timer running.
+        this.task.holder.progressBar.setVisibility(0);
+        this.task.holder.percentageView.setVisibility(0);
+        this.task.holder.percentageView.setText(this.task.message.progress+ "%");
+        if(this.task.message.status == EMMessage.Status.SUCCESS) {
+            this.task.holder.progressBar.setVisibility(8);
+            this.task.holder.percentageView.setVisibility(8);
+            // Stops further ticks; the holder is not updated again after this.
+            this.task.timer.cancel();
+        } else if(this.task.message.status == EMMessage.Status.FAIL) {
+            this.task.holder.progressBar.setVisibility(8);
+            this.task.holder.percentageView.setVisibility(8);
+            this.task.holder.failedIcon.setVisibility(0);
+            Toast.makeText(this.task.adapter.activity, this.task.adapter.activity
+                    .getString(2131231216) + this.task.adapter.activity.getString(2131230979), 0)
+                    .show();
+            this.task.timer.cancel();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.obtetor.chatui.domain;
+
+/**
+ * Shared title, caption and subtitle for card and post items.
+ */
+public abstract class BaseItem {
+
+
+	private String title;
+	private String caption;
+
+	private String subtitle;
+
+	public String getCaption() {
+		return caption;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setCaption(String caption) {
+		this.caption = caption;
+	}
+
+	public void setSubtitle(String subtitle) {
+		this.subtitle = subtitle;
+	}
+
+}

@@ -1,0 +1,178 @@
+package com.obtetor.chatui.domain;
+
+/**
+ * One contact entry. selected, pinned and locked start false and visible starts true. All other
+ * fields start null or 0 until set.
+ */
+public class Contact {
+
+	private String userId;
+
+	private String name;
+
+	private String nickname;
+
+	private int level;
+
+	private String avatar;
+
+	private String remark;
+
+	private String description;
+
+	private String tag;
+
+	private String sortKey;
+
+	private boolean selected = false;
+
+	private boolean pinned = false;
+
+	private boolean visible = true;
+
+	private String ownerId;
+
+	private boolean locked = false;
+
+	private int count;
+
+	private int position;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setPosition(int position) {
+		this.position = position;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public void setVisible(boolean visible) {
+		this.visible = visible;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public void setPinned(boolean pinned) {
+		this.pinned = pinned;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public boolean isSelected() {
+		return selected;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public Contact() {
+
+	}
+
+	/**
+	 * Identity depends only on userId. Name, nickname, position and every other field are ignored,
+	 * so two contacts with the same id but different names are equal.
+	 */
+	@Override
+	public boolean equals(Object object) {
+
+		if (object == null) {
+			return false;
+		}
+
+		if (!(object instanceof Contact)) {
+			return false;
+		}
+
+		// This contact's userId must be non-null, or the call throws NullPointerException. A null
+		// argument or a non-Contact argument already returned false above.
+		return getUserId().equals(((Contact) object).getUserId());
+
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
+
+	public void setSortKey(String sortKey) {
+		this.sortKey = sortKey;
+	}
+
+	public void setTag(String tag) {
+		this.tag = tag;
+	}
+
+	public boolean isVisible() {
+		return visible;
+	}
+
+	public void setOwnerId(String ownerId) {
+		this.ownerId = ownerId;
+	}
+
+	public boolean isPinned() {
+		return pinned;
+	}
+
+	public int getPosition() {
+		return position;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public String getTag() {
+		return tag;
+	}
+
+	public String getOwnerId() {
+		return ownerId;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.obtetor.chatui.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class BootBroadcastReceiver extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		throw new UnsupportedOperationException("Not yet implemented");
+	}
+}
