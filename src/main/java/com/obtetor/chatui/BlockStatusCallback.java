@@ -3,7 +3,7 @@ package com.obtetor.chatui;
 import com.obtetor.applib.parser.AppHolder;
 import com.obtetor.applib.parser.ParseCallback;
 import com.obtetor.chatui.domain.PostItem;
-import com.obtetor.chatui.utils.ContactInfoUtils;
+import com.obtetor.chatui.utils.GroupDbHelper;
 
 class BlockStatusCallback implements ParseCallback {
     final CheckBlockCallback parentCallback;
@@ -22,7 +22,7 @@ class BlockStatusCallback implements ParseCallback {
         }else{
             contactInfo.setRemark("isBlock");
         }
-        ContactInfoUtils.saveEntity(contactInfo);
+        GroupDbHelper.saveEntity(contactInfo);
 
         AppHolder.getInstance().getObtetorManager().requestGroupMembers(this.parentCallback.parentTask.username, false, new GroupLoadCallback(this));
     }

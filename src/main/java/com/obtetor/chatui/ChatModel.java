@@ -61,11 +61,11 @@ public class ChatModel extends DefaultHXSDKModel {
     }
 
     public int getUnreadCount() {
-        return new ProgressDao(this.context).getLimit();
+        return new ProgressDao(this.context).getUnhandledCount();
     }
 
     public int getReadCount() {
-        return new ProgressDao(this.context).getOffset();
+        return new ProgressDao(this.context).getUnreadCount();
     }
 
     public Map getGroupExtras() {
@@ -124,7 +124,7 @@ public class ChatModel extends DefaultHXSDKModel {
     }
 
     public void saveUser(User user) {
-        new FriendDao(this.context).saveFriend(user);
+        new FriendDao(this.context).saveContact(user);
     }
 
     public void saveContactInfo(PostItem postItem) {
@@ -212,7 +212,7 @@ public class ChatModel extends DefaultHXSDKModel {
         return userGroupMap.containsKey(str) ? (CardItem) userGroupMap.get(str) : null;
     }
 
-    public void deleteChatGroup(String str) {
+    public void removeByName(String str) {
         new RobotDao(this.context).removeRobot(str);
     }
 
@@ -220,7 +220,7 @@ public class ChatModel extends DefaultHXSDKModel {
         return new StudentKnowledgeDao(this.context).getStudentKnowledgeMap(str);
     }
 
-    public Contact getGroupInfo(String str) {
+    public Contact getContact(String str) {
         return new RobotDao(this.context).getRobot(str);
     }
 }

@@ -56,4 +56,20 @@ public class ServerUrls {
     public static final String webProcessFileUrl = webHost + "/school/assess/ProcessFileServlet";
     public static final String webUserServiceUrl = webHost + "/services/userService";
     public static final String webProcessDefUrl = webHost + "/ProcessDef_processDefList.do";
+
+    public static String promptNamespace = "http://prompt.webservice.school.example/";
+    public static String devPromptService = devHost + "/services/promptService";
+    public static String webPromptService = webHost + "/services/promptService";
+
+    /* The same hosts and pages under the names the web screens use. */
+    public static final String HTTP_HOST = webHost;
+    public static final String DEV_HOST_1 = devHost;
+    public static final String NET_COOKIE_HOST = webHost;
+    public static final String COOKIE_HOST = devHost;
+    public static final String WEB_APP_INDEX_URL = webAppIndexUrl;
+    public static final String DEV_APP_INDEX_URL = devAppIndexUrl;
+    public static final String NET_APPROVE_URL = webProcessDefUrl;
+    public static final String APPROVE_URL = devProcessDefUrl;
+    public static final String URL_APPROVE_USER_LIST = webHost + "/ProcessDef_approveUserList.do";
+    public static final String DEV_URL_APPROVE_USER_LIST = devHost + "/ProcessDef_approveUserList.do";
 }

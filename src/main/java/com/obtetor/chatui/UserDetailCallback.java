@@ -39,7 +39,7 @@ class UserDetailCallback implements ParseCallback {
             Settings.getInstance().setCurrentUserSex(phone);
             return;
         }
-        new FriendDao(this.parentCallback.parentTask.chatHelper.getAppContext()).removeFriendById(user.getUsername());
+        new FriendDao(this.parentCallback.parentTask.chatHelper.getAppContext()).removeUser(user.getUsername());
         this.parentCallback.parentTask.chatHelper.saveUser(user);
         new UserDao(this.parentCallback.parentTask.chatHelper.getAppContext()).saveUser(user);
     }

@@ -26,8 +26,8 @@ public class UserManager {
 	protected Context context = null;
 	private User currentUser = null;
 	/**
-	 * Raw list of FlagListener. It stays null until init runs, so addCallback, removeCallback and
-	 * notifyCallbacks throw NullPointerException if called before init.
+	 * Raw list of FlagListener. It stays null until init runs, so addSyncListener, removeSyncListener
+	 * and setSynced throw NullPointerException if called before init.
 	 */
 	private List callbacks;
 
@@ -48,10 +48,10 @@ public class UserManager {
 	}
 
 	/**
-	 * Drops the cached user and clears the stored user data. The next getCurrentUser then rebuilds
+	 * Drops the cached user and clears the stored user data (on logout). The next getCurrentUser then rebuilds
 	 * an object from the cleared Settings, not the old one.
 	 */
-	synchronized void clearSession() {
+	public synchronized void reset() {
 		sessionReady = false;
 		currentUser = null;
 		Settings.getInstance().clearUserData();
@@ -60,7 +60,7 @@ public class UserManager {
 	/**
 	 * Forwards to the repository; the result arrives only through the callback.
 	 */
-	public void loadUser(String str, final EMValueCallBack emValueCallBack) {
+	public void getUserInfo(String str, final EMValueCallBack emValueCallBack) {
 
 		AssessDataRepository.getInstance().loadUser(str, emValueCallBack);
 	}
@@ -218,7 +218,7 @@ public class UserManager {
 	 * Null and duplicate listeners are ignored, so each listener is told at most once per
 	 * notifyCallbacks.
 	 */
-	public void addCallback(FlagListener callback) {
+	public void addSyncListener(FlagListener callback) {
 		if (null != callback) {
 			if (!callbacks.contains(callback)) {
 				callbacks.add(callback);
@@ -229,7 +229,7 @@ public class UserManager {
 	/**
 	 * Removing null or a listener that was never added does nothing.
 	 */
-	public void removeCallback(FlagListener callback) {
+	public void removeSyncListener(FlagListener callback) {
 		if (null != callback) {
 			if (callbacks.contains(callback)) {
 				callbacks.remove(callback);
@@ -242,7 +242,7 @@ public class UserManager {
 	 * listener that adds or removes listeners inside onStateChanged makes the ArrayList iterator
 	 * throw ConcurrentModificationException.
 	 */
-	public void notifyCallbacks(boolean b) {
+	public void setSynced(boolean b) {
 		for (FlagListener flagCallback : (List<FlagListener>) callbacks) {
 
 			flagCallback.onStateChanged(b);
@@ -260,7 +260,7 @@ public class UserManager {
 				emValueCallBack);
 	}
 
-	public void fetchStudentProcess(Context mContext, String activityId,
+	public void getAssessList(Context mContext, String activityId,
 			int cursor, int pageSize, EMValueCallBack emValueCallBack) {
 
 		AssessDataRepository.getInstance().fetchStudentProcess(mContext,
@@ -268,7 +268,7 @@ public class UserManager {
 
 	}
 
-	public void fetchByTwoIdsIfOnline(Context context, final String userId,
+	public void getKnowledgeRecords(Context context, final String userId,
 			final String activityId, int cursor, int pageSize,
 			EMValueCallBack emValueCallBack) {
 
@@ -286,14 +286,14 @@ public class UserManager {
 	}
 
 	/**
-	 * The state value is passed straight to deleteLocal.
+	 * The submit item id is passed straight to deleteLocal, which deletes that stored item.
 	 */
-	public void setServiceState(int state) {
+	public void deleteSubmitItem(int state) {
 		AssessDataRepository.getInstance().deleteLocal(state);
 	}
 
 	@SuppressWarnings("unchecked")
-	public void saveAssessItem(SubmitStudentAssessItem submitStudentAssessItem) {
+	public void updateSubmitItem(SubmitStudentAssessItem submitStudentAssessItem) {
 
 		AssessDataRepository.getInstance()
 				.saveAssessItem(submitStudentAssessItem);
@@ -306,7 +306,7 @@ public class UserManager {
 
 	}
 
-	public void fetchUserById(String username,
+	public void getAssessTemplates(String username,
 			final EMValueCallBack emValueCallBack) {
 
 		AssessDataRepository.getInstance().fetchUserById(username,
@@ -314,7 +314,7 @@ public class UserManager {
 
 	}
 
-	public void fetchPageIfOnline(final Context context,
+	public void getKnowledgePoints(final Context context,
 			final String activityId, int cursor, int pageSize,
 			final EMValueCallBack emValueCallBack) {
 
@@ -322,7 +322,7 @@ public class UserManager {
 				activityId, cursor, pageSize, emValueCallBack);
 	}
 
-	public void submitScoresFlagged(String assignmentId, String scheduleId,
+	public void addAssess(String assignmentId, String scheduleId,
 			String scoreId, String tBehaviorGroupScore, String teamScore,
 			String sData, boolean bool, EMValueCallBack emValueCallBack) {
 
@@ -332,15 +332,15 @@ public class UserManager {
 
 	}
 
-	public void fetchWithFlags(String classID, String timeS, boolean inServer,
+	public void addPointAssess(String classID, String timeS, boolean inServer,
 			String activityId, String schoolId, boolean forced,
 			EMValueCallBack emValueCallBack) {
 
-		AssessDataRepository.getInstance().fetchWithFlags(classID, timeS,
+		AssessDataRepository.getInstance().sendAssessRequest(classID, timeS,
 				inServer, activityId, schoolId, forced, emValueCallBack);
 	}
 
-	public void fetchClassSeatTable(String classID, String activityId,
+	public void fetchGroups(String classID, String activityId,
 			boolean showLoading, EMValueCallBack emValueCallBack) {
 
 		AssessDataRepository.getInstance().fetchClassSeatTable(classID,
@@ -348,42 +348,42 @@ public class UserManager {
 
 	}
 
-	public void fetchStudentMap(String activityId, String schoolId,
+	public void loadGroups(String activityId, String schoolId,
 			EMValueCallBack emValueCallBack) {
 
 		AssessDataRepository.getInstance().fetchStudentMap(activityId,
 				schoolId, emValueCallBack);
 	}
 
-	public void fetchAssessRecord(String cursor, String activityId,
+	public void loadAssessRecords(String cursor, String activityId,
 			int pageSize, EMValueCallBack emValueCallBack) {
 
 		AssessDataRepository.getInstance().fetchAssessRecord(cursor,
 				activityId, pageSize, emValueCallBack);
 	}
 
-	public void loadStudentsCached(String stOrSch,
+	public void loadAssessContents(String stOrSch,
 			EMValueCallBack emValueCallBack) {
 
 		AssessDataRepository.getInstance().loadStudentsCached(stOrSch,
 				emValueCallBack);
 	}
 
-	public void fetchByBusinessName(String cursor, BusinessName businessName,
+	public void decodeBusinessData(String cursor, BusinessName businessName,
 			EMValueCallBack emValueCallBack) {
 
 		AssessDataRepository.getInstance().fetchByBusinessName(cursor,
 				businessName, emValueCallBack);
 	}
 
-	public void fetchActivityPage(String cursor, int pageIndex, int pageSize,
+	public void getLeaderPatrolRecords(String cursor, int pageIndex, int pageSize,
 			EMValueCallBack emValueCallBack) {
 
 		AssessDataRepository.getInstance().fetchActivityPage(cursor, pageIndex,
 				pageSize, emValueCallBack);
 	}
 
-	public void uploadItem(boolean success, Context context,
+	public void submitItem(boolean success, Context context,
 			String studentOrActivityId, SubmitStudentAssessItem item,
 			EMValueCallBack emValueCallBack) {
 
@@ -391,7 +391,7 @@ public class UserManager {
 				studentOrActivityId, item, emValueCallBack);
 	}
 
-	public void uploadList(boolean force, Context context, String activityId,
+	public void submitItems(boolean force, Context context, String activityId,
 			List<SubmitStudentAssessItem> items, EMValueCallBack emValueCallBack) {
 
 		AssessDataRepository.getInstance().uploadList(force, context,

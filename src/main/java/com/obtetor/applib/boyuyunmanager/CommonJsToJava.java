@@ -139,11 +139,11 @@ public class CommonJsToJava {
     public void selectPic(String divId) {
         if (!TextUtils.isEmpty(divId)) {
             Intent intent = new Intent();
-            // At most 6 pictures. The result returns to the activity under REQUEST_SELECT_PICTURE.
+            // At most 6 pictures. The result returns to the activity under REQUEST_FILE_PICK.
             intent.putExtra("intent_max_num", 6);
             intent.putExtra("divId", divId);
             intent.setClass(activity, SelectPictureActivity.class);
-            activity.startActivityForResult(intent, ApproveActivity.REQUEST_SELECT_PICTURE);// 可以传divId
+            activity.startActivityForResult(intent, ApproveActivity.REQUEST_FILE_PICK);// 可以传divId
         }
     }
 
@@ -151,8 +151,8 @@ public class CommonJsToJava {
     public void selectApprover() {
         Intent intent = new Intent();
         intent.setClass(activity, ApproverListActivity.class);
-        // The chosen approver returns to the activity under REQUEST_SELECT_APPROVER.
-        activity.startActivityForResult(intent, ApproveActivity.REQUEST_SELECT_APPROVER);
+        // The chosen approver returns to the activity under REQUEST_TEACHER.
+        activity.startActivityForResult(intent, ApproveActivity.REQUEST_TEACHER);
     }
 
     @JavascriptInterface
@@ -337,7 +337,7 @@ public class CommonJsToJava {
         }
     }
 
-    private void updateDayWheel(int year, int month) {
+    void updateDayWheel(int year, int month) {
         // Day labels are zero-padded to two digits, so 5 shows as "05".
         dayWheel.setAdapter(new NumericWheelAdapter(1, daysInMonth(year, month), "%02d"));
     }

@@ -2,9 +2,8 @@ package com.obtetor.applib.boyuyunmanager;
 
 import android.content.Context;
 
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.parser.AppHolder;
-import com.obtetor.chatui.ChatUiHelper;
 import com.obtetor.chatui.utils.CommonUtils;
 import com.obtetor.chatui.utils.LogUtils;
 
@@ -30,7 +29,7 @@ public class DataVerUpdateChecker {
 		String bN=businessName.toString();
 		// With network available, a business missing from the item map always reports that an
 		// update is needed, without asking the server.
-		boolean isIn=((ChatUiHelper)ChatHelper.getInstance()).getItemMap().containsKey(bN);
+		boolean isIn=((ChatHelper)ChatHelper.getInstance()).getItemMap().containsKey(bN);
 		LogUtils.logInfo(tag, "列表更新存在否"+isIn+">>"+bN);
 		if(CommonUtils.isNetworkAvailable(context)){
 			if (!isIn) {

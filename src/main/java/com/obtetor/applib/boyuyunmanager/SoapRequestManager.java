@@ -4,12 +4,11 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.listeners.StringCallback;
 import com.obtetor.applib.model.BusinessName;
 import com.obtetor.applib.parser.Settings;
 import com.obtetor.applib.parser.StringUtils;
-import com.obtetor.chatui.AppChatHelper;
 import com.obtetor.chatui.ObtetorApplication;
 import com.obtetor.chatui.ServerUrls;
 import com.obtetor.chatui.domain.MenuItem2;
@@ -77,7 +76,7 @@ public class SoapRequestManager{
 	}
 	
 	
-	public void getJoinedGroups(SoapResultCallback callback){
+	public void getGroups(SoapResultCallback callback){
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webGroupService: ServerUrls.devGroupService;
 		
 		String currentUserId = Settings.getInstance().getCurrentUserId();
@@ -89,7 +88,7 @@ public class SoapRequestManager{
 		sendSoapRequest("joinedGroups", ServerUrls.imNamespace, baseUrl, params, callback);
 	}
 	
-	public void getAllMembersByGroupId(String groupId, boolean inBlacklist, SoapResultCallback callback){
+	public void requestGroupMembers(String groupId, boolean inBlacklist, SoapResultCallback callback){
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webGroupService: ServerUrls.devGroupService;
 
 		if (TextUtils.isEmpty(groupId))
@@ -101,7 +100,7 @@ public class SoapRequestManager{
 		sendSoapRequest("getAllMembersByGroupId", ServerUrls.imNamespace, baseUrl, params, callback);
 	}
 	
-	public void getJoinedGroupMembers(SoapResultCallback callback){
+	public void getContactList(SoapResultCallback callback){
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webGroupService: ServerUrls.devGroupService;
 
 		String currentUserId = Settings.getInstance().getCurrentUserId();
@@ -113,7 +112,7 @@ public class SoapRequestManager{
 		sendSoapRequest("getJoinedGroupMembers", ServerUrls.imNamespace, baseUrl, params, callback);
 	}
 	
-	public void getBlackList(String groupId, SoapResultCallback callback){
+	public void getUserInfo(String groupId, SoapResultCallback callback){
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webUserService: ServerUrls.devUserService;
 
 		if (TextUtils.isEmpty(groupId))
@@ -124,12 +123,12 @@ public class SoapRequestManager{
 		sendSoapRequest("getBlackList", ServerUrls.imNamespace, baseUrl, params, callback);
 	}
 	
-	public void removeBlackList(String userName, SoapResultCallback callback){
+	public void removeFromBlacklist(String userName, SoapResultCallback callback){
 		modifyFriend(userName, "removeBlackList", callback);
 
 	}
 	
-	public void deleteUserFromGroup(String groupId, String userId, SoapResultCallback callback){
+	public void removeGroupMember(String groupId, String userId, SoapResultCallback callback){
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webGroupService: ServerUrls.devGroupService;
 
 		String currentUserId = Settings.getInstance().getCurrentUserId();
@@ -144,7 +143,7 @@ public class SoapRequestManager{
 		sendSoapRequest("deleteUserFromGroup", ServerUrls.imNamespace, baseUrl, params, callback);
 	}
 	
-	public void addBatchUserToGroup(String groupId, String userId, SoapResultCallback callback){
+	public void addGroupMembers(String groupId, String userId, SoapResultCallback callback){
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webGroupService: ServerUrls.devGroupService;
 		
 		String currUserId = Settings.getInstance().getCurrentUserId();
@@ -170,7 +169,7 @@ public class SoapRequestManager{
 		sendSoapRequest(methodName, ServerUrls.imNamespace, baseUrl, params, callback);
 	}
 	
-	public void getContactLists(int ownerId, String userId, SoapResultCallback callback){
+	public void getRoster(int ownerId, String userId, SoapResultCallback callback){
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webUserService: ServerUrls.devUserService;
 		
 		if (TextUtils.isEmpty(userId))
@@ -188,10 +187,18 @@ public class SoapRequestManager{
 		sendSoapRequest("getLastImage", ServerUrls.imNamespace, baseUrl, params, callback);
 	}
 
+	public void getSplashPicInfo(SoapResultCallback callback){
+		getLastImage(callback);
+	}
+
+	public void fetchSplashInfo(SoapResultCallback callback){
+		getLastImage(callback);
+	}
+
 	/**
 	 * 获取当前用户发布的动态列表
 	 */
-    public void getDynamicListForPublisher(int page, int rows, SoapResultCallback callback){
+    public void fetchDynamics(int page, int rows, SoapResultCallback callback){
     	String endPoint = Settings.getInstance().isNetModel()? ServerUrls.webJxtEndpoint : ServerUrls.devJxtEndpoint;
     	HashMap params = new HashMap();
     	if (testMode) {
@@ -207,7 +214,7 @@ public class SoapRequestManager{
     /**
      * 动态评价
      */
-    public void commentDynamic(String dynamicId, String toUserId, String content, SoapResultCallback callback){
+    public void sendComment(String dynamicId, String toUserId, String content, SoapResultCallback callback){
     	String endPoint = Settings.getInstance().isNetModel()? ServerUrls.webJxtEndpoint : ServerUrls.devJxtEndpoint;
     	HashMap params = new HashMap();
     	params.put("dynamicId", dynamicId);// 当前动态ID
@@ -240,7 +247,7 @@ public class SoapRequestManager{
     /******************************************************
      * Title:动态详情
      *******************************************************/
-    public void getDynamicDetail(String dynamicId, SoapResultCallback callback){
+    public void loadDynamicDetail(String dynamicId, SoapResultCallback callback){
     	String endPoint = Settings.getInstance().isNetModel()? ServerUrls.webJxtEndpoint : ServerUrls.devJxtEndpoint;
     	HashMap params = new HashMap();
     	params.put("dynamicId", dynamicId);// 当前动态ID
@@ -255,7 +262,7 @@ public class SoapRequestManager{
     /******************************************************
      * Title:根据groupId获取群组详情
      *******************************************************/
-    public void getGroupDetail(String groupId, SoapResultCallback callback){
+    public void requestGroupInfo(String groupId, SoapResultCallback callback){
     	String endPoint = Settings.getInstance().isNetModel()? ServerUrls.webGroupService : ServerUrls.devGroupService;
     	if (TextUtils.isEmpty(groupId))
     		return;
@@ -268,7 +275,7 @@ public class SoapRequestManager{
     /**
      * 发布通知
      */
-    public void addNotice(String curUserId, String courseId, String noticeType, String content,
+    public void submitScores(String curUserId, String courseId, String noticeType, String content,
     		String receiveClassIds, String pictures, SoapResultCallback callback){
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webJxtService: ServerUrls.devJxtService;
 		if (TextUtils.isEmpty(curUserId))
@@ -341,7 +348,7 @@ public class SoapRequestManager{
     /**
      * 删除群组
      */
-    public void deleteGroup(String groupId, SoapResultCallback callback){
+    public void dissolveGroup(String groupId, SoapResultCallback callback){
     	String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webGroupService: ServerUrls.devGroupService;
     	String ownerUserId = Settings.getInstance().getCurrentUserId();
 		if (TextUtils.isEmpty(groupId) || TextUtils.isEmpty(ownerUserId)) {
@@ -359,7 +366,7 @@ public class SoapRequestManager{
 	/**
 	 * 退出群组
 	 */
-	public void quitGroup(String groupId, SoapResultCallback callback) {
+	public void exitGroup(String groupId, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webGroupService: ServerUrls.devGroupService;
 
 		String userId = Settings.getInstance().getCurrentUserId();
@@ -376,7 +383,7 @@ public class SoapRequestManager{
 	}
 	
 	
-	public void updateCurrentInfo(final String userId, final byte[] avatar, final String avatar_type, final String nickname, final String sign, SoapResultCallback callback){
+	public void updateUserInfo(final String userId, final byte[] avatar, final String avatar_type, final String nickname, final String sign, SoapResultCallback callback){
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webUserService: ServerUrls.devUserService;
     	if (TextUtils.isEmpty(userId)){
     		return;
@@ -405,7 +412,7 @@ public class SoapRequestManager{
 	/**
      * 修改密码
      */
-    public void updatePassword(String oldPassword, String newPassword, SoapResultCallback callback){
+    public void changePassword(String oldPassword, String newPassword, SoapResultCallback callback){
     	String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webUserService: ServerUrls.devUserService;
 
     	String ownerUserId = Settings.getInstance().getCurrentUserId();
@@ -423,7 +430,7 @@ public class SoapRequestManager{
     }
 	
 	
-	public void addFriendSingle(String ownerUserId, String friendUserId, SoapResultCallback callback){
+	public void addContact(String ownerUserId, String friendUserId, SoapResultCallback callback){
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webUserService: ServerUrls.devUserService;
 
 		if (TextUtils.isEmpty(ownerUserId) || TextUtils.isEmpty(friendUserId))
@@ -443,7 +450,7 @@ public class SoapRequestManager{
      * @param rows
      * @param callback
      */
-    public void searchContacts(String keyword, int page, int rows, SoapResultCallback callback) {
+    public void searchUsers(String keyword, int page, int rows, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webUserService: ServerUrls.devUserService;
         if (TextUtils.isEmpty(keyword))
                 return;
@@ -456,6 +463,10 @@ public class SoapRequestManager{
 		sendSoapRequest("searchContacts", ServerUrls.imNamespace, baseUrl, params, callback);
         
     }
+
+    public void queryContacts(String keyword, int page, int rows, SoapResultCallback callback) {
+        searchUsers(keyword, page, rows, callback);
+    }
     
     /**
      * 搜索指定用户
@@ -463,7 +474,7 @@ public class SoapRequestManager{
      * @param userid
      * @param callback
      */
-    public void searchContactsByUserId(String userid, SoapResultCallback callback) {
+    public void requestUserInfo(String userid, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webUserService: ServerUrls.devUserService;
 		if (TextUtils.isEmpty(userid)||TextUtils.isEmpty(Settings.getInstance().getCurrentUserId())) {
 			return;
@@ -483,7 +494,7 @@ public class SoapRequestManager{
      * @param userName
      * @param callback
      */
-    public void searchContactsByUserName(String userName, SoapResultCallback callback) {
+    public void requestUser(String userName, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webUserService: ServerUrls.devUserService;
 		if (TextUtils.isEmpty(userName))
 			return;
@@ -496,7 +507,7 @@ public class SoapRequestManager{
         
     }
     
-	public void getAllKnowledgeByTchUserId(SoapResultCallback callback) {
+	public void requestKnowledgeItems(SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
 		String currentUserId = Settings.getInstance().getCurrentUserId();
@@ -514,7 +525,7 @@ public class SoapRequestManager{
 	
 	/**[获取当前用户所教的所有学生]
 	 */
-	public void getAllStusByTchUserId(SoapResultCallback callback) {
+	public void requestStudentList(SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 		String currentUserId = Settings.getInstance().getCurrentUserId();
 		if (TextUtils.isEmpty(currentUserId))
@@ -535,7 +546,7 @@ public class SoapRequestManager{
 	 * @param json
 	 * @param callback
 	 */
-	public void submitOrSaveLeaderCheck(boolean isLog, String currentUserId,
+	public void uploadAssessItems(boolean isLog, String currentUserId,
 			String json, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
@@ -558,7 +569,7 @@ public class SoapRequestManager{
     /**
 	 * 获取评估数据
 	 */
-	public void getAssessData(String currentUserId, String verify,
+	public void requestAssessRecord(String currentUserId, String verify,
 			SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
@@ -571,7 +582,7 @@ public class SoapRequestManager{
 	/**
 	 * 获取当前用户的课程和班级
 	 */
-	public void getCourseAndClass(SoapResultCallback callback) {
+	public void requestTeachClasses(SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 		String currentUserId = Settings.getInstance().getCurrentUserId();
 		if (TextUtils.isEmpty(currentUserId))
@@ -589,7 +600,7 @@ public class SoapRequestManager{
 	 * @param currentUserId 当前操作用户
 	 * @param callback
 	 */
-	public void getStudentAssessModel(String assessTarget, String currentUserId,
+	public void requestAssessModes(String assessTarget, String currentUserId,
 			SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
@@ -606,7 +617,7 @@ public class SoapRequestManager{
 	 * @param rows
 	 * @param callback
 	 */
-	public void getStudentAssessList(String currentUserId, int page, int rows,
+	public void requestPage(String currentUserId, int page, int rows,
 			SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
@@ -623,7 +634,7 @@ public class SoapRequestManager{
 	 * @param target 评估对象（dorm、class、student、classRoom），否则为评估活动id
 	 * @param callback
 	 */
-	public void getLeaderCheckOrAssessItem(String target, SoapResultCallback callback) {
+	public void requestAssessItemModes(String target, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
 		HashMap params = new HashMap();
@@ -642,7 +653,7 @@ public class SoapRequestManager{
 	/**
 	 * 获取班级座位表
 	 */
-	public void getClassSeatTable(String currentUserId, SoapResultCallback callback) {
+	public void requestClassSeatTable(String currentUserId, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
 		HashMap params = new HashMap();
@@ -654,11 +665,24 @@ public class SoapRequestManager{
 	 * 查询当前用户的评分数据
 	 * @param currentUserId
 	 */
-	public void getLeaderCheck(String currentUserId, SoapResultCallback callback) {
+	public void queryLeaderPatrol(String currentUserId, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
 		HashMap params = new HashMap();
 		params.put("currentUserId", currentUserId);
+		sendSoapRequest("getLeaderCheck", ServerUrls.studentNamespace, baseUrl, params, callback);
+	}
+
+	/**
+	 * 分页查询当前用户的评分数据（领导巡视）
+	 */
+	public void requestActivityPage(String currentUserId, int page, int rows, SoapResultCallback callback) {
+		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
+
+		HashMap params = new HashMap();
+		params.put("currentUserId", currentUserId);
+		params.put("page", page);
+		params.put("rows", rows);
 		sendSoapRequest("getLeaderCheck", ServerUrls.studentNamespace, baseUrl, params, callback);
 	}
 	
@@ -673,7 +697,7 @@ public class SoapRequestManager{
 	 * @param sendMail 状态
 	 * @param callback
 	 */
-	public void addAssessActivity(String currentUserId, String activityName,
+	public void submitScoresFlagged(String currentUserId, String activityName,
 			String remark, String formId, String start, String finish, boolean sendMail,
 			SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
@@ -695,7 +719,7 @@ public class SoapRequestManager{
 	 * 获取评估表模板
 	 * @param currentUserId 当前用户账号
 	 */
-	public void getAssessTemplate(String currentUserId, SoapResultCallback callback) {
+	public void requestUserById(String currentUserId, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
 		HashMap params = new HashMap();
@@ -710,7 +734,7 @@ public class SoapRequestManager{
 	 * @param businessName 当前卡片对应的功能
 	 * @param callback
 	 */
-	public void checkUpdateAssess(String lastUpdate, BusinessName businessName,
+	public void requestByBusinessName(String lastUpdate, BusinessName businessName,
 			SoapResultCallback callback) {
 		String currentUserId = Settings.getInstance().getCurrentUserId();
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
@@ -735,7 +759,7 @@ public class SoapRequestManager{
 			SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
-		Map itemMap = ((AppChatHelper) ChatHelper.getInstance()).getItemMap();
+		Map itemMap = ((ChatHelper) ChatHelper.getInstance()).getItemMap();
 		MenuItem2 item = (MenuItem2) itemMap.get(businessName);
 		String lastUpdate = item.getContent();
 		
@@ -745,6 +769,14 @@ public class SoapRequestManager{
 		params.put("businessName", businessName);
 		
 		sendSoapRequest("checkUpdateAssess", ServerUrls.studentNamespace, baseUrl, params, callback);
+	}
+
+	public void requestTableUpdate(String businessName, SoapResultCallback callback) {
+		checkUpdateAssessByBusinessName(businessName, callback);
+	}
+
+	public void checkBusinessUpdate(String businessName, SoapResultCallback callback) {
+		checkUpdateAssessByBusinessName(businessName, callback);
 	}
 	
 	/**
@@ -759,12 +791,16 @@ public class SoapRequestManager{
 		
 		sendSoapRequest("getPromptCount", ServerUrls.promptNamespace, baseUrl, params, callback);
 	}
+
+	public void fetchUnreadCounts(SoapResultCallback callback) {
+		getPromptCount(callback);
+	}
 	
 	/**
 	 * 查询日程数据
 	 * @param callback
 	 */
-	public void getSchedule(SoapResultCallback callback) {
+	public void requestSchedule(SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webTeacherService: ServerUrls.devTeacherService;
 
 		HashMap params = new HashMap();
@@ -777,7 +813,7 @@ public class SoapRequestManager{
 	 * @param currentId
 	 * @param actId
 	 */
-	public void sendNoticeToSomeBody(String currentId, String actId, SoapResultCallback callback){
+	public void submitAssess(String currentId, String actId, SoapResultCallback callback){
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
 		HashMap params = new HashMap();
@@ -793,7 +829,7 @@ public class SoapRequestManager{
 	 * @param activityId
 	 * @param callback
 	 */
-	public void deleteSubmitItem(String currentUserId, String studentId, String activityId, SoapResultCallback callback) {
+	public void submitAssessment(String currentUserId, String studentId, String activityId, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
 		HashMap params = new HashMap();
@@ -807,7 +843,7 @@ public class SoapRequestManager{
 	/**
 	 * 获取当前用户的所有审批人信息
 	 */
-	public void getApprovers(SoapResultCallback callback) {
+	public void getApproverList(SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webUserServiceUrl: ServerUrls.devUserServiceUrl;
 
 		HashMap params = new HashMap();
@@ -820,7 +856,7 @@ public class SoapRequestManager{
 	 * 知识点学习/获取知识点实践活动list
 	 * @param userId 
 	 */
-	public void listKnowledgeProcessActivity(String userId, int page, int row, SoapResultCallback callback) {
+	public void requestProcessActivities(String userId, int page, int row, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
 		if (TextUtils.isEmpty(userId))
@@ -839,7 +875,7 @@ public class SoapRequestManager{
 	 * @param userId
 	 * @param activityId
 	 */
-	public void listKnowledgeProcessExamine(String userId, String activityId, int row, int page, SoapResultCallback callback) {
+	public void requestKnowledgeDetail(String userId, String activityId, int page, int row, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
 		if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(activityId))
@@ -863,7 +899,7 @@ public class SoapRequestManager{
 	 * @param manager
 	 * @param callback
 	 */
-	public void saveKnowledgeProcessActivity(String activityName, String remark, 
+	public void sendAssessRequest(String activityName, String remark, 
 			boolean sendMail, String start, String finish, boolean manager, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
@@ -889,7 +925,7 @@ public class SoapRequestManager{
 	 * @param classId
 	 * @param callback
 	 */
-	public void submitKnowledge(String activityId, String datatArray,
+	public void submitKnowledgeCheck(String activityId, String datatArray,
 			String studentArray, String classId, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 		String userId = Settings.getInstance().getCurrentUserId();
@@ -908,12 +944,12 @@ public class SoapRequestManager{
 	}
 	
 	
-	public void fetchInBackground(final String userName, final String password, final StringCallback callback) {
+	public void login(final String userName, final String password, final StringCallback callback) {
 		LogUtils.logInfo(logTag, "sfq-->>:" + userName);
 		 new Thread(new Runnable() {  
 			 	@Override
 			 	public void run() {
-			 		callback.onSuccess(new String(userName + "~*#~" + password));
+			 		callback.onAccept(new String(userName + "~*#~" + password));
 			 	}
 		  }).start();  
 	}

@@ -7,13 +7,12 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.obtetor.applib.model.BusinessName;
-import com.obtetor.applib.model.ChatModel;
+import com.obtetor.applib.model.MessageNotifier;
 import com.obtetor.applib.model.DefaultHXSDKModel;
-import com.obtetor.applib.model.ExtraModel;
+import com.obtetor.applib.model.NotificationInfoProvider;
 import com.obtetor.applib.model.SettingsModel;
 import com.obtetor.applib.parser.AppHolder;
 import com.obtetor.applib.parser.Settings;
-import com.obtetor.chatui.ChatUiHelper;
 import com.obtetor.chatui.database.FriendDao;
 import com.obtetor.chatui.domain.PostItem;
 import com.obtetor.chatui.domain.User;
@@ -42,7 +41,7 @@ public abstract class ChatHelper {
     public SettingsModel appModel = null;
     private static ChatHelper instance = null;
     protected EMConnectionListener connectionListener = null;
-    protected ChatModel chatModel = null;
+    protected MessageNotifier chatModel = null;
     private boolean initialized = false;
     private boolean appInited = false;
     List<PostItem> contacts; 
@@ -83,7 +82,7 @@ public abstract class ChatHelper {
     }
 
     /**
-     * Each construction overwrites the singleton. fetchContacts casts it to ChatUiHelper, so the
+     * Each construction overwrites the singleton. fetchContacts casts it to com.obtetor.chatui.ChatHelper, so the
      * live instance must be one.
      */
     protected ChatHelper() {
@@ -248,7 +247,7 @@ public abstract class ChatHelper {
      * leading digit gives "#", e.g. "9lives" -> "#". Otherwise the first pinyin letter is
      * uppercased, and anything outside A-Z becomes "#".
      */
-    private static void assignSortLetter(String headerItem, User user) {
+    public static void assignSortLetter(String headerItem, User user) {
         String sortString;
 
         if (!TextUtils.isEmpty(user.getNick())) {
@@ -350,6 +349,24 @@ public abstract class ChatHelper {
         }
     }
 
+    public void addRosterListener(FlagListener l) {
+        if (l != null && !extraListeners.contains(l)) {
+            extraListeners.add(l);
+        }
+    }
+
+    public void removeRosterListener(FlagListener l) {
+        if (l != null) {
+            extraListeners.remove(l);
+        }
+    }
+
+    public void notifyRosterListeners(boolean done) {
+        for (FlagListener l : (List<FlagListener>) extraListeners) {
+            l.onStateChanged(done);
+        }
+    }
+
     /**
      * groupsSyncing is set by GroupSyncThread.run and cleared by GroupsResultCallback, not here.
      */
@@ -400,7 +417,7 @@ public abstract class ChatHelper {
     /**
      * cloudSyncing is set only when logged in, and only here.
      */
-    public void syncApproverInfo(EMCallBack cb) {
+    public void syncCloudData(EMCallBack cb) {
         if (EMChat.getInstance().isLoggedIn() && !cloudSyncing) {
             cloudSyncing = true;
             ApproverFetchThread asyncThread = new ApproverFetchThread(this, cb);
@@ -440,22 +457,26 @@ public abstract class ChatHelper {
                 new LogoutCallback(this, callback));
     }
 
-    protected ChatModel createChatModel() {
-        return new ChatModel();
+    protected MessageNotifier createChatModel() {
+        return new MessageNotifier();
     }
 
     protected abstract SettingsModel createAppModel();
 
-    protected ExtraModel createExtraModel() {
+    protected NotificationInfoProvider createExtraModel() {
         return null;
     }
 
-    public ChatModel getChatModel() {
+    public MessageNotifier getChatModel() {
         return chatModel;
     }
 
     public boolean isLoggedIn2() {
         return EMChat.getInstance().isLoggedIn();
+    }
+
+    public boolean isLoggedIn() {
+        return isLoggedIn2();
     }
 
     /**
@@ -497,7 +518,7 @@ public abstract class ChatHelper {
         String key = BusinessName.Roster.toString();
         // A stored Roster key means a roster update time exists, so the server is asked whether
         // the roster changed before anything is refetched.
-        boolean dataColumnExisted = ((ChatUiHelper) getInstance()).getItemMap()
+        boolean dataColumnExisted = ((com.obtetor.chatui.ChatHelper) getInstance()).getItemMap()
                 .containsKey(key);
         LogUtils.logWarn("HXSDKHelper", "联系人更新时间字段是否存储过" + dataColumnExisted);
 
@@ -541,9 +562,9 @@ public abstract class ChatHelper {
                     cb.onSuccess(list);
                 }
 
-                // Position 1 also persists the blacklist as synced.
+                // Position 1 also persists the roster as synced.
                 if (position == 1) {
-                    getAppModel().setBlacklistSynced(true);
+                    getAppModel().setRosterSynced(true);
 
                     blacklistSynced = true;
                     rosterSyncing = false;

@@ -24,7 +24,7 @@ class ContactFetchResponse implements SoapResultCallback {
         if (soapObject != null) {
             ResponseParser.parseStudentListAsync(soapObject.getProperty(0).toString(), new ContactSaveCallback(this));
         } else {
-            this.parent.helper.appModel.setContactsSynced(false);
+            this.parent.helper.appModel.setSandboxEnabled(false);
             this.parent.helper.sandboxEnabled = false;
             this.parent.helper.logoutPending = false;
             if (this.parent.callback != null) {

@@ -3,7 +3,6 @@ package com.obtetor.applib.chat;
 import android.text.TextUtils;
 
 import com.obtetor.applib.parser.ParseCallback;
-import com.obtetor.chatui.ChatUiHelper;
 import com.obtetor.chatui.domain.User;
 import com.obtetor.chatui.utils.CommonUtils;
 
@@ -62,8 +61,8 @@ class ContactListCallback implements ParseCallback {
                 }
             }
         }
-        ((ChatUiHelper) ChatHelper.getInstance()).setBlockedMap(schoolMap);
-        ((ChatUiHelper) ChatHelper.getInstance()).setUserMap(userMap);
+        ((com.obtetor.chatui.ChatHelper) ChatHelper.getInstance()).setBlockedMap(schoolMap);
+        ((com.obtetor.chatui.ChatHelper) ChatHelper.getInstance()).setUserMap(userMap);
         // The batch is saved first and then all users are read back, so the callback gets the
         // whole stored set, not only this batch.
         this.parent.view.saveFriends(new ArrayList(userMap.values()));

@@ -23,7 +23,7 @@ class ContactSaveCallback implements ParseCallback {
      */
     @Override
     public void onFailure(int i, String s) {
-        this.parent.parent.helper.appModel.setContactsSynced(true);
+        this.parent.parent.helper.appModel.setSandboxEnabled(true);
         this.parent.parent.helper.sandboxEnabled = true;
         this.parent.parent.helper.logoutPending = false;
         if (this.parent.parent.callback != null) {
@@ -38,7 +38,7 @@ class ContactSaveCallback implements ParseCallback {
         UserDao userDao = new UserDao(this.parent.context);
         // The flags and onSuccess follow only after saveUsersByFlag has returned.
         userDao.saveUsersByFlag(users, false);
-        this.parent.parent.helper.appModel.setContactsSynced(true);
+        this.parent.parent.helper.appModel.setSandboxEnabled(true);
         this.parent.parent.helper.sandboxEnabled = true;
         this.parent.parent.helper.logoutPending = false;
         if (this.parent.parent.callback != null) {

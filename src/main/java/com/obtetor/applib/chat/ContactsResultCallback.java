@@ -3,7 +3,6 @@ package com.obtetor.applib.chat;
 import android.content.Context;
 
 import com.obtetor.applib.parser.ParseCallback;
-import com.obtetor.chatui.ChatUiHelper;
 import com.obtetor.chatui.database.GroupDao;
 import com.obtetor.chatui.domain.PostItem;
 
@@ -86,11 +85,11 @@ class ContactsResultCallback implements ParseCallback {
 				}
 			}
 
-			((ChatUiHelper) ChatHelper.getInstance())
+			((com.obtetor.chatui.ChatHelper) ChatHelper.getInstance())
 					.setCustomGroupMap(group_common);
-			((ChatUiHelper) ChatHelper.getInstance()).setGroupMap(
+			((com.obtetor.chatui.ChatHelper) ChatHelper.getInstance()).setGroupMap(
 					group_class_room);
-			((ChatUiHelper) ChatHelper.getInstance())
+			((com.obtetor.chatui.ChatHelper) ChatHelper.getInstance())
 					.setOfficeGroupMap(group_office);
 
 			Context appContext = ChatHelper.getInstance()

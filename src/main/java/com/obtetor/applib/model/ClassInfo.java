@@ -1,6 +1,6 @@
 package com.obtetor.applib.model;
 
-public class ClassInfo {
+public class ClassInfo extends StatusResponse {
     private String label;
     private String code;
     private String[] tags;

@@ -335,4 +335,9 @@ public class DefaultHXSDKModel extends SettingsModel{
 		Settings.getInstance().setApproverSync(enable);
 	}
 
+	@Override
+	public void release() {
+		settingsCache.clear();
+	}
+
 }

@@ -9,7 +9,7 @@ public class ItemInfo {
     private String status;
     private int score;
     /**
-     * The constructor does not set rank, so it stays 0 until setRank(); the no-argument
+     * The constructor does not set rank, so it stays 0 until setStageIndex(); the no-argument
      * constructor also leaves score 0 and the strings null.
      */
     private int rank;
@@ -30,7 +30,7 @@ public class ItemInfo {
         return title;
     }
 
-    public void setRank(int rank) {
+    public void setStageIndex(int rank) {
         this.rank = rank;
     }
 
@@ -60,5 +60,13 @@ public class ItemInfo {
 
     public int getRank() {
         return rank;
+    }
+
+    public int getOrder() {
+        return rank;
+    }
+
+    public String getClassId() {
+        return summary;
     }
 }

@@ -33,6 +33,10 @@ public class RecordInfo {
         this.items = items;
     }
 
+    public void setClasses(List items) {
+        this.items = items;
+    }
+
     public String getTitle() {
         return title;
     }
@@ -43,6 +47,22 @@ public class RecordInfo {
 
     public List getItems() {
         return items;
+    }
+
+    public List getClassList() {
+        return items;
+    }
+
+    public String getId() {
+        return subtitle;
+    }
+
+    public String getCourseId() {
+        return subtitle;
+    }
+
+    public int getRank() {
+        return count;
     }
 
     /**

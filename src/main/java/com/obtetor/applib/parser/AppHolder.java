@@ -28,6 +28,18 @@ public class AppHolder {
 		return obtetorManager;
 	}
 
+	public SoapRequestManager getApiManager() {
+		return getObtetorManager();
+	}
+
+	public SoapRequestManager getUserManager() {
+		return getObtetorManager();
+	}
+
+	public SoapRequestManager getContactManager() {
+		return getObtetorManager();
+	}
+
 	public UserInfo getUserInfo() {
 		if(userInfo == null) {
 			userInfo = new UserInfo();

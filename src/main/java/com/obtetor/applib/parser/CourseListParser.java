@@ -1,11 +1,10 @@
 package com.obtetor.applib.parser;
 
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.model.BusinessName;
 import com.obtetor.applib.model.ItemInfo;
 import com.obtetor.applib.model.RecordInfo;
 import com.obtetor.applib.model.Stage;
-import com.obtetor.chatui.ChatUiHelper;
 import com.obtetor.chatui.domain.MenuItem2;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ final class CourseListParser implements Runnable {
                 MenuItem2 item2 = new MenuItem2();
                 item2.setUpdateTime(updateTime);
                 item2.setBusinessName(BusinessName.TeachClasses.toString());
-                ((ChatUiHelper) ChatHelper.getInstance()).saveItem(item2);
+                ((ChatHelper) ChatHelper.getInstance()).saveItem(item2);
 
                 JSONArray array = jsonObject.getJSONArray("rows");
                 List<RecordInfo> infos = new ArrayList<>();

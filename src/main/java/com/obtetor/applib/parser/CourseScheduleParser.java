@@ -1,6 +1,5 @@
 package com.obtetor.applib.parser;
 
-import com.obtetor.applib.helper.SdkHelper;
 import com.obtetor.applib.model.BusinessName;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.domain.Conversation;
@@ -39,7 +38,7 @@ final class CourseScheduleParser implements Runnable {
             MenuItem2 menuItem = new MenuItem2();
             menuItem.b(updateTime);
             menuItem.a(BusinessName.ScheduleCourseCell.toString());
-            ((ChatHelper) SdkHelper.getInstance()).saveItem(menuItem);
+            ((ChatHelper) ChatHelper.getInstance()).saveItem(menuItem);
 
             if (statusCode != null && statusCode.equals("200")) {
                 JSONArray rows = object.getJSONArray("rows");

@@ -3,10 +3,9 @@ package com.obtetor.applib.parser;
 import android.text.TextUtils;
 
 import com.obtetor.applib.R;
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.model.BusinessName;
 import com.obtetor.applib.model.KnowledgePoint2;
-import com.obtetor.chatui.ChatUiHelper;
 import com.obtetor.chatui.domain.MenuItem2;
 
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ final class KnowledgeListParser implements Runnable {
                 MenuItem2 item2 = new MenuItem2();
                 item2.setUpdateTime(updateTime);
                 item2.setBusinessName(BusinessName.KnowledgeItem.toString());
-                ((ChatUiHelper) ChatHelper.getInstance()).saveItem(item2);
+                ((ChatHelper) ChatHelper.getInstance()).saveItem(item2);
 
 
                 JSONArray jsonArray = jsonObject.getJSONArray("KnowledgeProcessExamine");

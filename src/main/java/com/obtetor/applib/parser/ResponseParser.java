@@ -469,6 +469,37 @@ public class ResponseParser {
     }
 
     /**
+     * Like parseGroupCreate without a group id: always answers with onSuccess, carrying the server
+     * status and message, or code "error" on a parse failure.
+     */
+    public static void parseResult(String json, ParseCallback callback) {
+        if (TextUtils.isEmpty(json)) {
+            return;
+        }
+
+        ClassInfo info = new ClassInfo();
+        try {
+            JSONObject json_obj = new JSONObject(json);
+            info.setCode(json_obj.getString("statusCode"));
+            info.setLabel(json_obj.getString("message"));
+        }
+        catch (JSONException e) {
+            info.setCode("error");
+            info.setLabel(e.toString());
+        }
+
+        callback.onSuccess(info);
+    }
+
+    public static void parseClassInfo(String json, ParseCallback callback) {
+        parseResult(json, callback);
+    }
+
+    public static void parseSplashInfo(String json, ParseCallback callback) {
+        parseImageInfo(json, callback);
+    }
+
+    /**
      * The image path is made absolute with the net-mode host. The server message is read but not
      * passed on: non-200 codes report the fixed text "failed".
      */
@@ -523,7 +554,7 @@ public class ResponseParser {
         new Thread(new ApproverListParser(json, callback)).start();
     }
 
-    public static void parseRunningTaskCount(String json, ParseCallback callback) {
+    public static void parsePageCount(String json, ParseCallback callback) {
         if(TextUtils.isEmpty(json)){
             // An empty response is reported as onFailure(404) with an empty message.
             callback.onFailure(404, "");

@@ -1,6 +1,5 @@
 package com.obtetor.applib.parser;
 
-import com.obtetor.applib.helper.SdkHelper;
 import com.obtetor.applib.model.BusinessName;
 import com.obtetor.chatui.ObtetorApplication;
 import com.obtetor.chatui.ChatHelper;
@@ -56,7 +55,7 @@ final class SeatTableParser implements Runnable {
                     MenuItem2 menuItem = new MenuItem2();
                     menuItem.b(updateTime);
                     menuItem.a(BusinessName.ClassSeatTable.toString());
-                    ((ChatHelper) SdkHelper.getInstance()).saveItem(menuItem);
+                    ((ChatHelper) ChatHelper.getInstance()).saveItem(menuItem);
                 }
 
 

@@ -14,6 +14,10 @@ public class Settings {
 	private static String groupsSyncedKey = "SHARED_KEY_SETTING_GROUPS_SYNCED"; 
 	private static String contactSyncedKey = "SHARED_KEY_SETTING_CONTACT_SYNCED";
 	private static String blacklistSyncedKey = "SHARED_KEY_SETTING_BALCKLIST_SYNCED";
+	private static String rosterSyncedKey = "SHARED_KEY_SETTING_ROSTER_SYNCED";
+	private static String currentUserGradeKey = "SHARED_KEY_CURRENTUSER_GRADE";
+	private static String currentUserSchoolKey = "SHARED_KEY_CURRENTUSER_SCHOOL";
+	private static String currentUserSignatureKey = "SHARED_KEY_CURRENTUSER_SIGNATURE";
 	private static String currentUserNickKey = "SHARED_KEY_CURRENTUSER_NICK";
 	private static String currentUserNameKey = "SHARED_KEY_CURRENTUSER_NAME";
 	private static String currentLoginUserNameKey = "SHARED_KEY_CURRENTLOGIN_USER_NAME";
@@ -155,6 +159,33 @@ public class Settings {
 		editor.putString(currentUserSignKey, nick);
 		editor.commit();
 	}
+	public void saveUserAvatar(String avatar){
+		setCurrentUserAvatar(avatar);
+	}
+	public void saveUserClass(String userClass){
+		setCurrentUserClass(userClass);
+	}
+	public void saveUserPhone(String phone){
+		setCurrentUserMobile(phone);
+	}
+	public void saveUserSign(String sign){
+		setCurrentUserSign(sign);
+	}
+	public void saveUserRole(String role){
+		setCurrentUserType(role);
+	}
+	public void saveUserGrade(String grade){
+		editor.putString(currentUserGradeKey, grade);
+		editor.commit();
+	}
+	public void saveUserSchool(String school){
+		editor.putString(currentUserSchoolKey, school);
+		editor.commit();
+	}
+	public void saveUserSignature(String signature){
+		editor.putString(currentUserSignatureKey, signature);
+		editor.commit();
+	}
 	public String getCurrentUserNick(){
 		return preferences.getString(currentUserNickKey, null);
 	}
@@ -283,6 +314,15 @@ public class Settings {
 
 	public boolean isGroupsSynced(){
 		return preferences.getBoolean(groupsSyncedKey, false);
+	}
+
+	public void setRosterSynced(boolean synced){
+		editor.putBoolean(rosterSyncedKey, synced);
+		editor.commit();
+	}
+
+	public boolean isRosterSynced(){
+		return preferences.getBoolean(rosterSyncedKey, false);
 	}
 
 	public void setWelcomePageShow(boolean show){

@@ -1,6 +1,6 @@
 package com.obtetor.applib.parser;
 
-import com.parse.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 public class StringUtils {
 

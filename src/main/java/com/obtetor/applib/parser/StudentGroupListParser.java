@@ -2,10 +2,9 @@ package com.obtetor.applib.parser;
 
 import android.text.TextUtils;
 
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.model.BusinessName;
 import com.obtetor.applib.model.SortableItem;
-import com.obtetor.chatui.ChatUiHelper;
 import com.obtetor.chatui.domain.MenuItem2;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ final class StudentGroupListParser implements Runnable {
                 MenuItem2 item2 = new MenuItem2();
                 item2.setUpdateTime(updateTime);
                 item2.setBusinessName(BusinessName.studentClassAndGroup.toString());
-                ((ChatUiHelper) ChatHelper.getInstance()).saveItem(item2);
+                ((ChatHelper) ChatHelper.getInstance()).saveItem(item2);
 
                 List<SortableItem> studentItems = new ArrayList<SortableItem>();
                 JSONArray array = jsonObject.getJSONArray("rows");

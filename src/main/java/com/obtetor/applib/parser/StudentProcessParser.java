@@ -1,8 +1,7 @@
 package com.obtetor.applib.parser;
 
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.model.BusinessName;
-import com.obtetor.chatui.ChatUiHelper;
 import com.obtetor.chatui.domain.Contact;
 import com.obtetor.chatui.domain.MenuItem2;
 
@@ -51,7 +50,7 @@ final class StudentProcessParser implements Runnable {
             MenuItem2 item2 = new MenuItem2();
             item2.setUpdateTime(updateTime);
             item2.setBusinessName(BusinessName.StudentProcessActivity.toString());
-            ((ChatUiHelper) ChatHelper.getInstance()).saveItem(item2);
+            ((ChatHelper) ChatHelper.getInstance()).saveItem(item2);
 
             boolean status = false;
             boolean state = false;

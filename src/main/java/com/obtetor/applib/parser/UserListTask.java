@@ -2,7 +2,6 @@ package com.obtetor.applib.parser;
 
 import android.text.TextUtils;
 
-import com.obtetor.applib.helper.AppHelper;
 import com.obtetor.applib.model.BusinessName;
 import com.obtetor.applib.model.UserType;
 import com.obtetor.chatui.ChatHelper;
@@ -52,7 +51,7 @@ final class UserListTask implements Runnable {
                     MenuItem2 menuItem = new MenuItem2();
                     menuItem.setContent(time);
                     menuItem.setTitle(BusinessName.Roster.toString());
-                    ((ChatHelper) AppHelper.getInstance()).saveItem(menuItem);
+                    ((ChatHelper) ChatHelper.getInstance()).saveItem(menuItem);
                 }
             }
 

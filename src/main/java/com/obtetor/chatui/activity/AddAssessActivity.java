@@ -22,7 +22,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obtetor.applib.helper.AppHelper;
 import com.obtetor.applib.model.StudentAssessTarget;
 import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ChatHelper;
@@ -127,7 +126,7 @@ public class AddAssessActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * Type 0 gives "2016.02.01", type 1 gives "2016-02-01", and any other type returns null.
 	 */
-	private String formatNow(int type) {
+	String formatNow(int type) {
 		String now = null;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA);
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
@@ -151,7 +150,7 @@ public class AddAssessActivity extends BaseActivity implements View.OnClickListe
 	 * 第一步：输入的字符串-->Date类型
 	 * 第二步：Date类型-->要输出的字符串类型
 	 */
-	private String normalizeDate(String date){
+	String normalizeDate(String date){
 		// Parsing and then formatting again pads the fields, so "2016-2-1" comes back as
 		// "2016-02-01".
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
@@ -165,7 +164,7 @@ public class AddAssessActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	//更新天
-	private void updateDayAdapter(int curYear, int curMonth) {
+	void updateDayAdapter(int curYear, int curMonth) {
 		// Rebuilds the day wheel so its last entry matches the chosen month, for example 1 to 29
 		// for month 2 of 2024.
 		NumericWheelAdapter the_days_after_this_month = new NumericWheelAdapter(
@@ -204,7 +203,7 @@ public class AddAssessActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@SuppressLint("ShowToast")
-	private void loadTemplates(final GridView gridView) {
+	void loadTemplates(final GridView gridView) {
 		// The knowledge-point flag given to the callback is worked out from assessTarget at call
 		// time.
 		loadingDialog = new LoadingDialog2(this);
@@ -217,11 +216,11 @@ public class AddAssessActivity extends BaseActivity implements View.OnClickListe
 		AssessTemplateCallback callback = new AssessTemplateCallback(this,
 				assessTarget != null && assessTarget.equals(StudentAssessTarget.知识点.toString())
 					, gridView) ;
-		((ChatHelper) AppHelper.getInstance()).getGroupManager()
+		((ChatHelper) ChatHelper.getInstance()).getGroupManager()
 				.getAssessTemplates(currentUserId, callback);
 	}
 
-	private void addLocalRecord(Contact contact) {
+	void addLocalRecord(Contact contact) {
 		List contacts = new ArrayList();
 		contacts.add(contact);
 		LogUtils.logDebug(TAG, "local size1:" + contacts.size());
@@ -234,11 +233,11 @@ public class AddAssessActivity extends BaseActivity implements View.OnClickListe
 
 		loadingDialog = new LoadingDialog2(this);
 		loadingDialog.setCancelable(false);
-		loadingDialog.setOnCancelListener(new LoadingCancelListener(this));
+		loadingDialog.setOnCancelListener(new AddAssessListener(this));
 		loadingDialog.setMessage(getString(R.string.submit_examInfo));
 
 		String currentUserId = Settings.getInstance().getCurrentUserId();
-		((ChatHelper) AppHelper.getInstance()).getGroupManager()
+		((ChatHelper) ChatHelper.getInstance()).getGroupManager()
 				.addAssess(currentUserId, contentText,timeText,category, startDate, endDate, single, new AddAssessCallback(this, contentText,timeText,startDate
 						,endDate,status));
 	}
@@ -255,7 +254,7 @@ public class AddAssessActivity extends BaseActivity implements View.OnClickListe
 
 		String currentUserId = Settings.getInstance().getCurrentUserId();
 
-		((ChatHelper) AppHelper.getInstance()).getGroupManager()
+		((ChatHelper) ChatHelper.getInstance()).getGroupManager()
 				.addPointAssess(text,timeText, single, startDate, endDate,force, new AddAssessCallback2(this,status, text));
 	}
 
@@ -364,7 +363,7 @@ public class AddAssessActivity extends BaseActivity implements View.OnClickListe
 				.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.dialog_live_bg));
 		popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-		popupWindow.setOnDismissListener(new AssessPopupDismissListener(this));
+		popupWindow.setOnDismissListener(new AssessDismissListener(this));
 	}
 
 	@SuppressLint("SimpleDateFormat")

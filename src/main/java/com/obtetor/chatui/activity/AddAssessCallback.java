@@ -64,7 +64,7 @@ class AddAssessCallback implements EMValueCallBack
 		item.setTag("id");
 		item.setVisible(false);
 		item.setOwnerId(assessTarget);
-		AddAssessActivity.saveAssessItem(activity, item);// 保存到数据库
+		activity.addLocalRecord(item);// 保存到数据库
 		// 判断跳向下一步
 		if (this.fromType == 0)
 			activity.finish();// 结束当前页

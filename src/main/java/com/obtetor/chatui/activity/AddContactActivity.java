@@ -38,7 +38,7 @@ public class AddContactActivity extends BaseActivity {
     int pageIndex = 1;
     private List placeholderItems = new ArrayList();
     List contacts = new ArrayList();
-    private String keyword;
+    String keyword;
 
     TextView hintView;
     private RelativeLayout emptyLayout;
@@ -74,7 +74,7 @@ public class AddContactActivity extends BaseActivity {
                 this));
         // The adapter gets the contacts list, and loading more is enabled from the start.
         contactAdapter = new UserListAdapter(this, contacts);
-        contactAdapter.setLoadMoreEnabled(true);
+        contactAdapter.setLoading(true);
         recyclerView.setAdapter(contactAdapter);
         refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swipe_layout);
         refreshLayout.setColorSchemeResources(
@@ -98,11 +98,11 @@ public class AddContactActivity extends BaseActivity {
                     "msg", hint));
 
         } else {
-            // A new search restarts paging at 1, calls c() on the current adapter, and sets
+            // A new search restarts paging at 1, notifies the current adapter, and sets
             // searching before the request goes out.
             pageIndex = 1;
             RecyclerView.Adapter adapter =recyclerView.getAdapter();
-            adapter.c();
+            adapter.notifyDataSetChanged();
             searching = true;
 
             final LoadingDialog2 loadingDialog = new LoadingDialog2(this);

@@ -29,12 +29,12 @@ class AddContactListCallback implements ParseCallback
     {
         new ArrayList();
         obj = (List)obj;
-        parent.activity.userList.clear();
+        parent.activity.contacts.clear();
         // Success needs a non-empty list whose first user has note "200".
         if(((List) (obj)).size() > 0 && ((User)((List) (obj)).get(0)).getNote().equals("200"))
         {
             parent.activity.runOnUiThread(new ShowProgressRunnable(this));
-            parent.activity.userList.addAll(((java.util.Collection) (obj)));
+            parent.activity.contacts.addAll(((java.util.Collection) (obj)));
         } else
         {
             parent.activity.runOnUiThread(new HideProgressErrorRunnable(this));

@@ -23,9 +23,9 @@ class AddContactLoadTask implements Runnable {
         // get(0) is read for the log.
         int total = owner.activity.contacts.size();
         LogUtils.logInfo(AddContactActivity.TAG, "kzm-debug-total:" + ((User) owner.activity.contacts.get(0)).getDepartment());
-        // Page size is 20, starting at startIndex. For example, with startIndex 40, rows 40 to 59
-        // are requested.
-        AppHolder.getInstance().getContactManager().queryContacts(owner.activity.keyword, owner.activity.startIndex, 20,
+        // Page size is 20; pageIndex is the next page to ask for
+        // (the first search asked for page 1).
+        AppHolder.getInstance().getContactManager().queryContacts(owner.activity.keyword, owner.activity.pageIndex, 20,
             new ContactQueryCallback(this, total));
     }
 }

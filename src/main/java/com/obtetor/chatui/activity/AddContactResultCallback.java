@@ -27,7 +27,7 @@ class AddContactResultCallback implements SoapResultCallback {
             ResponseParser.parseUsersInfo(soapobject.getProperty(0).toString(), false, new AddContactListCallback(this));
             return;
         } else {
-            if (activity.isRunning)
+            if (activity.searching)
                 activity.runOnUiThread(new HideProgressFailRunnable(this));
             return;
         }

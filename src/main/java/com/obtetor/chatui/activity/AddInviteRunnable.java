@@ -1,7 +1,6 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.applib.chat.ChatHelper;
-import com.obtetor.chatui.ChatUiHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.domain.InviteMessage;
 import com.obtetor.chatui.domain.User;
 import com.obtetor.chatui.utils.LogUtils;
@@ -29,9 +28,9 @@ class AddInviteRunnable implements  Runnable {
 	}
 	@Override
 			public void run() {
-				List<InviteMessage> oldMsgs = listener.activity.inviteMessageDao.getMessagesList();
+				List<InviteMessage> oldMsgs = listener.activity.inviteMessageDao.getInviteMessages();
 				Boolean isHave = false;
-				ChatUiHelper chatHelper = (ChatUiHelper) ChatHelper.getInstance();
+				ChatHelper chatHelper = (ChatHelper) ChatHelper.getInstance();
 				Map<String, User> userMaps = chatHelper.getUserMap();
 				if (userMaps != null) {
 					// A mapped user whose title equals the inviter counts as an existing friend.
@@ -49,7 +48,7 @@ class AddInviteRunnable implements  Runnable {
 					// are deleted so only the newest remains.
 					for (InviteMessage msg : oldMsgs) {
 						if (msg.getGroupName() == null && (msg.getFrom().equals(username))) {
-							listener.activity.inviteMessageDao.deleteMessage(username);
+							listener.activity.inviteMessageDao.removeInviteMessage(username);
 						}
 					}
 					InviteMessage finalMsg = new InviteMessage();

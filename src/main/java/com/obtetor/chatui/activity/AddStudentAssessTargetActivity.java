@@ -34,7 +34,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.obtetor.applib.helper.AppHelper;
 import com.obtetor.applib.model.BusinessName;
 import com.obtetor.applib.parser.AppUtils;
 import com.obtetor.applib.parser.Settings;
@@ -51,8 +50,8 @@ import com.obtetor.chatui.utils.CommonUtils;
 import com.obtetor.chatui.utils.LogUtils;
 import com.obtetor.chatui.utils.TitleBarUtils;
 import com.obtetor.chatui.utils.ToastUtils;
-import com.obtetor.chatui.utils.attachment.AttachmentStore;
-import com.obtetor.chatui.utils.attachment.ImageUploader;
+import com.obtetor.chatui.utils.upload.AttachmentStore;
+import com.obtetor.chatui.utils.upload.ImageUploader;
 import com.obtetor.chatui.widget.SeatTableView;
 import com.obtetor.chatui.widget.photoview.ImageAttachmentLayout;
 import com.obtetor.chatui.widget.seatTableView.gesture.SeatDragDetector;
@@ -340,17 +339,17 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         return groupType;
     }
 
-    private void deleteKeyValue(int id) {
+    void deleteKeyValue(int id) {
         Log.v(TAG, "删除所选键值：" + Integer.toString(id));
-        ((ChatHelper) AppHelper.getInstance()).getGroupManager().deleteSubmitItem(id);
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().deleteSubmitItem(id);
     }
 
-    private void removeAssessRecord(Context context, String currUserId, String serverId, String refId, int id) {
+    void removeAssessRecord(Context context, String currUserId, String serverId, String refId, int id) {
         loadingDialog.setLoadingMessage(getString(2131230798));
         loadingDialog.showLoading();
         SubmitResultCallback callback = new SubmitResultCallback(this, context, id);
-        ((ChatHelper) AppHelper.getInstance()).getGroupManager()
-                .revokeSubmitItem(context, currUserId, serverId, refId, callback);
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager()
+                .submitAssessment(context, currUserId, serverId, refId, callback);
     }
 
     /**
@@ -408,7 +407,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
     }
 
     private void uploadItem(SubmitStudentAssessItem item) {
-        ((ChatHelper) AppHelper.getInstance()).getGroupManager().updateSubmitItem(item);
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().updateSubmitItem(item);
     }
 
     /**
@@ -418,8 +417,8 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
      * @param businessName 业务标识名
      */
     private void loadSeatTable(String content, BusinessName businessName) {
-        ((ChatHelper) AppHelper.getInstance()).getGroupManager()
-                .decodeBusinessData(content, businessName, new SeatTableDecodeCallback(this));
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager()
+                .decodeBusinessData(content, businessName, new ClassRoomLoadCallback(this));
     }
 
     /**
@@ -437,14 +436,14 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
             // For classroom data, an empty classroom cache forces a fetch with update. Otherwise a
             // cached ClassSeatTable item is decoded directly, and the fetch is only a fallback
             // when that item is absent.
-            if (((ChatHelper) AppHelper.getInstance()).getClassRoomMap().isEmpty()) {
+            if (((ChatHelper) ChatHelper.getInstance()).getClassRoomMap().isEmpty()) {
                 String text = getString(2131231151);
                 loadingDialog.setLoadingMessage(text);
                 loadingDialog.showLoading();
                 loadStudentList(targetType, name, true);
             } else {
                 loadingDialog.dismissLoading();
-                Map itemMap = ((ChatHelper) AppHelper.getInstance()).getItemMap();
+                Map itemMap = ((ChatHelper) ChatHelper.getInstance()).getItemMap();
                 if (itemMap.containsKey(BusinessName.ClassSeatTable.toString())) {
                     Object value = itemMap.get(BusinessName.ClassSeatTable.toString());
                     loadSeatTable(((MenuItem2) value).getContent(),
@@ -460,7 +459,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
             // Other types load through loadGroups and StudentLoadCallback, without touching the
             // loading dialog here.
             StudentLoadCallback onLoaded = new StudentLoadCallback(this, targetType);
-            ((ChatHelper) AppHelper.getInstance()).getGroupManager().loadGroups(targetType, name, onLoaded);
+            ((ChatHelper) ChatHelper.getInstance()).getGroupManager().loadGroups(targetType, name, onLoaded);
         }
     }
 
@@ -472,12 +471,12 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
      * @param needUpdate 是否强制刷新
      */
     private void loadStudentList(String targetType, String name, boolean needUpdate) {
-        GroupFetchCallback callback = new GroupFetchCallback(this, targetType);
-        ((ChatHelper) AppHelper.getInstance()).getGroupManager()
+        NetworkLoadCallback callback = new NetworkLoadCallback(this, targetType);
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager()
                 .fetchGroups(targetType, name, needUpdate, callback);
     }
 
-    private void loadSeatInfo(String groupId, String year, String classId) {
+    void loadSeatInfo(String groupId, String year, String classId) {
         // All seat maps are cleared before the query, so switching class leaves no seats of the
         // previous class in them.
         seatIdList.clear();
@@ -556,7 +555,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
      */
     private void submitItem(boolean isDefault, Context context, String currUserId, SubmitStudentAssessItem item) {
         SyncResultCallback callback = new SyncResultCallback(this, context);
-        ((ChatHelper) AppHelper.getInstance()).getGroupManager().submitItem(isDefault, context, currUserId, item, callback);
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().submitItem(isDefault, context, currUserId, item, callback);
     }
 
     /**
@@ -566,7 +565,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
      * @param currUserId  当前用户ID
      * @param requestList 请求列表
      */
-    private void submitItems(boolean isDefault, Context context, String currUserId, List requestList) {
+    void submitItems(boolean isDefault, Context context, String currUserId, List requestList) {
         // A new dialog is built on every submit, replacing the previous reference in submitDialog.
         submitDialog = new LoadingDialog2(this);
         // The submit dialog cannot be dismissed by back or by an outside touch.
@@ -577,7 +576,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         submitDialog.showLoading();
         LogUtils.logDebug(TAG, "before submit");
         AssessSubmitCallback callback = new AssessSubmitCallback(this, context);
-        ((ChatHelper) AppHelper.getInstance()).getGroupManager().submitItems(isDefault, context, currUserId, requestList, callback);
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().submitItems(isDefault, context, currUserId, requestList, callback);
     }
 
     private int[] findSeatAt(MotionEvent event) {
@@ -663,7 +662,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         // For the default activity, contents are loaded by target type instead of activity id.
         String refId = isDefault ? assessTargetType : activityId;
         RoomLoadCallback callback = new RoomLoadCallback(this);
-        ((ChatHelper) AppHelper.getInstance()).getGroupManager().loadAssessContents(refId, callback);
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().loadAssessContents(refId, callback);
     }
 
     final void loadParentList(String groupType, String classId) {
@@ -761,7 +760,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
 
     private void submitAllItems(boolean isDefault, Context context, String currUserId, List requestList) {
         SyncStatusCallback callback = new SyncStatusCallback(this, context);
-        ((ChatHelper) AppHelper.getInstance()).getGroupManager().resubmitItems(isDefault, context, currUserId, requestList, callback);
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().uploadAllItems(isDefault, context, currUserId, requestList, callback);
     }
 
     private void updateEmptyView() {
@@ -1451,10 +1450,10 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                             if (!hasSubmitted(activityId, (String) childIdList.get(childIndex),
                                     ((Notice) contentList.get(contentIndex)).getId())) {
                                 // For dorms, only the attachments are uploaded here. The outcome
-                                // goes to AttachmentUploadCallback.
+                                // goes to SubmitResultCallback2.
                                 ImageUploader imageUploader = new ImageUploader();
                                 // 上传附件
-                                imageUploader.upload(this, AttachmentStore.images, new AttachmentUploadCallback(this));
+                                imageUploader.upload(this, AttachmentStore.images, new SubmitResultCallback2(this));
                             } else {
                                 String tips = getString(2131231256);
                                 ToastUtils.showShortToast(this, tips);

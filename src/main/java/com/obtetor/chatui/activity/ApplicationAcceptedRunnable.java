@@ -21,7 +21,7 @@ class ApplicationAcceptedRunnable implements Runnable {
 		// The conversation list refreshes only on tab 0, and the groups screen only when it is on
 		// top.
 		if (parent.activity.currentTabIndex == 0) {
-			parent.activity.conversationFragment.refresh();
+			parent.activity.conversationFragment.refreshConversations();
 		}
 		if (CommonUtils.getTopActivityName(parent.activity).equals(
 				GroupsActivity.class.getName())) {

@@ -16,9 +16,9 @@ class ApproveRoleRunnable implements Runnable {
         // Same choice as after login: network mode loads the approval list URL, otherwise the
         // development one.
         if (Settings.getInstance().isNetModel()) {
-            activity.loadApprovePage(ServerUrls.URL_APPROVE_USER_LIST);
+            activity.loadPage(ServerUrls.URL_APPROVE_USER_LIST);
         } else {
-            activity.loadApprovePage(ServerUrls.DEV_URL_APPROVE_USER_LIST);
+            activity.loadPage(ServerUrls.DEV_URL_APPROVE_USER_LIST);
         }
     }
 }

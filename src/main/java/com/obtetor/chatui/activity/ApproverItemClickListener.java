@@ -17,20 +17,20 @@ class ApproverItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Approver user = (Approver) activity.approverAdapter.getItem(position);
+        Approver user = (Approver) activity.adapter.getItem(position);
 
         // Type "0" marks a node with children: drill down, extend the breadcrumb text and path,
         // and clear the selection.
         if (user != null && user.getType() != null && user.getType().equals("0")) {
             // 如果还是上级节点则继续获取下级节点
-            activity.currentId = user.getId();
-            activity.loadApprovers(activity.currentId);
-            activity.pathText.append(user.getName() + " > ");
-            activity.approverAdapter.selection = null;
-            activity.pathList.add(user);
-            activity.approverAdapter.notifyDataSetChanged();
+            activity.rootId = user.getId();
+            activity.loadApprovers(activity.rootId);
+            activity.pathBuilder.append(user.getName() + " > ");
+            activity.adapter.filter = null;
+            activity.pathItems.add(user);
+            activity.adapter.notifyDataSetChanged();
 
-            activity.onPathChanged();
+            activity.updatePathBar();
         } else {
             // Any other type, including null, is a final pick. It returns the id and real name to
             // the caller.

@@ -80,7 +80,7 @@ public class ApproverListActivity extends BaseActivity {
         }
     }
 
-    private void loadApprovers(String id) {
+    void loadApprovers(String id) {
 
         // When isDebugEnabled() is false, no list is loaded. The shared LoadingDialog shows state
         // 1, and a reload retries with the same id.

@@ -63,7 +63,7 @@ public class AssessActivitys extends BaseActivity {
         recyclerView.setLayoutManager(manager);
 
         // set grid span
-        manager.a(new GridSpanSizeLookup(this, manager));
+        manager.setSpanSizeLookup(new GridSpanSizeLookup(this, manager));
 
         adapter.setListener(new AssessItemClickListener(this));
 

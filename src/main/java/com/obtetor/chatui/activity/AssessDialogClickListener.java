@@ -19,8 +19,8 @@ class AssessDialogClickListener implements android.view.View.OnClickListener {
      * receives this listener.
      */
     public void onClick(View view) {
-        if (activity.dialog != null)
-            activity.dialog.dismiss();
+        if (activity.popupWindow != null)
+            activity.popupWindow.dismiss();
         activity.runOnUiThread(new DateSelectRunnable(this));
     }
 }

@@ -24,7 +24,7 @@ class AssessItemClickListener implements OnItemClickListener {
         // Adapter positions are offset by one from items, so position 1 reads items[0].
         NamedIcon item = (NamedIcon) activity.items.get(position - 1);
         // When disabled, every entry only posts a tip to the UI thread.
-        if (activity.enabled) {
+        if (activity.isTeacher) {
             // Entries are matched by display name against AssessActivitysType names. A name that
             // matches none does nothing.
             if (item.getName().equals(AssessActivitysType.考核分析.toString())) {

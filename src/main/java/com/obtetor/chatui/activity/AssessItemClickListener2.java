@@ -26,7 +26,7 @@ class AssessItemClickListener2 implements AdapterView.OnItemClickListener {
         String str = (String) this.adapter.getItem(position);
         this.textView.setText(str);
         // A string absent from codeMap sets selectedCode to null.
-        this.activity.selectedCode = (String) this.activity.codeMap.get(str);
+        this.activity.category = (String) this.activity.extras.get(str);
         // AssessDismissListener sets popupWindow to null after a dismiss, so it may already be
         // gone.
         if (this.activity.popupWindow != null)

@@ -10,6 +10,6 @@ class AssessRecordHideLoadingRunnable implements Runnable {
     @Override
     public void run() {
         // Hides the loading view on the UI thread, whatever the outcome.
-        owner.activity.loadingView.hide();
+        owner.activity.loadingDialog.hide();
     }
 }

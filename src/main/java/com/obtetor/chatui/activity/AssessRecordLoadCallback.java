@@ -38,16 +38,16 @@ class AssessRecordLoadCallback implements EMValueCallBack {
             // Values are appended in insertion order; values grows across calls until a refresh
             // clears it.
             for (Map.Entry<?, ?> entry : map.entrySet()) {
-                activity.values.add(entry.getValue());
+                activity.cachedRecords.add(entry.getValue());
             }
-            List items = activity.loadPage(type, activity.values);
+            List items = activity.paginate(type, activity.cachedRecords);
             if (items != null) {
-                activity.records.addAll(items);
+                activity.recordList.addAll(items);
                 activity.runOnUiThread(new RemoveFooterRunnable(this));
             } else {
                 activity.runOnUiThread(new ShowFooterRunnable(this));
             }
-            Log.v(StudentAssessRecordActivity.TAG, "\u6d3b\u52a8\u6570\u636e\u603b\u5927\u5c0f" + activity.records.size());
+            Log.v(StudentAssessRecordActivity.TAG, "\u6d3b\u52a8\u6570\u636e\u603b\u5927\u5c0f" + activity.recordList.size());
             activity.runOnUiThread(new NotifyDataRunnable(this));
         }
     }

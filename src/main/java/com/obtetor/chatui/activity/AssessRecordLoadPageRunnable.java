@@ -15,19 +15,19 @@ class AssessRecordLoadPageRunnable implements Runnable {
         // Cleared first so a later scroll can queue the next page.
         owner.loading = false;
         // The old size is the index of the first added item.
-        int position = owner.activity.records.size();
+        int position = owner.activity.recordList.size();
 
-        List items = owner.activity.loadPage(++owner.activity.page, owner.activity.values);
+        List items = owner.activity.paginate(++owner.activity.pageNumber, owner.activity.cachedRecords);
         if (items != null) {
-            owner.activity.records.addAll(items);
+            owner.activity.recordList.addAll(items);
         } else {
             // Rolls the page back so the same page is asked for again. Page 3 requests 4, and a
             // null reply returns it to 3.
-            owner.activity.page--;
-            owner.activity.footerAdapter.setLoading(false);
-            owner.activity.footerAdapter.setFooterState(false, true);
+            owner.activity.pageNumber--;
+            owner.activity.adapter.setLoading(false);
+            owner.activity.adapter.setLoadingAndFooter(false, true);
         }
-        owner.activity.refreshLayout.setRefreshing(false);
+        owner.activity.swipeRefresh.setRefreshing(false);
         owner.activity.runOnUiThread(new AssessRecordUpdateRunnable(this, position));
     }
 }

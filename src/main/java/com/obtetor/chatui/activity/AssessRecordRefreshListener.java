@@ -11,14 +11,14 @@ class AssessRecordRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public void onRefresh() {
-        activity.footerAdapter.setFooterState(true, false);
+        activity.adapter.setLoadingAndFooter(true, false);
         // Loaded results are appended, so both lists are cleared and paging restarts at 1 to avoid
         // duplicates.
-        activity.records.clear();
-        activity.values.clear();
-        activity.page = 1;
-        activity.loadRecords(activity.keyword, activity.page);
+        activity.recordList.clear();
+        activity.cachedRecords.clear();
+        activity.pageNumber = 1;
+        activity.loadRecords(activity.activityId, activity.pageNumber);
         // Stops the spinner at once, without waiting for the load.
-        activity.refreshLayout.setRefreshing(false);
+        activity.swipeRefresh.setRefreshing(false);
     }
 }

@@ -14,12 +14,12 @@ class AssessRecordScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Loads the next page only while scrolling with dy > 0, with no load queued and more
-        // available. With 10 records, l() must exceed 8.
-        if (scrolling && !loading && activity.footerAdapter.hasMore() && activity.layoutManager.l() > activity.records.size() - 2) {
-            activity.footerAdapter.setLoading(true);
+        // available. With 10 records, the last visible position must exceed 8.
+        if (scrolling && !loading && activity.adapter.isLoading() && activity.layoutManager.findLastVisibleItemPosition() > activity.recordList.size() - 2) {
+            activity.adapter.setLoading(true);
             loading = true;
             // loading stays set until the delayed runnable starts.
-            activity.refreshLayout.postDelayed(new AssessRecordLoadPageRunnable(this), 1000L);
+            activity.swipeRefresh.postDelayed(new AssessRecordLoadPageRunnable(this), 1000L);
         }
     }
 

@@ -12,7 +12,7 @@ class AssessRecordUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Notifies from the old size onward; this runs even when the page came back null.
-        owner.owner.activity.adapter.notifyItemsInserted(position);
-        owner.owner.activity.footerAdapter.notifyDataChanged();
+        owner.owner.activity.adapter.notifyItemRangeInserted(position, owner.owner.activity.recordList.size() - position);
+        owner.owner.activity.adapter.notifyDataSetChanged();
     }
 }

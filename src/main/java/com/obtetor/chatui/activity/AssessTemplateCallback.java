@@ -42,42 +42,42 @@ class AssessTemplateCallback implements EMValueCallBack {
 				// templateIds.
 				if (selectedOnly) {
 					if (tmp.equals(StudentAssessTarget.知识点.toString())) {
-						activity.checkedStates.add(false);
-						activity.templateNames.add(json_temp.getString("name"));
-						activity.templateIds.put(json_temp.getString("name"),
+						activity.records.add(false);
+						activity.options.add(json_temp.getString("name"));
+						activity.extras.put(json_temp.getString("name"),
 								json_temp.getString("id"));
 					}
 				} else {
 					if (!tmp.equals(StudentAssessTarget.知识点.toString())) {
-						activity.checkedStates.add(false);
-						activity.templateNames.add(json_temp.getString("name"));
-						activity.templateIds.put(json_temp.getString("name"),
+						activity.records.add(false);
+						activity.options.add(json_temp.getString("name"));
+						activity.extras.put(json_temp.getString("name"),
 								json_temp.getString("id"));
 					}
 				}
 			}
-			activity.templateNameArray = activity.templateNames.toArray(new String[0]);
-			activity.checkedArray = activity.checkedStates.toArray(new Boolean[0]);
-			for (int i = 0; i < activity.checkedArray.length; i++) {
+			activity.labels = (String[]) activity.options.toArray(new String[0]);
+			activity.checkedFlags = (Boolean[]) activity.records.toArray(new Boolean[0]);
+			for (int i = 0; i < activity.checkedFlags.length; i++) {
 				Map<String, Object> map = new HashMap<String, Object>();
-				map.put("selected", activity.checkedArray[i]);
-				map.put("text", activity.templateNameArray[i]);
+				map.put("selected", activity.checkedFlags[i]);
+				map.put("text", activity.labels[i]);
 				activity.gridItems.add(map);
 			}
 			// This runs after gridItems is built, so the grid map for item 0 keeps selected=false;
-			// only checkedArray[0] and selectedTemplateId change.
-			if (activity.checkedArray.length > 0) {
-				activity.checkedArray[0] = true;
-				activity.selectedTemplateId = activity.templateIds.get(activity.templateNames.get(0));
+			// only checkedFlags[0] and category change.
+			if (activity.checkedFlags.length > 0) {
+				activity.checkedFlags[0] = true;
+				activity.category = (String) activity.extras.get(activity.options.get(0));
 			}
-			activity.runOnUiThread(new TemplatesLoadedRunnable(this));
+			activity.runOnUiThread(new TemplateSizeLogTask(this));
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		// Runs whether parsing worked or threw; a JSONException skips TemplatesLoadedRunnable and
+		// Runs whether parsing worked or threw; a JSONException skips TemplateSizeLogTask and
 		// can leave the lists partly filled.
-		activity.runOnUiThread(new TemplatesFinishedRunnable(this));
+		activity.runOnUiThread(new ShowDialogTask(this));
 		activity.loadingDialog.dismiss();
 	}
 
@@ -85,7 +85,7 @@ class AssessTemplateCallback implements EMValueCallBack {
 	public void onError(int i, String s) {
 		// The dialog is dismissed before the error runnable is posted.
 		activity.loadingDialog.dismiss();
-		activity.runOnUiThread(new TemplatesErrorRunnable(this));
+		activity.runOnUiThread(new KnowledgePointsTabsSetupTask(this));
 	}
 
 	@Override

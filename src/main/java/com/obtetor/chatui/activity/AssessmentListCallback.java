@@ -2,7 +2,6 @@ package com.obtetor.chatui.activity;
 
 import com.easemob.EMValueCallBack;
 
-import com.obtetor.applib.helper.BaseSdkHelper;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.database.ChatDatabaseDao;
 import com.obtetor.chatui.domain.Contact;
@@ -36,8 +35,8 @@ class AssessmentListCallback implements EMValueCallBack {
         activity.runOnUiThread(new HideEmptyViewTask(this));
         // On refresh, load-more is turned back on and listeners get "assess_change".
         if (refresh) {
-            activity.adapter.setLoadMoreState(true, false);
-            ((ChatHelper) BaseSdkHelper.getInstance()).notifyChange("assess_change");
+            activity.adapter.setState(true, false);
+            ((ChatHelper) ChatHelper.getInstance()).notifyChange("assess_change");
         }
         if (pairs != null) {
             Iterator it = pairs.entrySet().iterator();
@@ -48,7 +47,7 @@ class AssessmentListCallback implements EMValueCallBack {
             }
             // Walks the whole data list, not just the new batch, and leaves pinned entries
             // untouched. An unpinned entry is visible only if the activity contains its name, and
-            // each entry is saved.
+            // each entry is stored through submitRecord.
             for (int i = 0; i < activity.dataList.size(); i++) {
                 if (!((Contact) activity.dataList.get(i)).isPinned()) {
                     if (!activity.containsAssessment(((Contact) activity.dataList
@@ -57,11 +56,11 @@ class AssessmentListCallback implements EMValueCallBack {
                                 .get(i)).setVisible(false);
                         ((Contact) activity.dataList
                                 .get(i)).setPinned(false);
-                        activity.saveAssessment((Contact) activity.dataList.get(i));
+                        activity.submitRecord((Contact) activity.dataList.get(i));
                     } else {
                         ((Contact) activity.dataList
                                 .get(i)).setVisible(true);
-                        activity.saveAssessment((Contact) activity.dataList.get(i));
+                        activity.submitRecord((Contact) activity.dataList.get(i));
                     }
 
                 }
@@ -72,7 +71,7 @@ class AssessmentListCallback implements EMValueCallBack {
                     .loadStudentAssessUpToPage(
                             classId);
             // The list is replaced by stored rows, so the batch added above counts only through
-            // what saveAssessment stored.
+            // what submitRecord stored.
             activity.dataList.clear();
             Iterator it1 = pairss.entrySet().iterator();
             while (it1.hasNext()) {

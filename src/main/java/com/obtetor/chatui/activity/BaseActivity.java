@@ -105,7 +105,7 @@ public class BaseActivity extends FragmentActivity {
 					activity.getResources().getString(
 							R.string.dialog_title_show_2), activity
 							.getResources().getString(R.string.btn_cancel),
-					new UpdateDialogClickListener(this, URL, context));
+					new UpdateApkClickListener(this, URL, context));
 			activity.updateDialog.setCancelable(true);
 			activity.updateDialog.show();
 		}

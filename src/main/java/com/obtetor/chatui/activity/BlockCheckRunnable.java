@@ -21,7 +21,7 @@ class BlockCheckRunnable implements Runnable
         // dialog still closes.
         try {
             Log.v(GroupDetailsActivity.TAG, "xyz-groupId:" + activity.groupId);
-            activity.group.setBlockState("isBlock");
+            activity.group.setRemark("isBlock");
             GroupDbHelper.saveEntity(activity.group);
             activity.runOnUiThread(new ShowBlockedContentRunnable(this));
         }

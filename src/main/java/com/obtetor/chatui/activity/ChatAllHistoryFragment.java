@@ -101,10 +101,10 @@ public class ChatAllHistoryFragment extends Fragment implements
 					} else if (conversation.getType() == com.easemob.chat.EMConversation.EMConversationType.GroupChat
 							&& (((com.obtetor.chatui.ChatHelper) ChatHelper
 									.getInstance()).findGroup(conversation
-									.getUserName()).getBlockStatus() != null)
+									.getUserName()).getRemark() != null)
 							&& (((com.obtetor.chatui.ChatHelper) ChatHelper
 									.getInstance()).findGroup(conversation
-									.getUserName()).getBlockStatus()
+									.getUserName()).getRemark()
 									.equals("isBlock"))) {
 						EMChatManager.getInstance()
 								.getConversation(conversation.getUserName())
@@ -149,7 +149,7 @@ public class ChatAllHistoryFragment extends Fragment implements
 				TAG);
 		int height = popupAnchor.getHeight()
 				+ CommonUtils.getStatusBarHeight();
-		popupMenu.showAtLocation(getActivity()
+		popupMenu.showAtLocation((View) getActivity()
 				.findViewById(R.id.popupAnchor), Gravity.RIGHT
 				| Gravity.TOP, 0, height);
 	}
@@ -199,7 +199,7 @@ public class ChatAllHistoryFragment extends Fragment implements
 		this.searchEdit.setHint(strSearch);
 		this.clearButton = ((ImageButton) getView().findViewById(
 				R.id.search_clear));
-		this.searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+		this.searchEdit.addTextChangedListener(new ConversationSearchWatcher(this));
 		this.clearButton.setOnClickListener(new SearchClearClickListener(this));
 
 		localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());

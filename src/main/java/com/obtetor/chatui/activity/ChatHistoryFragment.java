@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obtetor.applib.helper.BaseChatHelper;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.adapter.ConversationAdapter;
@@ -58,7 +57,7 @@ public class ChatHistoryFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 		inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		emptyTextView = (TextView) container.findViewById(R.id.search_empty_view);
-		contacts = ((ChatHelper) BaseChatHelper.getInstance()).getUserMap();
+		contacts = ((ChatHelper) ChatHelper.getInstance()).getUserMap();
 		listView = (ListView) getView().findViewById(R.id.list);
 		
 		adapter = new ConversationAdapter(getActivity(),1, loadConversations());

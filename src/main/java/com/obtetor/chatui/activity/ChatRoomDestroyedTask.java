@@ -14,7 +14,7 @@ class ChatRoomDestroyedTask implements Runnable {
     public void run() {
         if (listener.activity.adapter != null) {
             listener.activity.adapter.notifyDataSetChanged();
-            listener.activity.onNotify();
+            listener.activity.loadChatRooms();
         }
     }
 }

@@ -21,7 +21,7 @@ class ChatRoomScrollListener implements AbsListView.OnScrollListener {
             // The last index is the count minus one; with 20 rows it is 19. isLoading prevents a
             // second request while one is running.
             if (activity.isFirstLoad && !activity.isLoading && visiblelastindex == activity.listView.getCount() - 1) {
-                activity.onNotify();
+                activity.loadChatRooms();
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.applib.controller.SdkHelper;
 import com.obtetor.chatui.ChatHelper;
 import com.easemob.EMValueCallBack;
 
@@ -20,7 +19,7 @@ class ClassRoomLoadCallback implements EMValueCallBack {
     public void handleClassRooms(Map map) {
         // The list is rebuilt from the whole merged map, so it is cleared first.
         activity.parentDataList.clear();
-        Map tmpMap = ((ChatHelper) SdkHelper.getInstance()).getClassRoomMap();
+        Map tmpMap = ((ChatHelper) ChatHelper.getInstance()).getClassRoomMap();
         tmpMap.putAll(map);
         if (tmpMap != null) {
             Iterator iterator = tmpMap.entrySet().iterator();
@@ -36,7 +35,7 @@ class ClassRoomLoadCallback implements EMValueCallBack {
     public void onError(int c, String s) {
         // On error, the cached map alone fills the list and the grand list still loads, then a
         // failure toast is shown.
-        Map tmpMap = ((ChatHelper) SdkHelper.getInstance()).getClassRoomMap();
+        Map tmpMap = ((ChatHelper) ChatHelper.getInstance()).getClassRoomMap();
         if (tmpMap != null) {
             Iterator iterator = tmpMap.entrySet().iterator();
             while (iterator.hasNext()) {

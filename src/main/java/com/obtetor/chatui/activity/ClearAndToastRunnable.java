@@ -17,7 +17,7 @@ class ClearAndToastRunnable implements Runnable{
     public void run() {
         // Clears the assessment input before the success toast. Both touch views, so this must run
         // on the UI thread.
-        addAssessCallback.activity.assessInput.clear();
+        addAssessCallback.activity.contentEdit.getText().clear();
         ToastUtils.showLongToast(addAssessCallback.activity,
                 addAssessCallback.activity.getString(R.string.send_successful));
 

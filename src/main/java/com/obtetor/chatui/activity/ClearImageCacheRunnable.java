@@ -1,6 +1,6 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.chatui.utils.attachment.AttachmentStore;
+import com.obtetor.chatui.utils.upload.AttachmentStore;
 import com.obtetor.chatui.widget.photoview.ImageAttachmentLayout;
 
 //清空已选图片并刷新图片列表

@@ -15,8 +15,8 @@ class ClearSearchClickListener implements View.OnClickListener {
         // 清空搜索框文本
         activity.searchEdit.getText().clear();
         // Drops any empty-result hint left by an earlier search.
-        activity.listContainer.removeView(activity.emptyView);
-        activity.hideSoftKeyboard();
+        activity.container.removeView(activity.emptyView);
+        activity.hideSoftInput();
 
     }
 }

@@ -19,7 +19,7 @@ class CommentListCallback implements ParseCallback {
     public void onSuccess(Object result) {
         // Queued before 1, so the refresh toast (9) is handled while refreshing is still set; that
         // first message clears it.
-        if (activity.refreshing) {
+        if (activity.needRefresh) {
             activity.handler.sendEmptyMessage(9);
         }
         // Assigned before message 1 is sent, so the handler reads the new list. A non-ArrayList

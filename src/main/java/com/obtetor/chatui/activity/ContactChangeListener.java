@@ -1,13 +1,12 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.parser.AppHolder;
 import com.obtetor.applib.parser.ResponseParser;
-import com.obtetor.chatui.ChatUiHelper;
 import com.obtetor.chatui.domain.InviteMessage;
 import com.obtetor.chatui.domain.User;
 import com.obtetor.chatui.utils.LogUtils;
-import com.obtetor.chatui.utils.UserUtils;
+import com.obtetor.chatui.utils.UserDisplayUtils;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactListener;
 
@@ -26,7 +25,7 @@ class ContactChangeListener implements EMContactListener {
 	public void onContactAdded(List<String> usernameList) {
 		LogUtils.logWarn(MainActivity.TAG, "sfq--保存增加的联系人");
 		// 保存增加的联系人
-		Map<String, User> users = ((ChatUiHelper) ChatHelper.getInstance()).getUserMap();
+		Map<String, User> users = ((ChatHelper) ChatHelper.getInstance()).getUserMap();
 		// 增加的联系人
 		final Map<String, User> newUsers = new HashMap<String, User>();
 
@@ -42,16 +41,16 @@ class ContactChangeListener implements EMContactListener {
 	public void onContactDeleted(final List<String> usernameList) {
 		// 被删除
 		LogUtils.logInfo(MainActivity.TAG, "sfq-receiveonContactDeleted");
-		Map<String, User> users = ((ChatUiHelper) ChatHelper.getInstance()).getUserMap();
+		Map<String, User> users = ((ChatHelper) ChatHelper.getInstance()).getUserMap();
 		for (String username : usernameList) {
 			//获取User
-			User user = UserUtils.findUserByUsername(username);
+			User user = UserDisplayUtils.findUserByUsername(username);
 			// Removed from memory, then from the contact and invite tables. The conversation is
 			// looked up by title, not by username.
 			users.remove(user.getUsername());
 
-			activity.userDao.deleteContact(user.getUsername());
-			activity.inviteMessageDao.deleteMessage(user.getUsername());
+			activity.userDao.removeUser(user.getUsername());
+			activity.inviteMessageDao.removeInviteMessage(user.getUsername());
 			// 将与被删除人的消息标记为已读
 			EMChatManager.getInstance().getConversation(user.getTitle()).markAllMessagesAsRead();
 		}
@@ -63,14 +62,14 @@ class ContactChangeListener implements EMContactListener {
 	public void onContactInvited(String username, String reason) {
 		LogUtils.logWarn(MainActivity.TAG, "sfq--getinviteMsg");
 		// An invitation whose name equals the current user's title is ignored.
-		if(!((ChatUiHelper) ChatHelper.getInstance()).getGroupManager().getCurrentUser().getTitle().equals(username)) {
+		if(!((ChatHelper) ChatHelper.getInstance()).getGroupManager().getCurrentUser().getTitle().equals(username)) {
 			handleInvite(username, reason);
 		}
 	}
 
 	@Override
 	public void onContactAgreed(String username) {
-		List<InviteMessage> msgs = activity.inviteMessageDao.getMessagesList();
+		List<InviteMessage> msgs = activity.inviteMessageDao.getInviteMessages();
 		// If any stored invite message comes from this user, the agreement is dropped.
 		for (InviteMessage inviteMessage : msgs) {
 			if (inviteMessage.getFrom().equals(username)) {

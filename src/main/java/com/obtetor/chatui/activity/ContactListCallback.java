@@ -29,7 +29,7 @@ class ContactListCallback implements ParseCallback {
         new ArrayList();
         obj = (List) obj;
         if (((List) (obj)).size() > 0 && ((User) ((List) (obj)).get(0)).getNote().equals("200")) {
-            parent.outer.owner.activity.userList.addAll(((java.util.Collection) (obj)));
+            parent.outer.owner.activity.contacts.addAll(((java.util.Collection) (obj)));
             //加1页
             parent.outer.owner.activity.pageIndex++;
         } else {
@@ -39,9 +39,9 @@ class ContactListCallback implements ParseCallback {
         parent.outer.owner.activity.refreshLayout.setRefreshing(false);
         // The first user's department is parsed as a count, and once userList exceeds it the load
         // state is set. parseInt throws on non-numeric text.
-        if (!parent.outer.owner.activity.userList.isEmpty()
-                && parent.outer.owner.activity.userList.size() > Integer.parseInt(((User) parent.outer.owner.activity.userList.get(0)).getDepartment()))
-            parent.outer.owner.activity.listView.setLoadState(false, true);
+        if (!parent.outer.owner.activity.contacts.isEmpty()
+                && parent.outer.owner.activity.contacts.size() > Integer.parseInt(((User) parent.outer.owner.activity.contacts.get(0)).getDepartment()))
+            parent.outer.owner.activity.contactAdapter.setLoadingAndFooter(false, true);
         parent.outer.owner.activity.runOnUiThread(new RefreshContactListRunnable(this));
     }
 }

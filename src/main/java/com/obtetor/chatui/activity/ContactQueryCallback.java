@@ -28,7 +28,7 @@ class ContactQueryCallback implements SoapResultCallback {
             ResponseParser.parseUsersInfo(soapobject.getProperty(0).toString(), false, new ContactListCallback(this));
             return;
         } else {
-            if (outer.owner.activity.isRunning)
+            if (outer.owner.activity.searching)
                 outer.owner.activity.runOnUiThread(new ShowQueryToastRunnable(this));//更新UI
             return;
         }

@@ -3,8 +3,7 @@ package com.obtetor.chatui.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.obtetor.applib.chat.ChatHelper;
-import com.obtetor.chatui.ChatUiHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.utils.LogUtils;
 import com.easemob.EMValueCallBack;
 
@@ -29,7 +28,7 @@ final class ContactSyncCallback2 implements EMValueCallBack<List<String>> {
 		if (ChatHelper.getInstance().isContactsSynced()) {
 			ChatHelper.getInstance().setAppInited2();
 		}
-		((ChatUiHelper) ChatHelper.getInstance()).getGroupManager().setSynced(true);
+		((ChatHelper) ChatHelper.getInstance()).getGroupManager().setSynced(true);
 		// 发送同步联系人完成的广播
 		Intent intent = new Intent();
 		intent.setAction(MainActivity.ACTION_CONTACT_SYNC_COMPLETE);

@@ -56,7 +56,7 @@ public class ContactlistFragment extends Fragment {
 		int y = anchorLayout.getHeight();
 		y += CommonUtils.getStatusBarHeight();
 
-		popup.showAtLocation(getActivity().findViewById(R.id.email), Gravity.RIGHT | Gravity.TOP, 0, y);
+		popup.showAtLocation((View) getActivity().findViewById(R.id.email), Gravity.RIGHT | Gravity.TOP, 0, y);
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -125,7 +125,7 @@ public class ContactlistFragment extends Fragment {
 
 		// attachToRoot is false because the fragment manager adds the returned view to the
 		// container itself.
-		return inflater.inflate(R.layout.activity_main, container, false);
+		return inflater.inflate(R.layout.fragment_contact_list, container, false);
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class ContactlistFragment extends Fragment {
 		// when isConflict is false, so a conflict takes precedence.
 		if(((MainActivity) getActivity()).isConflict) {
 			outState.putBoolean("isConflict", true);
-		} else if(((MainActivity) getActivity()).isCurrentAccountRemoved()) {
+		} else if(((MainActivity) getActivity()).isAccountRemoved()) {
 			outState.putBoolean("account_removed", true);
 		}
 

@@ -29,6 +29,6 @@ class ContactsDeletedRunnable implements Runnable {
         }
         // 刷新ui
         listener.activity.updateUnreadLabel();
-        listener.activity.conversationFragment.refresh();
+        listener.activity.conversationFragment.refreshConversations();
     }
 }

@@ -1,6 +1,6 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.applib.helper.SdkHelper;
+import com.obtetor.applib.chat.ChatHelper;
 import com.easemob.EMValueCallBack;
 
 import java.util.List;
@@ -16,12 +16,12 @@ class ConversationLoadCallback implements EMValueCallBack {
      * The list itself is unused; group listeners only learn that loading succeeded.
      */
     public void onConversationsLoaded(List list) {
-        SdkHelper.getInstance().notifyGroupListeners(true);
+        ChatHelper.getInstance().notifyGroupListeners(true);
     }
 
     @Override
     public void onError(int i, String s) {
-        SdkHelper.getInstance().notifyGroupListeners(false);
+        ChatHelper.getInstance().notifyGroupListeners(false);
     }
 
     @Override

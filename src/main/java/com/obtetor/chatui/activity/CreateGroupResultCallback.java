@@ -1,6 +1,5 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.applib.helper.AppHelper;
 import com.obtetor.applib.model.ClassInfo;
 import com.obtetor.applib.parser.ParseCallback;
 import com.obtetor.applib.parser.Settings;
@@ -46,7 +45,7 @@ class CreateGroupResultCallback implements ParseCallback {
             // SaveGroupMembersTask also adds the current user.
             group.setPosition(parent.members.length + 1);
             group.setLocation(parent.task.activity.getResources().getString(R.string.mygroups));
-            ((ChatHelper) AppHelper.getInstance()).saveGroup(group);
+            ((ChatHelper) ChatHelper.getInstance()).saveGroup(group);
 
             // Members are saved on a separate thread while the chat screen opens, so these two
             // steps are not ordered.

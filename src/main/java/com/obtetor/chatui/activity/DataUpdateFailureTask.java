@@ -21,9 +21,9 @@ class DataUpdateFailureTask implements Runnable {
         LoadingDialog.getInstance((Activity) owner.activity).dismiss();
         // 0 selects the student message. Any other value selects the dormitory message.
         if (owner.userType == 0) {
-            ToastUtils.showToast(owner.activity, "学生数据更新失败");
+            ToastUtils.showShortToast(owner.activity, "学生数据更新失败");
         } else {
-            ToastUtils.showToast(owner.activity, "宿舍数据更新失败");
+            ToastUtils.showShortToast(owner.activity, "宿舍数据更新失败");
         }
     }
 }

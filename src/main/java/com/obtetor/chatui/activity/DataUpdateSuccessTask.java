@@ -22,9 +22,9 @@ class DataUpdateSuccessTask implements Runnable {
 
         // 0 selects the student message. Any other value selects the dormitory message.
         if (owner.userType == 0) {
-            ToastUtils.showToast(owner.activity, "学生数据更新成功");
+            ToastUtils.showShortToast(owner.activity, "学生数据更新成功");
         } else {
-            ToastUtils.showToast(owner.activity, "宿舍数据更新成功");
+            ToastUtils.showShortToast(owner.activity, "宿舍数据更新成功");
         }
     }
 }

@@ -16,10 +16,10 @@ class DatePickerChangedListener implements OnWheelScrollListener {
     }
 
     public void onScrollingFinished(WheelView wheel) {
-        // Wheel indexes start at zero. Year item 0 is 1950, so item 5 gives 1955, and month item 0
+        // Wheel indexes start at zero. Year item 0 is 2000, so item 5 gives 2005, and month item 0
         // is month 1.
-        int n_year = activity.yearWheel.getCurrentItem() + 1950;//年
+        int n_year = activity.yearWheel.getCurrentItem() + 2000;//年
         int n_month = activity.monthWheel.getCurrentItem() + 1;//月
-        activity.updateDate(n_year, n_month);
+        activity.updateDayAdapter(n_year, n_month);
     }
 }

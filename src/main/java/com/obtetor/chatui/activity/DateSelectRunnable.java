@@ -15,10 +15,10 @@ class DateSelectRunnable implements Runnable {
         String str = picker.activity.yearWheel.getCurrentItem() + 2000 + "-" + (picker.activity.monthWheel.getCurrentItem() + 1) + "-" + (picker.activity.dayWheel.getCurrentItem() + 1);
         // Positions other than 1 or 2 leave both dates unchanged.
         if (picker.position == 1) {
-            picker.activity.startDate = AddAssessActivity.formatDate(picker.activity, str);
+            picker.activity.startDate = picker.activity.normalizeDate(str);
             picker.activity.startDateView.setText(picker.activity.startDate);
         } else if (picker.position == 2) {
-            picker.activity.endDate = AddAssessActivity.formatDate(picker.activity, str);
+            picker.activity.endDate = picker.activity.normalizeDate(str);
             picker.activity.endDateView.setText(picker.activity.endDate);
         }
     }

@@ -20,7 +20,7 @@ class DeleteDialogClickListener implements ButtonClickListener {
         if (view.getId() == R.id.dialog_ok_btn2) {
             activity.deleteDialog.dismiss();
             // 删除按钮
-            AppHolder.getInstance().getObtetorManager().deleteDynamic(activity.dynamic.getId(), new DeleteResultCallback(this));
+            AppHolder.getInstance().getObtetorManager().deleteDynamic(activity.item.getId(), new DeleteResultCallback(this));
         } else {
             activity.deleteDialog.dismiss();
         }

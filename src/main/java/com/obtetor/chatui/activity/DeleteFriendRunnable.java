@@ -24,16 +24,16 @@ class DeleteFriendRunnable implements Runnable
 				R.string.friend_has_been_added_to_black);
 
 		// 正在与该好友聊天时关闭聊天页面
-		if (ChatActivity.chatActivity != null
-				&& friendId.equals(ChatActivity.chatActivity.getToChatUsername()))
+		if (ChatActivity.activityInstance != null
+				&& friendId.equals(ChatActivity.activityInstance.getToChatUsername()))
 		{
 			Toast.makeText(receiver.activity,
-					ChatActivity.chatActivity.getToChatUsername() + str1,
+					ChatActivity.activityInstance.getToChatUsername() + str1,
 					Toast.LENGTH_SHORT).show();
-			ChatActivity.chatActivity.finish();
+			ChatActivity.activityInstance.finish();
 		}
 		receiver.activity.updateUnreadLabel();
-		receiver.activity.conversationListFragment.refresh();
+		receiver.activity.conversationFragment.refreshConversations();
 
 	}
 

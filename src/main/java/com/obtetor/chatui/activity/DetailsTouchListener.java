@@ -21,8 +21,8 @@ class DetailsTouchListener implements View.OnTouchListener {
             default:
                 break;
             case MotionEvent.ACTION_DOWN:
-                if (this.activity.adapter.deleteMode) {
-                    this.activity.adapter.deleteMode = false;
+                if (this.activity.adapter.inEditMode) {
+                    this.activity.adapter.inEditMode = false;
                     this.activity.adapter.notifyDataSetChanged();
                     flag = true;
                 }

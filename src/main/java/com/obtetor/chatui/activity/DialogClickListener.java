@@ -17,7 +17,7 @@ class DialogClickListener implements ButtonClickListener
 		this.intent = intent;
 	}
 	@Override
-	public void onViewClick(View viewId) {
+	public void onClick(View viewId) {
 		if (viewId.getId() == R.id.dialog_confirm) {
 			activity.floatDialog.dismiss();
 			activity.startActivity(intent);

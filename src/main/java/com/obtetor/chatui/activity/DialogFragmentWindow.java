@@ -16,7 +16,7 @@ import android.widget.Button;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.adapter.PhotoPagerAdapter;
 import com.obtetor.chatui.utils.LogUtils;
-import com.obtetor.chatui.utils.photo.AttachmentStore;
+import com.obtetor.chatui.utils.upload.AttachmentStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,11 +31,11 @@ class DisconnectedRunnable implements  Runnable{
 					// 显示帐号在其他设备登陆
 					listener.activity.showConflictDialog();
 				} else {
-					listener.activity.conversationFragment.errorItem.setVisibility(View.VISIBLE);
+					listener.activity.conversationFragment.connectionLayout.setVisibility(View.VISIBLE);
 					if (NetUtils.hasNetwork(listener.activity))
-						listener.activity.conversationFragment.errorText.setText(st1);
+						listener.activity.conversationFragment.connectionText.setText(st1);
 					else
-						listener.activity.conversationFragment.errorText.setText(st2);
+						listener.activity.conversationFragment.connectionText.setText(st2);
 
 				}
 			}

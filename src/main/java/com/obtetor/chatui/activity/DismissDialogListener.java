@@ -13,8 +13,8 @@ class DismissDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // dialog may be null, and then the click does nothing.
-        if (activity.dialog != null) {
-            activity.dialog.dismiss();
+        if (activity.popupWindow != null) {
+            activity.popupWindow.dismiss();
         }
     }
 }

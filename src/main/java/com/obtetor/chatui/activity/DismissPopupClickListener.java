@@ -11,9 +11,9 @@ class DismissPopupClickListener implements View.OnClickListener {
     }
 
     /**
-     * Dismisses the refreshHelper popup. The clicked view is not used.
+     * Dismisses the add-menu popup. The clicked view is not used.
      */
     public void onClick(View view) {
-        this.activity.refreshHelper.dismiss();
+        this.activity.addMenuWindow.dismiss();
     }
 }

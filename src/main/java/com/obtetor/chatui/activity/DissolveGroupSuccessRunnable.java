@@ -13,8 +13,8 @@ class DissolveGroupSuccessRunnable implements Runnable {
 		callback.responseHandler.task.activity.progressDialog.dismissDialog();
 		callback.responseHandler.task.activity.setResult(-1);
 		callback.responseHandler.task.activity.finish();
-		if (ChatActivity.instance != null)
-			ChatActivity.instance.finish();
+		if (ChatActivity.activityInstance != null)
+			ChatActivity.activityInstance.finish();
 	}
 
 	final DissolveGroupCallback callback;

@@ -17,11 +17,11 @@ class DownloadFailedTask implements Runnable {
     @Override
     public void run() {
         // download failed, remove the local file if file exists
-        if (owner.activity.file != null
-                && owner.activity.file.exists()
-                && owner.activity.file.isFile()) {
+        if (owner.activity.localFile != null
+                && owner.activity.localFile.exists()
+                && owner.activity.localFile.isFile()) {
             // A partial file is deleted so it is not later taken as a complete download.
-            owner.activity.file.delete();
+            owner.activity.localFile.delete();
         }
         // The toast appends the error text to the resource string. The literal 0 is
         // Toast.LENGTH_SHORT.

@@ -115,7 +115,7 @@ public class DynamicActivity extends Activity implements View.OnClickListener ,A
 	}
 	Handler refreshHandler = new DynamicRefreshHandler(this);
 
-	public View.OnClickListener itemClickListener = new DynamicItemClickListener(this);
+	public View.OnClickListener itemClickListener = new DismissPopupClickListener(this);
 
 	public void initViews() {
 

@@ -16,7 +16,7 @@ class DynamicDetailCallback implements SoapResultCallback {
     }
     @Override
     public void onSoapResult(SoapObject result) {
-        // The first SOAP property holds the detail text passed to updateDetail. A null result is
+        // The first SOAP property holds the detail text passed to fetchComments. A null result is
         // reported as message 10 instead.
         if (result != null) {
             // 动态WebService返回结果
@@ -24,7 +24,7 @@ class DynamicDetailCallback implements SoapResultCallback {
             String dynamicDetail = obj.toString();
             LogUtils.logWarn("wjq", "dynamicDetail:" + dynamicDetail);
 
-            activity.updateDetail(dynamicDetail);
+            activity.fetchComments(dynamicDetail);
         }else {
             LogUtils.logWarn("wjq", "result = null");
             activity.handler.sendEmptyMessage(10);

@@ -17,11 +17,11 @@ class ErrorToastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.owner.owner.activity.refreshMembers();
-		if (owner.owner.owner.activity.progressDialog != null) {
-			owner.owner.owner.activity.progressDialog.dismiss();
+		owner.responseHandler.task.activity.refreshMembers();
+		if (owner.responseHandler.task.activity.progressDialog != null) {
+			owner.responseHandler.task.activity.progressDialog.dismiss();
 		}
-		Toast.makeText(owner.owner.owner.activity.getApplicationContext(), message,
+		Toast.makeText(owner.responseHandler.task.activity.getApplicationContext(), message,
 				Toast.LENGTH_LONG).show();
 	}
 }

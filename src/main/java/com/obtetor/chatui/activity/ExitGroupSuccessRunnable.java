@@ -14,8 +14,8 @@ class ExitGroupSuccessRunnable implements Runnable {
 		Log.i(GroupDetailsActivity.TAG, "run diss");
 		callback.responseHandler.task.activity.progressDialog.dismissDialog();
 		callback.responseHandler.task.activity.finish();
-		if (ChatActivity.instance != null)
-			ChatActivity.instance.finish();
+		if (ChatActivity.activityInstance != null)
+			ChatActivity.activityInstance.finish();
 	}
 
 	final ExitGroupCallback callback;

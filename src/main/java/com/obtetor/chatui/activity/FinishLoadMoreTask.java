@@ -12,6 +12,6 @@ class FinishLoadMoreTask implements Runnable {
      */
     public void run() {
 
-        owner.activity.adapter.finishLoading();
+        owner.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -13,7 +13,7 @@ class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        boolean isheader = adapter.gridAdapter.isHeader(position);
+        boolean isheader = adapter.adapter.isHeaderPosition(position);
         // Headers span the full row. Every other item takes one span.
         return isheader ? manager.getSpanCount() : 1;
     }

@@ -27,7 +27,7 @@ class GroupDestroyedRunnable implements Runnable {
 		ConversationUtils c = new ConversationUtils();
 		c.removeConversation(groupId);
 		if (parent.activity.currentTabIndex == 0) {
-			parent.activity.conversationFragment.refresh();
+			parent.activity.conversationFragment.refreshConversations();
 		}
 		if (CommonUtils.getTopActivityName(parent.activity).equals(
 				GroupsActivity.class.getName())) {

@@ -58,7 +58,7 @@ public class GroupFragment extends Fragment  {
 	
 	SyncListener connectionListener;
 	GroupedContactAdapter adapter;
-	Map categories;
+	Map<String, List<User>> categories;
 	
 	/***
 	 * 群组列表

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obtetor.chatui.R;
-import com.obtetor.chatui.domain.GroupMember;
+import com.obtetor.chatui.domain.CardItem;
 import com.easemob.chat.EMChatManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -110,7 +110,7 @@ class GroupMembersAdapter extends ArrayAdapter {
 		} else {
 			// Member cell: the remark is shown as the name, the code is the avatar image URI, and
 			// the name is passed on as the user id.
-			final GroupMember user = (GroupMember) getItem(position);
+			final CardItem user = (CardItem) getItem(position);
 			final String muserRemark = user.getRemark();
 			final String muserName = user.getCode();
 			final String userId = user.getName();

@@ -94,13 +94,13 @@ public class GroupPickContactsActivity extends BaseActivity {
 		
 		List<String> groupNames=new ArrayList<String>();//返回到调用页面的新成员名
 		List<User> newFriendslist=new ArrayList<User>();
-		// checkedStates is indexed the same way as the adapter's contacts.
-		int length = contactAdapter.checkedStates.length;
+		// isCheckedArray is indexed the same way as the adapter's contacts.
+		int length = contactAdapter.isCheckedArray.length;
 		for (int i = 0; i < length; i++) {
-			String groupName=contactAdapter.getContact(i).getTitle();
-			if (contactAdapter.checkedStates[i] 
+			String groupName=contactAdapter.getUser(i).getTitle();
+			if (contactAdapter.isCheckedArray[i] 
 					&& !existingMembers.contains(groupName)) {
-				newFriendslist.add(contactAdapter.getContact(i));//新选中的成员
+				newFriendslist.add(contactAdapter.getUser(i));//新选中的成员
 				groupNames.add(groupName);
 			}
 		}

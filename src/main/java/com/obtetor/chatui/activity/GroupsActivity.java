@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 
 import com.obtetor.applib.SystemBarTint;
-import com.obtetor.applib.controller.SdkHelper;
 import com.obtetor.applib.parser.AppUtils;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
@@ -65,10 +64,10 @@ public class GroupsActivity extends BaseActivity {
 		// The list is cleared before the sync check, so while contacts are not synced it stays
 		// empty. It is the same instance the adapter was built with.
 		groupList.clear();
-		Map groupsMap = ((ChatHelper) SdkHelper.getInstance()).getCustomGroupMap();
+		Map groupsMap = ((ChatHelper) ChatHelper.getInstance()).getCustomGroupMap();
 		// While contacts are unsynced, the loading state with a retry action replaces the list
 		// contents.
-		if (!SdkHelper.getInstance().isContactsSynced())
+		if (!ChatHelper.getInstance().isContactsSynced())
 		{
 			LoadingDialog.getInstance(this).showState(1);
 			LoadingDialog.getInstance(this).setOnRetryListener(new GroupsClickListener(this));
@@ -134,10 +133,10 @@ public class GroupsActivity extends BaseActivity {
 		groupListener = new GroupSyncCallback(this);
 		// Registered once here and removed in onDestroy. The null check there keeps removal to a
 		// single call.
-		SdkHelper.getInstance().addRosterListener(groupListener);
+		ChatHelper.getInstance().addRosterListener(groupListener);
 		
 		// The empty view reflects the sync state only at creation time.
-		if (!SdkHelper.getInstance().isContactsSynced())
+		if (!ChatHelper.getInstance().isContactsSynced())
 		{
 			emptyView.setVisibility(View.VISIBLE);
 		}else
@@ -154,7 +153,7 @@ public class GroupsActivity extends BaseActivity {
 	protected void onDestroy() {
 		if (groupListener != null)
 		{
-			SdkHelper.getInstance().removeRosterListener(groupListener);
+			ChatHelper.getInstance().removeRosterListener(groupListener);
 			groupListener = null;
 		}
 		

@@ -12,7 +12,7 @@ class GroupsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Starts a server sync, then asks the activity to refresh through onNotify.
-		MainActivity.syncGroupsFromServer();
+		MainActivity.syncGroups();
 		activity.onNotify();
 	}
 }

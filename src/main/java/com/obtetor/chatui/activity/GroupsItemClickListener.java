@@ -16,7 +16,7 @@ class GroupsItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView adapter, View view, int position, long id) {
 		// Row 0 is the new-group entry, so adapter items are offset by one. List position 3 maps
-		// to groupAdapter item 2.
+		// to adapter item 2.
 		if (position == 0) {
 			// Request code 1 marks the new-group result, and chats use 0.
 			activity.startActivityForResult(new Intent(activity, NewGroupActivity.class), 1);
@@ -25,7 +25,7 @@ class GroupsItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(activity, ChatActivity.class);
 			intent.putExtra("chatType", 2);
 			// The item's heading is passed as the group id.
-			intent.putExtra("groupId", ((PostItem) activity.groupAdapter.getItem(position - 1)).getHeading());
+			intent.putExtra("groupId", ((PostItem) activity.adapter.getItem(position - 1)).getHeading());
 			activity.startActivityForResult(intent, 0);
 		}
 	}

@@ -9,6 +9,6 @@ class GroupsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		// A swipe only starts a server sync. The activity argument is not kept.
-		MainActivity.syncGroupsFromServer();
+		MainActivity.syncGroups();
 	}
 }

@@ -21,7 +21,7 @@ class HideProgressErrorRunnable implements Runnable
      */
     public void run()
     {
-        parent.parent.activity.resultView.setVisibility(View.GONE);
+        parent.parent.activity.hintView.setVisibility(View.GONE);
         ToastUtils.showLongToast(parent.parent.activity, parent.parent.activity.getString(R.string.network_error));
     }
 }

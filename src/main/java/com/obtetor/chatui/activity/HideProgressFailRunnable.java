@@ -25,7 +25,7 @@ class HideProgressFailRunnable implements Runnable
     {
         LoadingDialog2 loadingdialog2 = parent.dialog;
         loadingdialog2.close();
-        parent.activity.resultView.setVisibility(View.GONE);
+        parent.activity.hintView.setVisibility(View.GONE);
         ToastUtils.showLongToast(parent.activity, parent.activity.getString(R.string.network_error));
     }
 }

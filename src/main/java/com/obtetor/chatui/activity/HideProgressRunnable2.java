@@ -16,6 +16,6 @@ class HideProgressRunnable2 implements Runnable{
 	public void run() {
 
 		// Hides the connection error row. It touches a view, so it must run on the UI thread.
-		listener.activity.conversationFragment.errorItem.setVisibility(View.GONE);
+		listener.activity.conversationFragment.connectionLayout.setVisibility(View.GONE);
 	}
 }

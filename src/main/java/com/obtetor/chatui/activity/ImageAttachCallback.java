@@ -2,7 +2,7 @@ package com.obtetor.chatui.activity;
 
 import com.obtetor.applib.model.AttachItem;
 import com.obtetor.chatui.utils.LogUtils;
-import com.obtetor.chatui.utils.image.ImageLoadListener;
+import com.obtetor.chatui.utils.upload.ImageLoadListener;
 
 import java.util.Map;
 
@@ -11,11 +11,11 @@ class ImageAttachCallback implements ImageLoadListener {
 	}
 
 	@Override
-	public void onFileLoaded(String fileUri) {
+	public void onError(String fileUri) {
 	}
 
 	@Override
-	public void onAlbumsLoaded(Map albums) {
+	public void onUploaded(Map albums) {
 		// Entries are fetched with Integer keys from 0 to size minus 1, so the map must be keyed
 		// that way.
 		for (int i = 0; i < albums.size(); i++) {
@@ -25,7 +25,7 @@ class ImageAttachCallback implements ImageLoadListener {
 	}
 
 	@Override
-	public void onAlbumsUpdated(Map albums) {
+	public void onUploadFailed(Map albums) {
 	}
 
 }

@@ -26,11 +26,11 @@ class InviteDialogListener implements ButtonClickListener {
         if (v.getId() == R.id.btn_title) {
             // Read the message before removing it, because the position refers to the adapter's
             // current contents.
-            InviteMessage msg = outer.activity.adapter.getItem(position);
+            InviteMessage msg = (InviteMessage) outer.activity.adapter.getItem(position);
             String user = msg.getFrom();
             String groupname = msg.getGroupNote();
             // The stored record is removed by sender, then the row is removed from the adapter.
-            outer.activity.inviteDao.removeMessage(user);
+            outer.activity.inviteDao.removeInviteMessage(user);
             outer.activity.adapter.remove(msg);
             outer.activity.widget.dismiss();
             ToastUtils.showShortToast(outer.activity,

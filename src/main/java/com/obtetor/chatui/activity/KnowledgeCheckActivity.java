@@ -100,7 +100,7 @@ public class KnowledgeCheckActivity extends BaseActivity implements OnClickListe
 	 * Appends every map value to the list and sorts by ContactPinyinComparator. The list is not
 	 * cleared first, so earlier entries stay.
 	 */
-	private void collectSorted(List list, Map map)
+	void collectSorted(List list, Map map)
 	{
 		Iterator iter = map.entrySet().iterator();  
 		 while (iter.hasNext()) {  

@@ -18,7 +18,7 @@ class KnowledgeListCallback implements EMValueCallBack {
 		// Clears the list given at construction, not the incoming one. The new items go to the
 		// tree task.
 		this.items.clear();
-		LogUtils.logInfo(KnowledgeCheckActivity.TAG, "dev-knowledge:" + items.size());
+		LogUtils.logInfo(KnowledgeCheckActivity.tag, "dev-knowledge:" + items.size());
 		activity.runOnUiThread(new KnowledgeTreeShowTask(this, items));
 
 	}

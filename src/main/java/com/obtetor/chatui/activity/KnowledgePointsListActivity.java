@@ -124,7 +124,7 @@ public class KnowledgePointsListActivity extends BaseActivity implements View.On
 		// can complete at any point afterwards.
 		items = new ArrayList<>();
 		adapter = new KnowledgeAdapter(this,items);
-		adapter.setFooterEnabled(true);
+		adapter.setShowFooter(true);
 
         addLayout = (RelativeLayout) findViewById(R.id.addeb);
         addLayout.setOnClickListener(this);
@@ -169,7 +169,7 @@ public class KnowledgePointsListActivity extends BaseActivity implements View.On
 	@Override
 	public void onResume(){
 		super.onResume();
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 	}
 	@Override
 	protected void onStart() {
@@ -181,7 +181,7 @@ public class KnowledgePointsListActivity extends BaseActivity implements View.On
 		// Clearing on stop keeps a stale list from showing when the screen returns. onRestart is
 		// what refills it.
 		items.clear();
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 		Log.e(TAG, "start onStop~~~");
 	}
 }

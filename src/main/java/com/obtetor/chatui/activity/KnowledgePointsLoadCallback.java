@@ -41,7 +41,7 @@ class KnowledgePointsLoadCallback implements EMValueCallBack {
             // The total loaded is compared with the first item's getPosition(); exceeding it
             // switches the footer state. Requires items to be non-empty.
             if (loadTask.scrollListener.activity.items.size() > ((Contact) loadTask.scrollListener.activity.items.get(0)).getPosition()) {
-                loadTask.scrollListener.activity.adapter.setFooterState(false, true);
+                loadTask.scrollListener.activity.adapter.setLoadingAndFooter(false, true);
             }
             loadTask.scrollListener.activity.runOnUiThread(new KnowledgePointsLoadSuccessTask(KnowledgePointsLoadCallback.this));
         } else {

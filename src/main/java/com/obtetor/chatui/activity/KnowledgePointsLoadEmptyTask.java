@@ -15,7 +15,7 @@ class KnowledgePointsLoadEmptyTask implements Runnable {
         // For a null page result: stops the spinner and the loading footer, then says everything
         // has loaded.
         callback.loadTask.scrollListener.activity.refreshLayout.setRefreshing(false);
-        callback.loadTask.scrollListener.activity.adapter.setLoadingFooter(false);
+        callback.loadTask.scrollListener.activity.adapter.setLoading(false);
         ToastUtils.showLongToast(callback.loadTask.scrollListener.activity, callback.loadTask.scrollListener.activity.getString(R.string.all_contacts_loaded));
     }
 }

@@ -1,6 +1,5 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.applib.helper.SdkHelper;
 import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ChatHelper;
 
@@ -23,7 +22,7 @@ class KnowledgePointsLoadMoreTask implements Runnable {
         int page = scrollListener.activity.items.size();
         final List contactList = new ArrayList();
         String studentId = Settings.getInstance().getCurrentUserId();
-        ((ChatHelper) SdkHelper.getInstance()).getGroupManager().loadKnowledgePoints(scrollListener.activity, studentId, scrollListener.activity.stage,
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().getKnowledgePoints(scrollListener.activity, studentId, scrollListener.activity.stage,
                 scrollListener.activity.pageSize, new KnowledgePointsLoadCallback(KnowledgePointsLoadMoreTask.this, contactList, page));
     }
 }

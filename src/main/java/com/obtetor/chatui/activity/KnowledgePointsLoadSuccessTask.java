@@ -10,7 +10,7 @@ class KnowledgePointsLoadSuccessTask implements Runnable {
     @Override
     public void run() {
         // page is the item count from before this page was appended.
-        callback.loadTask.scrollListener.activity.recyclerView.a(callback.page);
-        callback.loadTask.scrollListener.activity.adapter.notifyDataChanged();
+        callback.loadTask.scrollListener.activity.recyclerView.scrollToPosition(callback.page);
+        callback.loadTask.scrollListener.activity.adapter.notifyDataSetChanged();
     }
 }

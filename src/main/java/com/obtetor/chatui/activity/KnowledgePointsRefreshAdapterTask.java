@@ -10,6 +10,6 @@ class KnowledgePointsRefreshAdapterTask implements Runnable {
     @Override
     public void run() {
         // Posted only when a non-null map has replaced the items.
-        callback.activity.adapter.notifyDataChanged();
+        callback.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -101,7 +101,7 @@ public class KnowledgeRecordActivity extends BaseActivity {
 
 		items = new ArrayList<>();
 		adapter = new LoadMoreAdapter(this,items);
-		adapter.setFooterEnabled(true);
+		adapter.setShowFooter(true);
 
         addLayout = (RelativeLayout) findViewById(R.id.addeb);
         // This screen reuses the knowledge points layout but offers no add action, so the add
@@ -149,7 +149,7 @@ public class KnowledgeRecordActivity extends BaseActivity {
 	@Override
 	public void onResume(){
 		super.onResume();
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 	}
 	@Override
 	protected void onStart() {
@@ -160,7 +160,7 @@ public class KnowledgeRecordActivity extends BaseActivity {
 		super.onStop();
 		// Emptying on stop means the list depends on onRestart to be refilled.
 		items.clear();
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 		Log.e(TAG, "start onStop~~~");
 	}
 }

@@ -1,6 +1,5 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.applib.helper.SdkHelper;
 import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ChatHelper;
 
@@ -23,7 +22,7 @@ class KnowledgeRecordLoadMoreTask implements Runnable {
         int page = scrollListener.activity.items.size();
         final List contactList = new ArrayList();
         String userId = Settings.getInstance().getCurrentUserId();
-        ((ChatHelper) SdkHelper.getInstance()).getGroupManager().loadKnowledgeRecords(scrollListener.activity, userId, scrollListener.activity.activityId,
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().getKnowledgeRecords(scrollListener.activity, userId, scrollListener.activity.activityId,
                 scrollListener.activity.pageSize, scrollListener.activity.stage, new KnowledgeRecordLoadCallback(this, contactList, page));
     }
 }

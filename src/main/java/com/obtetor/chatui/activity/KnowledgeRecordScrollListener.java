@@ -15,8 +15,8 @@ class KnowledgeRecordScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Loads more only after a downward scroll, while no load is pending and the adapter
         // reports more data.
-        if (scrolledDown && !loading && activity.adapter.hasMoreData() && activity.layoutManager.l() > activity.items.size() - 2) {
-            activity.adapter.setLoadingFooter(true);
+        if (scrolledDown && !loading && activity.adapter.isLoading() && activity.layoutManager.findLastVisibleItemPosition() > activity.items.size() - 2) {
+            activity.adapter.setLoading(true);
             // loading blocks repeat triggers until KnowledgeRecordLoadMoreTask runs 1000 ms later.
             loading = true;
             // 加载下一页。

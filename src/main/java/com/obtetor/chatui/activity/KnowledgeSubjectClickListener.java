@@ -29,7 +29,7 @@ class KnowledgeSubjectClickListener implements AdapterView.OnItemClickListener {
 		// first item highlighted.
 		activity.studentList.clear();
 		activity.clearSelection();
-		activity.studentGridAdapter.setSelectedPosition(0);
+		activity.studentGridAdapter.setHighlightCount(0);
 		activity.studentList.addAll(((RecordInfo) activity.pointList.get(position)).getItems());
 		activity.studentGridAdapter.notifyDataSetChanged();
 

@@ -120,7 +120,7 @@ public class LeaderPatrolRecordActivity extends BaseActivity {
 	}
 
 	final void submitItems(boolean show,Context context,String token,List items){
-		((ChatHelper)com.obtetor.applib.chat.ChatHelper.getInstance()).getGroupManager().submitAssessItems(
+		((ChatHelper)com.obtetor.applib.chat.ChatHelper.getInstance()).getGroupManager().submitItems(
 				show,
 				context,
 				token,
@@ -134,7 +134,7 @@ public class LeaderPatrolRecordActivity extends BaseActivity {
 	 * in the map's iteration order. Its size is therefore at least 1.
 	 */
 	final List loadCachedItems(String currentHoldingGroupId){
-		Map map = ChatDatabaseDao.getInstance().getAssessItems(currentHoldingGroupId,false);
+		Map map = ChatDatabaseDao.getInstance().getSubmitItemsWithImages(currentHoldingGroupId,false);
 		List items = new ArrayList();
 		Iterator iter = map.entrySet().iterator();
 		items.add(new SubmitStudentAssessItem());
@@ -328,7 +328,7 @@ public class LeaderPatrolRecordActivity extends BaseActivity {
 		loadPage(activityId,page);
 
 		adapter = new AssessListAdapter(this,pageItems);
-		adapter.setFooterEnabled(true);
+		adapter.setHasHeader(true);
 		adapter.setSwipeListener(new LeaderPatrolSwipeListener(this));
 
 		recyclerView.setAdapter(adapter);

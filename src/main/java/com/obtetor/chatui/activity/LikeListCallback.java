@@ -18,7 +18,7 @@ class LikeListCallback implements ParseCallback {
     @Override
     public void onSuccess(Object result) {
         // Set before sending 2, which reads likes.size(). A non-ArrayList result fails the cast.
-        activity.likes = (ArrayList) result;
+        activity.likeList = (ArrayList) result;
         activity.handler.sendEmptyMessage(2);
     }
 

@@ -44,7 +44,7 @@ class ListLoadCallback implements EMValueCallBack {
 			// A page shorter than pageSize is taken as the last one. For example, 7 results with a
 			// pageSize of 10 turns load-more off.
 			if (pairs.size() < owner.owner.activity.pageSize) {
-				owner.owner.activity.adapter.setLoadMoreState(false, true);
+				owner.owner.activity.adapter.setState(false, true);
 			}
 			owner.owner.activity.runOnUiThread(new RefreshDoneTask(this));
 		} else {

@@ -12,9 +12,9 @@ class LoadErrorRunnable implements Runnable {
     @Override
     public void run() {
         // Hides loading and re-adds the footer exactly once, as in the code 300 path.
-        owner.activity.loadingView.hide();
-        owner.activity.container.removeView(owner.activity.footerView);
-        owner.activity.container.addView(owner.activity.footerView);
+        owner.activity.loadingDialog.hide();
+        owner.activity.emptyLayout.removeView(owner.activity.footerView);
+        owner.activity.emptyLayout.addView(owner.activity.footerView);
         // The retry dialog repeats the same keyword and page through RetryClickListener.
         LoadingDialog.create(owner.activity).setRetryListener(new RetryClickListener(this));
     }

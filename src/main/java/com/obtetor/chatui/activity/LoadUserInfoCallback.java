@@ -1,8 +1,7 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.parser.ParseCallback;
-import com.obtetor.chatui.ObtetorHelper;
 
 class LoadUserInfoCallback implements ParseCallback
 {
@@ -18,7 +17,7 @@ class LoadUserInfoCallback implements ParseCallback
 	{
 		int page = (Integer) result;
 		// 分页处理
-		((ObtetorHelper) ChatHelper.getInstance())
+		((ChatHelper) ChatHelper.getInstance())
 				.setPageInfo(page, 0);
 		handler.activity.afterLoadUserInfo();
 	}

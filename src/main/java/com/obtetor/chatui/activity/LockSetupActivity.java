@@ -55,6 +55,8 @@ public class LockSetupActivity extends Activity implements View.OnClickListener,
 
         leftButton = (Button) findViewById(R.id.left_button);
         rightButton = (Button) findViewById(R.id.right_button);
+        leftButton.setOnClickListener(this);
+        rightButton.setOnClickListener(this);
         iconView = (ImageView) findViewById(R.id.setup_icon_view);
         messageText = (TextView) findViewById(R.id.setup_message_text);
         skipButton = (Button) findViewById(R.id.skip_button);

@@ -130,10 +130,10 @@ public class LoginActivity extends BaseActivity {
 
 		loggingIn = true;
 		loadingDialog = new LoadingDialog2(this);
-		loadingDialog.b(false);
-		loadingDialog.a(new LoadingDialogCancelListener(this));
-		loadingDialog.a(getString(R.string.Is_landing));
-		loadingDialog.b();
+		loadingDialog.setCancelable(false);
+		loadingDialog.setOnCancelListener(new LoadingDialogCancelListener(this));
+		loadingDialog.setMessage(getString(R.string.Is_landing));
+		loadingDialog.show();
 		handler = new LoginHandler(this);
 		Message msg = Message.obtain();
 		msg.what = 100;

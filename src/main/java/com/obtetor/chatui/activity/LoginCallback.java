@@ -18,7 +18,7 @@ class LoginCallback implements StringCallback {
         // Settings and on the activity.
         jSessionId.append(String.format("JSESSIONID=%s", value));
         Settings.getInstance().setJsessionId(jSessionId.toString());
-        activity.sessionCookie = jSessionId.toString();
+        activity.jsessionId = jSessionId.toString();
 
         // 获得Session后即时刷新状态
         activity.runOnUiThread(new SessionReadyRunnable(this));

@@ -1,6 +1,6 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.applib.helper.SdkHelper;
+import com.obtetor.applib.chat.ChatHelper;
 import com.easemob.EMCallBack;
 
 class LoginCallback3 implements EMCallBack {
@@ -14,17 +14,17 @@ class LoginCallback3 implements EMCallBack {
     @Override
     public void onSuccess() {
         // Roster listeners hear the outcome either way.
-        SdkHelper.getInstance().notifyRosterListeners(true);
+        ChatHelper.getInstance().notifyRosterListeners(true);
         // setAppInited2 is called only if the blacklist is already synced; otherwise success stops
         // here.
-        if (SdkHelper.getInstance().isBlacklistSynced()) {
-            SdkHelper.getInstance().setAppInited2();
+        if (ChatHelper.getInstance().isBlacklistSynced()) {
+            ChatHelper.getInstance().setAppInited2();
         }
     }
 
     @Override
     public void onError(int i, String s) {
-        SdkHelper.getInstance().notifyRosterListeners(false);
+        ChatHelper.getInstance().notifyRosterListeners(false);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.obtetor.chatui.ObtetorHelper;
+import com.obtetor.chatui.ChatHelper;
 
 class LogoutReceiver extends BroadcastReceiver
 {
@@ -18,6 +18,6 @@ class LogoutReceiver extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		ObtetorHelper.getInstance().logout(true, new LogoutResultCallback(this));
+		ChatHelper.getInstance().logout(true, new LogoutResultCallback(this));
 	}
 }

@@ -2,7 +2,6 @@ package com.obtetor.chatui.activity;
 
 import android.util.Log;
 
-import com.obtetor.applib.helper.SdkHelper;
 import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ChatHelper;
 
@@ -25,9 +24,9 @@ class ManagementLoadRunnable implements Runnable {
         // page is used as it stands; this runnable never advances it.
         Log.v(StudentsAssessmentManagementActivity.TAG, "sfq-debug-page:" + owner.activity.page);
         final ArrayList items = new ArrayList();
-        // The cast below requires the SdkHelper singleton to be a ChatHelper.
+        // The cast below requires the helper singleton to be the app's ChatHelper.
         String userId = Settings.getInstance().getCurrentUserId();
-        ((ChatHelper) SdkHelper.getInstance()).getGroupManager().loadAssessments(owner.activity, userId,owner.activity.page, owner.activity.pageSize, new ListLoadCallback(this,items,position));
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().getAssessList(owner.activity, userId,owner.activity.page, owner.activity.pageSize, new ListLoadCallback(this,items,position));
 
     }
 }

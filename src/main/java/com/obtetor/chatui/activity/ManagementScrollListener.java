@@ -17,8 +17,8 @@ class ManagementScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // Loads more only while scrolling with dy > 0, with no load queued and more available.
-        // With 20 items, l() must exceed 18.
-        if (scrolling && !loading && activity.adapter.hasMore() && activity.layoutManager.l() > activity.dataList.size() - 2) {
+        // With 20 items, the last visible position must exceed 18.
+        if (scrolling && !loading && activity.adapter.isLoading() && activity.layoutManager.findLastVisibleItemPosition() > activity.dataList.size() - 2) {
             // A new dialog is created each time and shown through the UI thread.
             activity.retryDialog = new LoadingDialog2(activity);
             activity.runOnUiThread(new ManagementShowLoadingRunnable(this));

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.obtetor.chatui.domain.GroupMember;
+import com.obtetor.chatui.domain.CardItem;
 import com.easemob.chat.EMChatManager;
 import com.easemob.util.EMLog;
 import com.easemob.util.NetUtils;
@@ -14,13 +14,13 @@ class MemberClickListener implements View.OnClickListener {
 	final String removeTitle;
 	final String alertMessage;
 	final GroupMembersAdapter adapter;
-	final GroupMember member;
+	final CardItem member;
 	final String removeHint;
 	final String userId;
 	final String groupId;
 
 	MemberClickListener(GroupMembersAdapter parent, String uid,
-			String st15, String muserRemark, GroupMember user, String st16,
+			String st15, String muserRemark, CardItem user, String st16,
 			String deletingData) {
 		adapter = parent;
 		userId = uid;

@@ -19,11 +19,11 @@ class MenuItemClickListener implements MenuClickListener {
         // Only the delete entry acts. Other menu views leave the dialog open.
         if (v.getId() == R.id.tv_menu_delete) {
             // records not yet synced are removed locally, synced ones through the server
-            if (!owner.activity.contentAdapter.getRecord(position).getSync()) {
-                owner.activity.contentAdapter.removeRecord(position);
-                AddStudentAssessTargetActivity.deleteSubmitRecord(owner.activity, owner.activity.contentAdapter.getRecord(position).getSubmitId());
+            if (!owner.activity.contentAdapter.getAssessItem(position).getSync()) {
+                owner.activity.deleteKeyValue(owner.activity.contentAdapter.getAssessItem(position).getSubmitId());
+                owner.activity.contentAdapter.removeItem(position);
             } else {
-                AddStudentAssessTargetActivity.syncAssessRecord(owner.activity, owner.activity, owner.activity.userId, owner.activity.contentAdapter.getRecord(position).getServerId(), owner.activity.activityId, owner.activity.contentAdapter.getRecord(position).getSubmitId());
+                owner.activity.removeAssessRecord(owner.activity, owner.activity.userId, owner.activity.contentAdapter.getAssessItem(position).getServerId(), owner.activity.activityId, owner.activity.contentAdapter.getAssessItem(position).getSubmitId());
             }
             owner.activity.assessPopupList.dismiss();
         }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.obtetor.applib.SystemBarTint;
-import com.obtetor.applib.helper.AppHelper;
 import com.obtetor.applib.listeners.StateListener;
 import com.obtetor.applib.listeners.StateNotifier;
 import com.obtetor.applib.parser.AppUtils;
@@ -54,8 +53,8 @@ public class NewFriendsMsgActivity extends BaseActivity implements StateListener
 	public void back(View view) {
 		// The "item_new_friends" entry may be missing from the user map, so its level is reset to
 		// 0 only when it exists.
-		if(((ChatHelper) AppHelper.getInstance()).getUserMap().get("item_new_friends")!=null){
-			((ChatHelper) AppHelper.getInstance()).getUserMap().get("item_new_friends").setLevel(0);
+		if(((ChatHelper) ChatHelper.getInstance()).getUserMap().get("item_new_friends")!=null){
+			((ChatHelper) ChatHelper.getInstance()).getUserMap().get("item_new_friends").setLevel(0);
 		}
 		finish();
 	}
@@ -95,7 +94,7 @@ public class NewFriendsMsgActivity extends BaseActivity implements StateListener
 		// user's title. Invitations with any other status stay.
 		while(iterator.hasNext()){
 			InviteMessage inviteMessage=iterator.next();
-			for(Map.Entry<String, User> entry:((ChatHelper) AppHelper.getInstance()).getUserMap().entrySet()){
+			for(Map.Entry<String, User> entry:((ChatHelper) ChatHelper.getInstance()).getUserMap().entrySet()){
 
 				if(inviteMessage.getFrom().equals(entry.getValue().getTitle())
 						&&inviteMessage.getStatus().equals(InviteMesageStatus.BEINVITEED)){
@@ -111,8 +110,8 @@ public class NewFriendsMsgActivity extends BaseActivity implements StateListener
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// This runs for every key press, not only Back. It resets the level and finishes.
-		if(((ChatHelper) AppHelper.getInstance()).getUserMap().get("item_new_friends")!=null){
-			((ChatHelper) AppHelper.getInstance()).getUserMap().get("item_new_friends").setLevel(0);
+		if(((ChatHelper) ChatHelper.getInstance()).getUserMap().get("item_new_friends")!=null){
+			((ChatHelper) ChatHelper.getInstance()).getUserMap().get("item_new_friends").setLevel(0);
 		}
 		finish();
 		return super.onKeyDown(keyCode, event);

@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.obtetor.applib.helper.AppHelper;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.adapter.UserAdapter2;
@@ -43,7 +42,7 @@ public class NewGroupActivity extends BaseActivity {
 	private CheckBox secondCheckBox;
 	
 	/** 新选中成员的用户名 */
-	List selectedUsernames;
+	List<String> selectedUsernames;
 	
 	/** 选中的联系人 */
 	List selectedContacts;
@@ -97,7 +96,7 @@ public class NewGroupActivity extends BaseActivity {
 		} else {
 			
 			existingMembers = new ArrayList();
-			Map<String, User> maps = ((ChatHelper) AppHelper.getInstance()).queryMap(groupId);
+			Map<String, User> maps = ((ChatHelper) ChatHelper.getInstance()).queryMap(groupId);
 			for(Map.Entry<String, User> entry: maps.entrySet()){
 				existingMembers.add(entry.getKey());
 			}
@@ -112,7 +111,7 @@ public class NewGroupActivity extends BaseActivity {
 		contacts = new ArrayList();
 		selectedContacts = new ArrayList();
 		// 添加好友列表
-		for (User user : ((ChatHelper) AppHelper.getInstance()).getUserMap().values()) {
+		for (User user : ((ChatHelper) ChatHelper.getInstance()).getUserMap().values()) {
 			// These four entries are list headers, not contacts. All four comparisons run because
 			// & does not short-circuit, but the result is the same as with &&.
 			if (!user.getUsername().equals("item_new_friends") & !user.getUsername().equals("item_groups")

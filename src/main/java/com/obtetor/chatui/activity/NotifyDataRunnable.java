@@ -10,6 +10,6 @@ class NotifyDataRunnable implements Runnable {
     @Override
     public void run() {
         // Refreshes the footer adapter after the records or footer have changed.
-        owner.activity.footerAdapter.notifyDataChanged();
+        owner.activity.adapter.notifyDataSetChanged();
     }
 }

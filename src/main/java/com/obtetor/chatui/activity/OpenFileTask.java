@@ -12,7 +12,7 @@ class OpenFileTask implements Runnable {
     @Override
     public void run() {
         // Opens the downloaded file, then closes this screen.
-        FileUtils.openFile(callback.activity.file, callback.activity);
+        FileUtils.openFile(callback.activity.localFile, callback.activity);
         callback.activity.finish();
     }
 }

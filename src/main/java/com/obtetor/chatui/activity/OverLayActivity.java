@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obtetor.applib.helper.AppHelper;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.domain.User;
@@ -99,7 +98,7 @@ public class OverLayActivity extends BaseActivity implements View.OnClickListene
 	private void showContact(String phone){
 		StringBuilder sb = new StringBuilder();
 		String avatarUrl = "";
-		for(Map.Entry<String, User> entry:((ChatHelper) AppHelper.getInstance()).getLookupMap(phone).entrySet()){
+		for(Map.Entry<String, User> entry:((ChatHelper) ChatHelper.getInstance()).getLookupMap(phone).entrySet()){
 			sb.append(entry.getValue().getNick()+" ");
 			avatarUrl = entry.getValue().getUsername();
 		}
@@ -129,9 +128,9 @@ public class OverLayActivity extends BaseActivity implements View.OnClickListene
             	if (isIncoming) {
     				statusTextView.setText("正在接听...");
     				if (CallUtils.isGingerbreadOrLater()) {
-    					CallUtils.answerRingingCall(OverLayActivity.this);
+    					CallUtils.answerCallCompat(OverLayActivity.this);
     				} else {
-    					CallUtils.answerRingingCall(OverLayActivity.this);
+    					CallUtils.answerCall(OverLayActivity.this);
     				}
     			}
             	incomingLayout.setVisibility(View.INVISIBLE);

@@ -15,8 +15,8 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
         // The indicator is 1-based: position 2 of 5 images reads "3/5".
         activity.pageIndicator.setText((position + 1) + "/"
                 + activity.imageCount);
-        // The selected page's view is refreshed. The position must be within imageViews.
-        activity.imageViews[position].refresh();
+        // The selected page's view is refreshed. The position must be within gestureImages.
+        activity.gestureImages[position].refresh();
     }
 
     // This method will be invoked when the current page is scrolled

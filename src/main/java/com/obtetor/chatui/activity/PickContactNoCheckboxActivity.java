@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
-import com.obtetor.applib.helper.AppHelper;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.adapter.ContactAdapter;
@@ -33,7 +32,7 @@ public class PickContactNoCheckboxActivity extends BaseActivity {
 	 */
 	private void loadContacts() {
 		contacts.clear();
-		for (Map.Entry<String, User> entry : ((ChatHelper) AppHelper.getInstance()).getUserMap().entrySet()) {
+		for (Map.Entry<String, User> entry : ((ChatHelper) ChatHelper.getInstance()).getUserMap().entrySet()) {
 			if (!entry.getKey().equals("item_new_friends") && !entry.getKey().equals("item_groups")
 					&& !entry.getKey().equals("item_chatroom") &&!entry.getKey().equals("item_robots"))
 				contacts.add(entry.getValue());

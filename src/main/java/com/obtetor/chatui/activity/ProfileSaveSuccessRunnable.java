@@ -24,7 +24,7 @@ class ProfileSaveSuccessRunnable implements Runnable {
             User user = new User();
             user.setTitle(Settings.getInstance().getCurrentUserId());
             user.setNick(this.parent.parent.userName);
-            this.parent.parent.activity.avatarHelper.update(user);
+            this.parent.parent.activity.avatarHelper.saveUser(user);
             Toast.makeText(this.parent.parent. activity.getApplicationContext(), this.profile.getLabel(), Toast.LENGTH_SHORT).show();
         }
 }

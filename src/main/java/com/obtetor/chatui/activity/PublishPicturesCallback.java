@@ -2,7 +2,7 @@ package com.obtetor.chatui.activity;
 
 import com.obtetor.applib.model.ItemInfo;
 import com.obtetor.applib.model.UploadedImage;
-import com.obtetor.chatui.utils.ChatUtils;
+import com.obtetor.chatui.utils.upload.ImageLoadListener;
 import com.obtetor.chatui.utils.LogUtils;
 
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * 发布图片的回调事件
  */
-class PublishPicturesCallback implements ChatUtils.ImageLoadListener {
+class PublishPicturesCallback implements ImageLoadListener {
     final Publish_dynamic_activity activity;
 
     PublishPicturesCallback(Publish_dynamic_activity publish_dynamic_activity) {
@@ -19,7 +19,7 @@ class PublishPicturesCallback implements ChatUtils.ImageLoadListener {
     }
 
     @Override
-    public void onUploadMessage(String s) {
+    public void onError(String s) {
 
     }
 
@@ -28,7 +28,7 @@ class PublishPicturesCallback implements ChatUtils.ImageLoadListener {
      * classes 0 and 2 give "c0,c2,". Photo order follows the map's iteration order.
      */
     @Override
-    public void onUploadFinished(Map map) {
+    public void onUploaded(Map map) {
         StringBuilder sbPhotos = new StringBuilder();
         Iterator iterator = map.entrySet().iterator();
         while(iterator.hasNext()) {
@@ -50,7 +50,7 @@ class PublishPicturesCallback implements ChatUtils.ImageLoadListener {
     }
 
     @Override
-    public void onUploadUpdate(Map map) {
+    public void onUploadFailed(Map map) {
 
     }
 }

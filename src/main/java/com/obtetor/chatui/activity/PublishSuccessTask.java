@@ -1,6 +1,6 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.chatui.utils.ChatUtils;
+import com.obtetor.chatui.utils.upload.AttachmentStore;
 import com.obtetor.chatui.utils.ToastUtils;
 import com.obtetor.chatui.widget.photoview.ImageAttachmentLayout;
 
@@ -19,7 +19,7 @@ class PublishSuccessTask implements Runnable {
     public void run() {
         callback.activity.loadingDialog.dismiss();
         ToastUtils.showShortToast(callback.activity, "发布成功");
-        ChatUtils.AttachmentStore.attachments.clear();
+        AttachmentStore.attachments.clear();
         ImageAttachmentLayout.adapter.notifyDataSetChanged();
         callback.activity.finish();
     }

@@ -18,7 +18,7 @@ class RefreshAfterLoadRunnable implements Runnable
      */
     public void run()
     {
-        parent.parent.activity.listView.stopLoad();
+        parent.parent.activity.contactAdapter.setLoading(false);
         LoadingDialog2 loadingdialog2 = parent.parent.dialog;
         loadingdialog2.close();
     }

@@ -19,7 +19,7 @@ class RefreshContactListRunnable implements Runnable
      */
     public void run()
     {
-        callback.parent.outer.owner.activity.contactAdapter.refresh(callback.parent.index);
-        callback.parent.outer.owner.activity.listView.stopLoad();
+        callback.parent.outer.owner.activity.contactAdapter.notifyItemRangeInserted(callback.parent.index, callback.parent.outer.owner.activity.contacts.size() - callback.parent.index);
+        callback.parent.outer.owner.activity.contactAdapter.setLoading(false);
     }
 }

@@ -12,7 +12,7 @@ class RefreshDoneTask implements Runnable {
 
 		owner.owner.owner.activity.retryDialog.dismiss();
 		// Moves the list to the pageIndex given when the callback was built.
-		owner.owner.owner.activity.recyclerView.setSelection(owner.pageIndex);
-		owner.owner.owner.activity.adapter.finishLoading();
+		owner.owner.owner.activity.recyclerView.scrollToPosition(owner.pageIndex);
+		owner.owner.owner.activity.adapter.notifyDataSetChanged();
 	}
 }

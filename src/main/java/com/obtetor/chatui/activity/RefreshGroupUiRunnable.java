@@ -26,7 +26,7 @@ class RefreshGroupUiRunnable implements Runnable
         }
         // A null block state counts as unblocked; only the exact "isBlock" value written by
         // BlockCheckRunnable shows blockedView.
-        if(task.activity.group.getBlockState() != null && task.activity.group.getBlockState().equals("isBlock"))
+        if(task.activity.group.getRemark() != null && task.activity.group.getRemark().equals("isBlock"))
         {
             task.activity.blockedView.setVisibility(0);
             task.activity.unblockedView.setVisibility(4);

@@ -18,7 +18,7 @@ class RefreshGroupsRunnable2 implements Runnable
 		receiver.activity.refreshGroupList();
 		if (receiver.activity.currentTabIndex == 0)
 		{
-			receiver.activity.conversationListFragment.refresh();
+			receiver.activity.conversationFragment.refreshConversations();
 		}
 		// 群列表页面在最上层时刷新它
 		if (CommonUtils.getTopActivityName(

@@ -13,9 +13,9 @@ class RefreshRunnable implements Runnable
 	public void run()
 	{
 		activity.updateUnreadLabel();
-		if ((activity.currentTabIndex == 0) && (activity.conversationListFragment != null))
+		if ((activity.currentTabIndex == 0) && (activity.conversationFragment != null))
 		{
-			activity.conversationListFragment.refresh();
+			activity.conversationFragment.refreshConversations();
 		}
 	}
 }

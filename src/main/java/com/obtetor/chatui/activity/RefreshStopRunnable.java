@@ -1,10 +1,10 @@
 package com.obtetor.chatui.activity;
 
 class RefreshStopRunnable implements Runnable {
-    final AssessRecordHolder owner;
+    final ContactRefreshListener owner;
 
-    RefreshStopRunnable(AssessRecordHolder assessRecordHolder) {
-        owner = assessRecordHolder;
+    RefreshStopRunnable(ContactRefreshListener contactRefreshListener) {
+        owner = contactRefreshListener;
     }
 
     @Override

@@ -19,6 +19,6 @@ class RefreshTimerTask extends TimerTask {
 	public void run() {
 		Message msg = new Message();
 		msg.what = 1;
-		owner.owner.owner.owner.activity.handler.sendMessage(msg);
+		owner.callback.responseHandler.task.activity.handler.sendMessage(msg);
 	}
 }

@@ -1,11 +1,12 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.chatui.utils.EntityUtils;
+import com.obtetor.chatui.utils.GroupDbHelper;
 
 //解除屏蔽
 class RemoveBlockTask implements Runnable {
     final GroupDetailsActivity activity;
     final String groupId;
+    String errorMessage;
 
     RemoveBlockTask(GroupDetailsActivity groupdetailsactivity, String s) {
         super();
@@ -19,11 +20,12 @@ class RemoveBlockTask implements Runnable {
      */
     public void run() {
         try {
-			activity.group.setExtra("noBlock");
-			 EntityUtils.saveEntity(activity.group);
+			activity.group.setRemark("noBlock");
+			 GroupDbHelper.saveEntity(activity.group);
             activity.runOnUiThread(new ShowContentRunnable(this));
         } catch (Exception exception) {
 			exception.printStackTrace();
+            errorMessage = exception.getMessage();
             activity.runOnUiThread(new ShowErrorToastRunnable2(this));
         }
     }

@@ -10,6 +10,6 @@ class RemoveFooterRunnable implements Runnable {
     @Override
     public void run() {
         // Drops the footer once a page of records has come back.
-        owner.activity.container.removeView(owner.activity.footerView);
+        owner.activity.emptyLayout.removeView(owner.activity.footerView);
     }
 }

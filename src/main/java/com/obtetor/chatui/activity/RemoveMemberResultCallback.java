@@ -3,7 +3,6 @@ package com.obtetor.chatui.activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.obtetor.applib.core.BaseChatHelper;
 import com.obtetor.applib.model.ClassInfo;
 import com.obtetor.applib.parser.ParseCallback;
 import com.obtetor.chatui.ChatHelper;
@@ -27,7 +26,7 @@ class RemoveMemberResultCallback implements ParseCallback {
 		if (classInfo.getCode().equals("200")) {
 			List<String> idList = new ArrayList<String>();
 			idList.add(parent.parent.parent.userId);
-			((ChatHelper) BaseChatHelper.getInstance())
+			((ChatHelper) ChatHelper.getInstance())
 					.removeGroupMembers(idList, parent.parent.parent.adapter.activity.groupId);
 			parent.parent.parent.adapter.activity
 					.runOnUiThread(new OnRemoveSuccessRunnable(this));

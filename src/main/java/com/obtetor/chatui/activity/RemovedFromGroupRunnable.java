@@ -32,7 +32,7 @@ class RemovedFromGroupRunnable implements Runnable {
 			c.removeConversation(groupId);
 			//更新界面
 			if (parent.activity.currentTabIndex == 0) {
-				parent.activity.conversationFragment.refresh();
+				parent.activity.conversationFragment.refreshConversations();
 			}
 			// GroupsActivity.instance is refreshed only while it is the top activity.
 			if (CommonUtils.getTopActivityName(parent.activity).equals(

@@ -26,10 +26,10 @@ class ReplyUserSelectListener implements ItemSelectCallback {
         LogUtils.logWarn("lwj", "--" + position);
 
         // position indexes the list given at construction and must be within it.
-        activity.replyTo = ((DynamicUserPo) users.get(position)).getNickname();
-        activity.replyLayout.setVisibility(View.VISIBLE);
+        activity.replyTargetId = ((DynamicUserPo) users.get(position)).getNickname();
+        activity.inputBar.setVisibility(View.VISIBLE);
         // Swaps the comment bar for the reply bar; case 7 in StatusDetailHandler swaps them back.
-        activity.commentContainer.setVisibility(View.GONE);
+        activity.replyBar.setVisibility(View.GONE);
         ((InputMethodManager) activity.getSystemService(Service.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         // toggleSoftInput hides the keyboard if it is already showing.
         activity.commentInput.setFocusable(true);

@@ -15,13 +15,13 @@ class ResourceToastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (owner.owner.activity.progressDialog != null) {
-			owner.owner.activity.progressDialog.dismiss();
+		if (owner.task.activity.progressDialog != null) {
+			owner.task.activity.progressDialog.dismiss();
 		}
-		owner.owner.activity.refreshMembers();
+		owner.task.activity.refreshMembers();
 		Toast.makeText(
-				owner.owner.activity.getApplicationContext(),
-				owner.owner.activity.getResources().getString(
+				owner.task.activity.getApplicationContext(),
+				owner.task.activity.getResources().getString(
 						2131230899),
 				Toast.LENGTH_LONG).show();
 	}

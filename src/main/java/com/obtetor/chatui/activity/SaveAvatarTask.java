@@ -1,6 +1,5 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.applib.controller.BaseChatHelper;
 import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.database.UserDao;
@@ -21,7 +20,7 @@ class SaveAvatarTask implements Runnable {
      * Runs on the UI thread after a "200" upload, with the full avatar URL.
      */
     public void run() {
-        ((ChatHelper) BaseChatHelper.getInstance()).getGroupManager().getContactInfo(url);
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().setUserAvatar(url);
         UserDisplayUtils.loadCurrentUserAvatar(this.parent.activity, this.parent.activity.avatarView);
         String id = Settings.getInstance().getCurrentUserId();
         User u = new User();

@@ -2,7 +2,6 @@ package com.obtetor.chatui.activity;
 
 import android.content.Context;
 
-import com.obtetor.applib.helper.AppHelper;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.database.UserDao;
 import com.obtetor.chatui.domain.User;
@@ -22,11 +21,11 @@ class SaveGroupMembersTask implements Runnable {
 
     @Override
     public void run() {
-        User me = ((ChatHelper) AppHelper.getInstance()).getGroupManager().getCurrentUser();
+        User me = ((ChatHelper) ChatHelper.getInstance()).getGroupManager().getCurrentUser();
         // Changes the activity's list in place, so newMembers also holds the current user
         // afterwards.
         callback.parent.task.activity.newMembers.add(me);
-        Context context = AppHelper.getInstance().getAppContext();
+        Context context = ChatHelper.getInstance().getAppContext();
         new UserDao(context).saveUsers(callback.parent.task.activity.newMembers, groupId);
     }
 }

@@ -68,7 +68,7 @@ public class ScanBarCode extends BaseActivity implements SurfaceHolder.Callback 
 
 	private MultiFormatReader multiFormatReader;
 	private Bitmap bitmap;
-	private final int photoRequestCode = 1;
+	final int photoRequestCode = 1;
 	String picturePath;
 	ProgressDialog progressDialog;
 
@@ -76,7 +76,7 @@ public class ScanBarCode extends BaseActivity implements SurfaceHolder.Callback 
 	 * Decodes the image file at path with a new reader and a UTF8 character-set hint. Returns null
 	 * for an empty path or when no barcode is found.
 	 */
-	private Result decodeFromFile(String path) {
+	Result decodeFromFile(String path) {
 		if (TextUtils.isEmpty(path)) {
 			return null;
 		} else {
@@ -390,7 +390,7 @@ public class ScanBarCode extends BaseActivity implements SurfaceHolder.Callback 
 		return viewfinderView;
 	}
 
-	private void restartPreviewDelayed(long delayMS) {
+	void restartPreviewDelayed(long delayMS) {
 		if (handler != null) {
 			// Sends message 8 after delayMS. Does nothing while paused, because the handler is
 			// null then.

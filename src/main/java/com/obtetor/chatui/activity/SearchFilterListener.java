@@ -13,10 +13,10 @@ class SearchFilterListener implements Filter.FilterListener {
     public void onFilterComplete(int count) {
         if (count == 0) {
             // 判断搜索结果是否为空，为空则展示提示语
-            textWatcher.activity.listContainer.removeView(textWatcher.activity.emptyView);
-            textWatcher.activity.listContainer.addView(textWatcher.activity.emptyView);
+            textWatcher.activity.container.removeView(textWatcher.activity.emptyView);
+            textWatcher.activity.container.addView(textWatcher.activity.emptyView);
         } else {
-            textWatcher.activity.listContainer.removeView(textWatcher.activity.emptyView);
+            textWatcher.activity.container.removeView(textWatcher.activity.emptyView);
         }
     }
 }

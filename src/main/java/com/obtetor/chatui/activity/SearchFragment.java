@@ -19,11 +19,10 @@ import android.widget.TextView;
 
 import com.obtetor.applib.model.Approver;
 import com.obtetor.applib.model.UserType;
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.parser.ObtetorManagerFactory;
 import com.obtetor.applib.parser.CacheCleaner;
 import com.obtetor.applib.parser.Settings;
-import com.obtetor.chatui.AppChatHelper;
 import com.obtetor.chatui.ObtetorApplication;
 import com.obtetor.chatui.ServerUrls;
 import com.obtetor.chatui.database.ProgressDao;
@@ -72,14 +71,14 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 		int height = anchorLayout.getHeight();
 		int statusBarHeight = CommonUtils.getStatusBarHeight();
 		popupWindow.showAtLocation(
-				getActivity().findViewById(2131624352), Gravity.TOP
+				(View) getActivity().findViewById(2131624352), Gravity.TOP
 						| Gravity.RIGHT, 0, height + statusBarHeight);
 	}
 
 	/**
 	 * Called on every onResume. The counts arrive through SearchUnreadListener.
 	 */
-	private void refreshUnreadCounts() {
+	void refreshUnreadCounts() {
 		ObtetorManagerFactory.getInstance().getApi().fetchUnreadCounts(new SearchUnreadListener(this));
 	}
 
@@ -124,9 +123,9 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 	 * is set either way. Requires the count views to be bound and the host to be MainActivity.
 	 */
 	final void updateCounts() {
-		int firstCount = ((AppChatHelper) ChatHelper
+		int firstCount = ((ChatHelper) ChatHelper
 				.getInstance()).getPageIndex();
-		int secondCount = ((AppChatHelper) ChatHelper
+		int secondCount = ((ChatHelper) ChatHelper
 				.getInstance()).getPageSize();
 		if (firstCount == 0) {
 			firstCountView.setVisibility(View.INVISIBLE);
@@ -205,9 +204,9 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 		if (CacheCleaner.isNetworkAvailable(ObtetorApplication
 				.getInstance())) {
 			new ProgressDao(getActivity());
-			((AppChatHelper) ChatHelper
+			((ChatHelper) ChatHelper
 					.getInstance()).getPageIndex();
-			((AppChatHelper) ChatHelper
+			((ChatHelper) ChatHelper
 					.getInstance()).getPageSize();
 			// Read once here. Some cases read it again, while cases 2131624509 and 2131624510 use
 			// this value.

@@ -18,17 +18,17 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Non-empty text filters searchSource asynchronously. The empty-result hint is handled in
+        // Non-empty text filters rootApprovers asynchronously. The empty-result hint is handled in
         // the filter callback.
         if (s.length() > 0) {
-            activity.approverAdapter.createFilter(activity.searchSource).filter(s, new SearchFilterListener(this));
+            activity.adapter.createFilter(activity.rootApprovers).filter(s, new SearchFilterListener(this));
             activity.clearButton.setVisibility(View.VISIBLE);
         } else {
-            activity.approverAdapter.setData(activity.levelApprovers);
+            activity.adapter.updateItems(activity.approversCopy);
             // Empty text restores the current level's list and shows the empty view if that level
             // has no approvers.
-            if (activity.levelApprovers.isEmpty()) {
-                activity.listContainer.addView(activity.emptyView);
+            if (activity.approversCopy.isEmpty()) {
+                activity.container.addView(activity.emptyView);
             }
             activity.clearButton.setVisibility(View.INVISIBLE);
         }

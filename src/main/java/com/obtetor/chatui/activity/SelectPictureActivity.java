@@ -27,7 +27,7 @@ import com.obtetor.applib.parser.AppUtils;
 import com.obtetor.chatui.ObtetorApplication;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.database.ActivityStack;
-import com.obtetor.chatui.utils.ChatUtils;
+import com.obtetor.chatui.utils.upload.AttachmentStore;
 import com.obtetor.chatui.utils.LogUtils;
 import com.obtetor.chatui.widget.photoview.ImageAttachmentLayout;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -208,7 +208,7 @@ public class SelectPictureActivity extends BaseActivity {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		if(fromAssess){
 			for(int i = 0 ; i<selectedPictures.size() ; i++){
-				ChatUtils.AttachmentStore.addImage("file://"+selectedPictures.get(i));
+				AttachmentStore.addImage("file://"+selectedPictures.get(i));
 			};
 			ImageAttachmentLayout.adapter.notifyDataSetChanged();
 		}
@@ -237,7 +237,7 @@ public class SelectPictureActivity extends BaseActivity {
 					}else{
 						selectedPictures.add(cameraPath);
 						if(fromAssess){
-							ChatUtils.AttachmentStore.addImage("file://"+cameraPath);
+							AttachmentStore.addImage("file://"+cameraPath);
 						}
 						Intent data1 = new Intent();
 						data1.putExtra("divId", divId);

@@ -19,9 +19,9 @@ class SessionReadyRunnable implements Runnable {
     public void run() {
         // 获得Session后即时刷新状态
         if (Settings.getInstance().isNetModel()) {
-            callback.activity.loadApprovePage(ServerUrls.URL_APPROVE_USER_LIST);
+            callback.activity.loadPage(ServerUrls.URL_APPROVE_USER_LIST);
         } else {
-            callback.activity.loadApprovePage(ServerUrls.DEV_URL_APPROVE_USER_LIST);
+            callback.activity.loadPage(ServerUrls.DEV_URL_APPROVE_USER_LIST);
         }
     }
 }

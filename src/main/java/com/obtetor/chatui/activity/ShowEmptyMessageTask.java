@@ -18,7 +18,7 @@ class ShowEmptyMessageTask implements Runnable {
 
 		owner.owner.owner.activity.retryDialog.dismiss();
 		owner.owner.owner.activity.refreshLayout.setRefreshing(false);
-		owner.owner.owner.activity.adapter.setLoadingMore(false);
+		owner.owner.owner.activity.adapter.setLoading(false);
 		ToastUtils.showLongToast(owner.owner.owner.activity, owner.owner.owner.activity
 				.getString(R.string.messageisnull));
 	}

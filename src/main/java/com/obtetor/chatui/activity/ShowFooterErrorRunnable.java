@@ -10,8 +10,8 @@ class ShowFooterErrorRunnable implements Runnable {
     @Override
     public void run() {
         // The error 300 path gets the same footer handling as a load error, but no retry dialog.
-        owner.activity.loadingView.hide();
-        owner.activity.container.removeView(owner.activity.footerView);
-        owner.activity.container.addView(owner.activity.footerView);
+        owner.activity.loadingDialog.hide();
+        owner.activity.emptyLayout.removeView(owner.activity.footerView);
+        owner.activity.emptyLayout.addView(owner.activity.footerView);
     }
 }

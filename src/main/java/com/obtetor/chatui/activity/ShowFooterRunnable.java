@@ -11,7 +11,7 @@ class ShowFooterRunnable implements Runnable {
     public void run() {
         // Removing first keeps a single footer, since adding a view that already has a parent
         // throws.
-        owner.activity.container.removeView(owner.activity.footerView);
-        owner.activity.container.addView(owner.activity.footerView);
+        owner.activity.emptyLayout.removeView(owner.activity.footerView);
+        owner.activity.emptyLayout.addView(owner.activity.footerView);
     }
 }

@@ -35,6 +35,6 @@ public class ShowNormalFileActivity extends BaseActivity {
         }
         // The file is downloaded from the remote URL to the same local path that localFile points
         // at.
-        EMChatManager.getInstance().downloadFile(fileMessageBody.getRemoteUrl(), fileMessageBody.getLocalUrl(), extraProp, new FileDownloadCallback(this));
+        EMChatManager.getInstance().downloadFile(fileMessageBody.getRemoteUrl(), fileMessageBody.getLocalUrl(), extraProp, new DownloadCallback(this));
     }
 }

@@ -18,6 +18,6 @@ class ShowProgressRunnable implements Runnable
      */
     public void run()
     {
-        parent.parent.activity.resultView.setVisibility(View.VISIBLE);
+        parent.parent.activity.hintView.setVisibility(View.VISIBLE);
     }
 }

@@ -99,9 +99,9 @@ public class ShowWebImageActivity extends BaseActivity
                     e.printStackTrace();
                 }
             }else {
-                imageLoader.displayImage(imageUrls[i], image,displayOptions, new ImageLoadingProgressListener(ShowWebImageActivity.this, progressBar));
+                imageLoader.displayImage(imageUrls[i], image,displayOptions, new PhotoLoadingListener(ShowWebImageActivity.this, progressBar));
             }
-            image.setOnClickListener(new CloseClickListener2(this));
+            image.setOnClickListener(new PhotoClickListener(this));
             result.add(view);
         }
         // The pager gets the same array, indexed the same way as the pages.

@@ -21,15 +21,15 @@ class SortTypeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.popup_by_nickname:
-                activity.sorter.setSortType(0);
+                activity.sorter.setSortMode(0);
                 Toast.makeText(activity, "拼音", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.popup_by_count:
-                activity.sorter.setSortType(1);
+                activity.sorter.setSortMode(1);
                 Toast.makeText(activity, "组", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.popup_floor_enroll_sort_grade_view:
-                activity.sorter.setSortType(2);
+                activity.sorter.setSortMode(2);
                 Toast.makeText(activity, "宿舍", Toast.LENGTH_SHORT).show();
                 break;
 

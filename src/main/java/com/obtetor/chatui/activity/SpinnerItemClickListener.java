@@ -35,35 +35,35 @@ class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
         if (!TextUtils.isEmpty(kind)) {
             switch (kind) {
                 case "seat":
-                    // The seat and grand lists share dormIndex, so a pick here also changes which
+                    // The seat and grand lists share grandIndex, so a pick here also changes which
                     // grand id later code reads.
-                    activity.dormIndex = position;
-                    String seatLabel = ((UserProfile) activity.seatPositionMap.get(activity.dormIndex)).getLastMsg() + ((UserProfile) activity.seatPositionMap.get(activity.dormIndex)).getAvatar();
+                    activity.grandIndex = position;
+                    String seatLabel = ((UserProfile) activity.seatPositionMap.get(activity.grandIndex)).getLastMsg() + ((UserProfile) activity.seatPositionMap.get(activity.grandIndex)).getAvatar();
                     label.setText(seatLabel);
-                    AddStudentAssessTargetActivity.loadSeatInfo(activity, activity.assessTargetType, ((UserProfile) activity.seatPositionMap.get(activity.dormIndex)).getMemo(), ((UserProfile) activity.seatPositionMap.get(activity.dormIndex)).getAvatar());
+                    activity.loadSeatInfo(activity.assessTargetType, ((UserProfile) activity.seatPositionMap.get(activity.grandIndex)).getMemo(), ((UserProfile) activity.seatPositionMap.get(activity.grandIndex)).getAvatar());
                     break;
 
                 case "grand":
-                    activity.dormIndex = position;
-                    label.setText(((UserProfile) activity.grandMap.get(activity.grandIdList.get(activity.dormIndex))).getMemo());
+                    activity.grandIndex = position;
+                    label.setText(((UserProfile) activity.grandMap.get(activity.grandIdList.get(activity.grandIndex))).getMemo());
                     // Picking a grand reloads its parent list. Indexes below it keep their old
                     // values.
-                    activity.loadParentList(activity.assessTargetType, (String) activity.grandIdList.get(activity.dormIndex));
+                    activity.loadParentList(activity.assessTargetType, (String) activity.grandIdList.get(activity.grandIndex));
                     break;
 
                 case "parent":
                     LogUtils.logInfo(AddStudentAssessTargetActivity.TAG, "dev-spinner:" + selected);
                     activity.parentIndex = position;
-                    label.setText((CharSequence) activity.childNameMap.get(activity.childIdList.get(activity.parentIndex)));
+                    label.setText((CharSequence) activity.parentNameMap.get(activity.parentIdList.get(activity.parentIndex)));
                     // Only class and dorm targets reload anything. Other target types only update
                     // the label.
                     switch (activity.assessTargetType) {
                         case "class":
-                            activity.loadContentList(activity.activityId, (String) activity.childIdList.get(activity.parentIndex));
+                            activity.loadContentList(activity.activityId, (String) activity.parentIdList.get(activity.parentIndex));
                             break;
 
                         case "dorm":
-                            activity.loadChildList(activity.assessTargetType, (String) activity.grandIdList.get(activity.dormIndex), (String) activity.childIdList.get(activity.parentIndex));
+                            activity.loadChildList(activity.assessTargetType, (String) activity.grandIdList.get(activity.grandIndex), (String) activity.parentIdList.get(activity.parentIndex));
                             break;
                     }
                     break;
@@ -79,15 +79,15 @@ class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
 
                 case "child":
                     activity.childIndex = position;
-                    label.setText((CharSequence) activity.parentMap.get(activity.grandsonIdList.get(activity.childIndex)));
+                    label.setText((CharSequence) activity.childNameMap.get(activity.childIdList.get(activity.childIndex)));
                     // Picking a child reloads both its content list and its grandson list.
-                    activity.loadContentList(activity.activityId, (String) activity.grandsonIdList.get(activity.childIndex));
-                    activity.loadGrandsonList((String) activity.grandsonIdList.get(activity.childIndex));
+                    activity.loadContentList(activity.activityId, (String) activity.childIdList.get(activity.childIndex));
+                    activity.loadGrandsonList((String) activity.childIdList.get(activity.childIndex));
                     break;
 
                 case "grandson":
                     activity.grandsonIndex = position;
-                    label.setText((CharSequence) activity.grandsonMap.get(activity.grandsonIdListAlt.get(activity.grandsonIndex)));
+                    label.setText((CharSequence) activity.grandsonNameMap.get(activity.grandsonIdList.get(activity.grandsonIndex)));
                     break;
             }
         }

@@ -19,13 +19,13 @@ class SplashCallback implements ParseCallback {
     @Override
     public void onFailure(int message, String stateDesc) {
         // Failures are only logged, and the cached splash image is kept.
-        Log.v(SplashActivity.tag, "sfq-callBackFailed");
+        Log.v(SplashActivity.TAG, "sfq-callBackFailed");
     }
 
     @Override
     public void onSuccess(Object result) {
 
-        LogUtils.logInfo(SplashActivity.tag, "sfq-callSuyccess2");
+        LogUtils.logInfo(SplashActivity.TAG, "sfq-callSuyccess2");
         final UserInfo2 response = (UserInfo2) result;
         // The stored splash value must not be null, since equals is called on it. When it matches,
         // the cached image stays.
@@ -34,10 +34,10 @@ class SplashCallback implements ParseCallback {
                 .getSplashPic()
                 .equals(
                         response.getSplashPic())) {
-            LogUtils.logInfo(SplashActivity.tag, "sfq-new");
+            LogUtils.logInfo(SplashActivity.TAG, "sfq-new");
 
         } else {
-            LogUtils.logInfo(SplashActivity.tag, "sfq-needload");
+            LogUtils.logInfo(SplashActivity.TAG, "sfq-needload");
             // 检测到新的闪屏图片，删除原来的缓存图片
             final String pastUrl = Settings
                     .getInstance()

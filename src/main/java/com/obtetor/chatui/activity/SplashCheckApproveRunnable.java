@@ -1,6 +1,6 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.applib.helper.SdkHelper;
+import com.obtetor.applib.chat.ChatHelper;
 
 class SplashCheckApproveRunnable implements java.lang.Runnable {
     final SplashActivity activity;
@@ -13,8 +13,8 @@ class SplashCheckApproveRunnable implements java.lang.Runnable {
     @Override
     public void run() {
         // Approval is checked only when the sandbox is off; with it on, this does nothing.
-        if (!SdkHelper.getInstance().isSandboxEnabled()) {
-            activity.checkApprove();
+        if (!ChatHelper.getInstance().isSandboxEnabled()) {
+            activity.syncCloud();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.applib.helper.SdkHelper;
+import com.obtetor.applib.chat.ChatHelper;
 
 class SplashCheckLoginRunnable implements java.lang.Runnable {
     final SplashActivity activity;
@@ -13,8 +13,8 @@ class SplashCheckLoginRunnable implements java.lang.Runnable {
     @Override
     public void run() {
         // Login is checked only when debug mode is off; with it on, this does nothing.
-        if (!SdkHelper.getInstance().isDebugEnabled()) {
-            activity.checkLogin();
+        if (!ChatHelper.getInstance().isDebugEnabled()) {
+            activity.fetchContacts();
         }
 
     }

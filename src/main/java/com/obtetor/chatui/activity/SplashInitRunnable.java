@@ -11,9 +11,9 @@ class SplashInitRunnable implements java.lang.Runnable {
 
     @Override
     public void run() {
-        // initData runs only when the flag passed in is false; true skips it.
+        // syncGroups runs only when the flag passed in is false; true skips it.
         if (!flag) {
-            activity.initData();
+            activity.syncGroups();
         }
     }
 }

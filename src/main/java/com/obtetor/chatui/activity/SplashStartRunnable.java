@@ -36,9 +36,9 @@ class SplashStartRunnable implements Runnable {
 
             }
 
-            // The global enabled flag is the inverse of the offline setting and is set before
+            // The global enabled flag is the inverse of the wake-up setting and is set before
             // MainActivity starts.
-            if (activity.settings.isOffline()) {
+            if (activity.chatModel.isWakeUp()) {
                 ObtetorApplication.enabled = false;
             } else {
                 ObtetorApplication.enabled = true;
@@ -56,8 +56,8 @@ class SplashStartRunnable implements Runnable {
             } catch (InterruptedException e) {
             }
 
-            // Only a first run shows the welcome page.
-            if (activity.settings.isFirstRun()) {
+            // Only while the welcome page is still due is it shown.
+            if (activity.chatModel.isWelcomePageShown()) {
                 activity.startActivity(new Intent(activity, WelcomePage.class));
             } else {
                 activity.startActivity(new Intent(activity, LoginActivity.class));

@@ -11,9 +11,9 @@ class SplashSyncRunnable implements java.lang.Runnable {
 
     @Override
     public void run() {
-        // syncData runs only when the flag passed in is false; true skips it.
+        // syncRoster runs only when the flag passed in is false; true skips it.
         if (!flag) {
-            activity.syncData();
+            activity.syncRoster();
         }
     }
 }

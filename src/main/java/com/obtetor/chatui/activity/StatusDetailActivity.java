@@ -73,7 +73,7 @@ public class StatusDetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * The handler is bound to this activity.
      */
-    Handler handler = new DetailHandler(this);
+    Handler handler = new StatusDetailHandler(this);
 
     /**
      * item must already be set. Called on create and again from onAction.
@@ -90,7 +90,7 @@ public class StatusDetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * Comments and likes are requested separately, each with its own callback.
      */
-    private void fetchComments(String dynamicId){
+    void fetchComments(String dynamicId){
         ResponseParser.parseCommentFeeds(dynamicId, new CommentListCallback(this));
         ResponseParser.parseLikeList(dynamicId, new LikeListCallback(this));
     }
@@ -102,7 +102,7 @@ public class StatusDetailActivity extends BaseActivity implements View.OnClickLi
      * onCheckedChanged, which calls this again. RadioGroup ignores a check of the id that is
      * already checked, so it does not repeat.
      */
-    private void setCommentAdapter(ArrayList feeds) {
+    void setCommentAdapter(ArrayList feeds) {
         commentAdapter = new CommentAdapter(this, feeds);
         listView.setAdapter(commentAdapter);
         radioGroup.check(R.id.rb_comment);
@@ -284,7 +284,7 @@ public class StatusDetailActivity extends BaseActivity implements View.OnClickLi
                 if (!TextUtils.isEmpty(text)) {
                     inputBar.setVisibility(View.GONE);
                     replyBar.setVisibility(View.VISIBLE);
-                    AppHolder.getInstance().getApiManager().sendComment(item.getDynamicId(), replyTargetId, text, new SendCommentCallback(this));
+                    AppHolder.getInstance().getApiManager().sendComment(item.getDynamicId(), replyTargetId, text, new CommentResultCallback(this));
                 } else {
                     ToastUtils.showLongToast(this, "评论内容不能为空");
                 }

@@ -25,9 +25,9 @@ class StatusDetailHandler extends Handler {
 
         // Every message ends a pending pull-to-refresh and jumps back to the top, whatever its
         // code.
-        if (activity.refreshing) {
+        if (activity.needRefresh) {
             // 停止刷新
-            activity.refreshing = false;
+            activity.needRefresh = false;
             activity.listView.setOnRefreshComplete();
             activity.listView.setSelection(0);
         }
@@ -40,16 +40,16 @@ class StatusDetailHandler extends Handler {
             // comments must be non-null here; CommentListCallback assigns it before sending 1.
             case 1:
                 // 更新评论信息
-                activity.commentCountView.setText("\u8bc4\u8bba    " + activity.comments.size());
+                activity.commentTab.setText("\u8bc4\u8bba    " + activity.comments.size());
                 // 更新评论列表
-                activity.showComments(activity.comments);
+                activity.setCommentAdapter(activity.comments);
                 // 显示input
-                activity.commentContainer.setVisibility(View.VISIBLE);
+                activity.replyBar.setVisibility(View.VISIBLE);
                 // 发送更新Dynamic 信息
                 Message updateMessage = new Message();
                 // DynamicActivity's handler has its own codes: 8 there carries the updated dynamic
                 // and is unrelated to case 8 here.
-                updateMessage.obj = activity.dynamic;
+                updateMessage.obj = activity.item;
                 updateMessage.what = 8;
                 DynamicActivity.handler.sendMessage(updateMessage);
 
@@ -57,19 +57,19 @@ class StatusDetailHandler extends Handler {
             case 2:
 
                 // likes must be non-null; LikeListCallback sets it before sending 2.
-                activity.likeCountView.setText("\u8d5e    " + activity.likes.size());
+                activity.likeTab.setText("\u8d5e    " + activity.likeList.size());
                 // 显示input
-                activity.commentContainer.setVisibility(View.VISIBLE);
+                activity.replyBar.setVisibility(View.VISIBLE);
 
                 break;
             case 7: // 回复成功
                 ToastUtils.showLongToast(activity.context, "\u8bc4\u8bba\u6210\u529f");
                 // 刷新
-                activity.refreshComments();
-                activity.replyLayout.setVisibility(View.GONE);
-                activity.commentContainer.setVisibility(View.VISIBLE);
+                activity.loadDetail();
+                activity.inputBar.setVisibility(View.GONE);
+                activity.replyBar.setVisibility(View.VISIBLE);
                 // Keeps the dynamic's comment count in step with the successful reply.
-                activity.dynamic.setCommentCount(activity.dynamic.getCommentCount() + 1);
+                activity.item.setCommentCount(activity.item.getCommentCount() + 1);
 
                 break;
             case 8: // 回复失败
@@ -85,7 +85,7 @@ class StatusDetailHandler extends Handler {
                 // Code 7 on DynamicActivity's handler carries the removed dynamic; it is sent
                 // before this screen finishes.
                 removeMessage.what = 7;
-                removeMessage.obj = activity.dynamic;
+                removeMessage.obj = activity.item;
                 DynamicActivity.handler.sendMessage(removeMessage);
 
                 activity.finish();

@@ -13,7 +13,7 @@ class StatusDetailListener implements OnPageStateListener {
 
     @Override
     public void onPageChanged(int pageIndex) {
-        activity.indicatorView.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override

@@ -14,7 +14,7 @@ class StopLoadingTask implements Runnable {
 	public void run() {
 
 		owner.owner.owner.activity.retryDialog.dismiss();
-		owner.owner.owner.activity.adapter.setLoadingMore(false);
+		owner.owner.owner.activity.adapter.setLoading(false);
 		owner.owner.owner.activity.refreshLayout.setRefreshing(false);
 	}
 }

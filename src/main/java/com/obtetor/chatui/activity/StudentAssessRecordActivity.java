@@ -10,9 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.parser.Settings;
-import com.obtetor.chatui.AppChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.adapter.ImageHistoryAdapter;
 import com.obtetor.chatui.utils.LogUtils;
@@ -73,11 +72,11 @@ public class StudentAssessRecordActivity extends BaseActivity{
     /**
      * The request sends the pageNumber field. page and activityId go to the callback only.
      */
-    private void loadRecords(String activityId, int page){
+    void loadRecords(String activityId, int page){
         loadingDialog.show();
         String uid = Settings.getInstance().getCurrentUserId();
         LogUtils.logInfo(TAG,"活动记录请求参数：" + "---activityId-->>"+ activityId + "---currentUserId-->>" + uid);
-        ((AppChatHelper)ChatHelper.getInstance()).getGroupManager().loadAssessRecords(uid, activityId, pageNumber, new AssessRecordLoadCallback(this, page, activityId));
+        ((ChatHelper)ChatHelper.getInstance()).getGroupManager().loadAssessRecords(uid, activityId, pageNumber, new AssessRecordLoadCallback(this, page, activityId));
     }
 
     /**

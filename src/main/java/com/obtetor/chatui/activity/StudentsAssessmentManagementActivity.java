@@ -11,13 +11,12 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.listeners.StateListener;
 import com.obtetor.applib.listeners.StateNotifier;
 import com.obtetor.applib.parser.CacheCleaner;
 import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ObtetorApplication;
-import com.obtetor.chatui.ChatUiHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.adapter.AssessRecordAdapter;
 import com.obtetor.chatui.database.ChatDatabaseDao;
@@ -45,7 +44,7 @@ public class StudentsAssessmentManagementActivity extends BaseActivity implement
 
         // The map is read again on every notification, so the dot always follows the latest state.
         // INVISIBLE rather than GONE keeps the dot's space in the layout.
-        noticeMap = ((ChatUiHelper) ChatHelper.getInstance()).getAssessMap();
+        noticeMap = ((ChatHelper) ChatHelper.getInstance()).getAssessMap();
 
         if (noticeMap.containsKey("assess_change")) {
             noticeDot.setVisibility(View.VISIBLE);
@@ -143,8 +142,13 @@ public class StudentsAssessmentManagementActivity extends BaseActivity implement
     }
 
 
-    private void submitRecord(Contact contact) {
-        ((ChatUiHelper) ChatHelper.getInstance()).getGroupManager().addRecord(contact);
+    void submitRecord(Contact contact) {
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().saveContact(contact);
+    }
+
+    final boolean containsAssessment(String id) {
+        // Held means a stored row with this id; getStudentAssess gives a blank record otherwise.
+        return ChatDatabaseDao.getInstance().getStudentAssess(id).getName() != null;
     }
 
     class ReloadAssessmentTask implements Runnable {
@@ -176,11 +180,11 @@ public class StudentsAssessmentManagementActivity extends BaseActivity implement
         // run() executes on the worker thread, so the progress dialog must be posted to the UI
         // thread.
         runOnUiThread(new ShowProgressTask(this));
-        ((ChatUiHelper) ChatHelper.getInstance()).getGroupManager().getAssessList(this, userId, page, pageSize, new AssessmentListCallback(this, force, page));
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().getAssessList(this, userId, page, pageSize, new AssessmentListCallback(this, force, page));
     }
 
     private boolean hasNoRecords(String userId) {
-        List recordList = ChatDatabaseDao.getInstance().getRecords(userId, false);
+        List recordList = new ArrayList(ChatDatabaseDao.getInstance().getSubmitItemsWithImages(userId, false).values());
         // An empty list gives true, which triggers a server request.
         return recordList.size() <= 0;
     }
@@ -212,8 +216,8 @@ public class StudentsAssessmentManagementActivity extends BaseActivity implement
     @Override
     public void onResume() {
         super.onResume();
-        adapter.refresh();
-        noticeMap = ((ChatUiHelper) ChatHelper.getInstance()).getAssessMap();
+        adapter.notifyDataSetChanged();
+        noticeMap = ((ChatHelper) ChatHelper.getInstance()).getAssessMap();
         for (Object key : noticeMap.keySet()) {
         }
 
@@ -235,7 +239,7 @@ public class StudentsAssessmentManagementActivity extends BaseActivity implement
         // Drops the shown records when the screen is no longer visible; onRestart loads them
         // again.
         dataList.clear();
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         Log.e(TAG, "start onStop~~~");
     }
 }

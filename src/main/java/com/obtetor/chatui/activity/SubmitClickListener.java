@@ -43,7 +43,7 @@ class SubmitClickListener implements View.OnClickListener {
                         String childId = (String) activity.seatNameMap.get(position);
                         String grandId = ((UserProfile) activity.seatInfoMap.get(position)).getAvatar();
                         String grand = ((UserProfile) activity.seatInfoMap.get(position)).getLastMsg();
-                        String child = (String) activity.seatNameMapAlt.get(position);
+                        String child = (String) activity.seatToNameMap.get(position);
                         // Each pair that was already submitted shows its own toast, so several
                         // toasts can queue up.
                         if (!activity.hasSubmitted(activity.activityId, childId, ((Notice) activity.contentList.get(i)).getAvatar())) {
@@ -72,7 +72,7 @@ class SubmitClickListener implements View.OnClickListener {
             }
             // Nothing is sent when every pair had already been submitted.
             if (!list.isEmpty()) {
-                AddStudentAssessTargetActivity.submitItems(activity, activity.isDefault, activity, activity.userId, list);
+                activity.submitItems(activity.isDefault, activity, activity.userId, list);
             }
             if (activity.popupWindow != null) {
                 activity.popupWindow.dismiss();

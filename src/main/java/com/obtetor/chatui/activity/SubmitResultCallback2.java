@@ -39,12 +39,12 @@ class SubmitResultCallback2 implements ImageLoadListener {
         item.setContentId(((Notice) activity.contentList.get(activity.contentIndex)).getAvatar());
         item.setScore(activity.score);
         item.setContentName(((Notice) activity.contentList.get(activity.contentIndex)).getContent());
-        item.setChildid((String) activity.grandsonIdList.get(activity.childIndex));
+        item.setChildid((String) activity.childIdList.get(activity.childIndex));
         item.setType(activity.assessTargetType);
         item.setSync(false);
-        item.setGrand(((UserProfile) activity.grandMap.get(activity.grandIdList.get(activity.dormIndex))).getMemo());
-        item.setParent((String) activity.childNameMap.get(activity.childIdList.get(activity.parentIndex)));
-        item.setChild((String) activity.parentMap.get(activity.grandsonIdList.get(activity.childIndex)));
+        item.setGrand(((UserProfile) activity.grandMap.get(activity.grandIdList.get(activity.grandIndex))).getMemo());
+        item.setParent((String) activity.parentNameMap.get(activity.parentIdList.get(activity.parentIndex)));
+        item.setChild((String) activity.childNameMap.get(activity.childIdList.get(activity.childIndex)));
         // If the grandson label still shows either of these two texts, the bed id is 0 and no bed
         // name is set.
         if (activity.grandsonNameView.getText().equals(activity.getString(R.string.please_select))) {
@@ -52,12 +52,12 @@ class SubmitResultCallback2 implements ImageLoadListener {
         } else if (activity.grandsonNameView.getText().equals("可选择")) {
             item.setBedId("0");
         } else {
-            item.setBedId((String) activity.grandsonIdListAlt.get(activity.grandsonIndex));
-            item.setBedName((String) activity.grandsonMap.get(activity.grandsonIdListAlt.get(activity.grandsonIndex)));
+            item.setBedId((String) activity.grandsonIdList.get(activity.grandsonIndex));
+            item.setBedName((String) activity.grandsonNameMap.get(activity.grandsonIdList.get(activity.grandsonIndex)));
         }
         // The bed id is part of this hash, unlike in the seat submit path, so records for
         // different beds get different attach ids.
-        item.setAttachId(AppUtils.md5(activity.activityId + (String) activity.grandsonIdList.get(activity.childIndex) + ((Notice) activity.contentList.get(activity.contentIndex)).getAvatar() + item.getBedId()));
+        item.setAttachId(AppUtils.md5(activity.activityId + (String) activity.childIdList.get(activity.childIndex) + ((Notice) activity.contentList.get(activity.contentIndex)).getAvatar() + item.getBedId()));
         // Local paths of all attachments are stored, so the images stay with the unsynced record.
         Iterator i = map.entrySet().iterator();
         while (i.hasNext()) {
@@ -87,20 +87,20 @@ class SubmitResultCallback2 implements ImageLoadListener {
         item.setContentId(((Notice) activity.contentList.get(activity.contentIndex)).getAvatar());
         item.setScore(activity.score);
         item.setContentName(((Notice) activity.contentList.get(activity.contentIndex)).getContent());
-        item.setChildid((String) activity.grandsonIdList.get(activity.childIndex));
+        item.setChildid((String) activity.childIdList.get(activity.childIndex));
         item.setType(activity.assessTargetType);
-        item.setGrand(((UserProfile) activity.grandMap.get(activity.grandIdList.get(activity.dormIndex))).getMemo());
-        item.setParent((String) activity.childNameMap.get(activity.childIdList.get(activity.parentIndex)));
-        item.setChild((String) activity.parentMap.get(activity.grandsonIdList.get(activity.childIndex)));
+        item.setGrand(((UserProfile) activity.grandMap.get(activity.grandIdList.get(activity.grandIndex))).getMemo());
+        item.setParent((String) activity.parentNameMap.get(activity.parentIdList.get(activity.parentIndex)));
+        item.setChild((String) activity.childNameMap.get(activity.childIdList.get(activity.childIndex)));
         if (activity.grandsonNameView.getText().equals(activity.getString(R.string.please_select))) {
             item.setBedId("0");
         } else if (activity.grandsonNameView.getText().equals("可选择")) {
             item.setBedId("0");
         } else {
-            item.setBedId((String) activity.grandsonIdListAlt.get(activity.grandsonIndex));
-            item.setBedName((String) activity.grandsonMap.get(activity.grandsonIdListAlt.get(activity.grandsonIndex)));
+            item.setBedId((String) activity.grandsonIdList.get(activity.grandsonIndex));
+            item.setBedName((String) activity.grandsonNameMap.get(activity.grandsonIdList.get(activity.grandsonIndex)));
         }
-        item.setAttachId(AppUtils.md5(activity.activityId + (String) activity.grandsonIdList.get(activity.childIndex) + ((Notice) activity.contentList.get(activity.contentIndex)).getAvatar() + item.getBedId()));
+        item.setAttachId(AppUtils.md5(activity.activityId + (String) activity.childIdList.get(activity.childIndex) + ((Notice) activity.contentList.get(activity.contentIndex)).getAvatar() + item.getBedId()));
         // A record with no attachments stores attachment id "0".
         if (map.isEmpty()) {
             item.setAttachmentId("0");
@@ -116,7 +116,7 @@ class SubmitResultCallback2 implements ImageLoadListener {
         }
         list.add(item);
         // Only a successful upload submits the record straight away.
-        AddStudentAssessTargetActivity.submitItems(activity, activity.isDefault, activity, activity.userId, list);
+        activity.submitItems(activity.isDefault, activity, activity.userId, list);
     }
 
     @Override

@@ -17,9 +17,8 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.swipMenulibrary.swipemenuview.SwipeMenuExpandableListView;
-import com.obtetor.chatui.ChatUiHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.adapter.GroupedUserAdapter;
 import com.obtetor.chatui.database.ContactDataStore;
@@ -54,7 +53,7 @@ public class SunContactFragment extends Fragment {
     ContactSyncCallback contactListener;
     private RelativeLayout headerView;//listview的头部
     private List excludedKeys;
-    private TextWatcher searchWatcher = new SearchTextWatcher(this);
+    private TextWatcher searchWatcher = new ContactSearchWatcher(this);
 
     public SunContactFragment() {
     }
@@ -69,7 +68,7 @@ public class SunContactFragment extends Fragment {
 
     /**
      * Appends to list without clearing it. It skips the four fixed item keys and any key in
-     * excludedKeys, then sorts the whole list with PinyinComparator.
+     * excludedKeys, then sorts the whole list with UserPinyinComparator.
      */
     private void collectContacts(List list, Map map) {
         for (Object obj : map.entrySet()) {
@@ -80,10 +79,10 @@ public class SunContactFragment extends Fragment {
                     && !excludedKeys.contains(((Map.Entry) obj).getKey()))
                 list.add(((Map.Entry) obj).getValue());
         }
-        Collections.sort(list, new PinyinComparator(this));
+        Collections.sort(list, new UserPinyinComparator(this));
     }
 
-    private void onSyncFinished(boolean success) {
+    void onSyncFinished(boolean success) {
         LogUtils.logWarn(TAG, "lwj-debug-HXSyncListenerRefresh" + success);
         if (!success) {
             String s1 = getResources().getString(R.string.get_failed_please_check);
@@ -99,7 +98,7 @@ public class SunContactFragment extends Fragment {
      * ACTION_SENDTO with an smsto: URI only opens a messaging app addressed to the number. Nothing
      * is sent here, and the result is always true.
      */
-    private boolean sendSms(String phone) {
+    boolean sendSms(String phone) {
         Intent sendSmsIntent = new Intent();
         sendSmsIntent.setAction(Intent.ACTION_SENDTO);
         Uri data = Uri.parse("smsto:" + phone);
@@ -140,7 +139,7 @@ public class SunContactFragment extends Fragment {
         contactListener = new ContactSyncCallback(this);
         ChatHelper.getInstance().addBlacklistListener(contactListener);
         messageListener = new SunContactLoadCallback(this);
-        ((ChatUiHelper) ChatHelper.getInstance()).getGroupManager().addSyncListener(messageListener);
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().addSyncListener(messageListener);
     }
 
     private void initViews() {
@@ -174,8 +173,8 @@ public class SunContactFragment extends Fragment {
      */
     final void loadContacts() {
         contacts.clear();
-        ((ChatUiHelper) ChatHelper.getInstance()).getUserMap();
-        Map blackContacts = ((ChatUiHelper) ChatHelper.getInstance()).getBlockedMap();
+        ((ChatHelper) ChatHelper.getInstance()).getUserMap();
+        Map blackContacts = ((ChatHelper) ChatHelper.getInstance()).getBlockedMap();
 
 
         boolean isSyncBlackList = ChatHelper.getInstance().isBlacklistSynced();
@@ -253,7 +252,7 @@ public class SunContactFragment extends Fragment {
             ChatHelper.getInstance().removeBlacklistListener(contactListener);
         }
         if (messageListener != null) {
-            ((ChatUiHelper) ChatHelper.getInstance()).getGroupManager().removeSyncListener(messageListener);
+            ((ChatHelper) ChatHelper.getInstance()).getGroupManager().removeSyncListener(messageListener);
         }
         if (broadcastManager != null)
             broadcastManager.unregisterReceiver(receiver);

@@ -1,6 +1,6 @@
 package com.obtetor.chatui.activity;
 
-import com.obtetor.applib.helper.SdkHelper;
+import com.obtetor.applib.chat.ChatHelper;
 import com.easemob.EMCallBack;
 
 /**
@@ -16,12 +16,12 @@ class SyncCallback implements EMCallBack {
 
     @Override
     public void onSuccess() {
-        SdkHelper.getInstance().notifyOtherListeners(true);
+        ChatHelper.getInstance().notifyOtherListeners(true);
     }
 
     @Override
     public void onError(int i, String s) {
-        SdkHelper.getInstance().notifyOtherListeners(false);
+        ChatHelper.getInstance().notifyOtherListeners(false);
     }
 
     @Override

@@ -21,7 +21,7 @@ class SyncResultRunnable implements Runnable
     {
         // selectedPosition is read when this runs, not when the sync began. The item is marked
         // synced before the adapter is notified.
-        parent.activity.contentAdapter.getItemAt(parent.activity.selectedPosition).setSync(true);
+        parent.activity.contentAdapter.getAssessItem(parent.activity.selectedPosition).setSync(true);
         parent.activity.contentAdapter.notifyDataSetChanged();
         ToastUtils.showLongToast(parent.context, message.toString());
     }

@@ -14,7 +14,7 @@ class TouchHideKeyboardListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // 收起软键盘
-        activity.hideSoftKeyboard();
+        activity.hideSoftInput();
         // Returning false leaves the touch unconsumed, so the touched view still handles it
         // normally.
         return false;

@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.parser.Settings;
-import com.obtetor.chatui.ChatUiHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.database.ChatDatabaseDao;
 import com.obtetor.chatui.utils.TitleBarUtils;
@@ -32,15 +31,15 @@ public class UpdateDataManageActivity extends BaseActivity implements View.OnCli
 
         switch (v.getId()) {
             case R.id.btn_update_student:
-                Map classRoomMap = ((ChatUiHelper) ChatHelper.getInstance()).getClassRoomMap();
+                Map classRoomMap = ((ChatHelper) ChatHelper.getInstance()).getClassRoomMap();
                 // The student table is filled from the helper's classroom map, while the dorm
                 // table below is filled from the DAO's own stored map.
-                ChatDatabaseDao.getInstance().updateTable(classRoomMap,"student");
+                ChatDatabaseDao.getInstance().deleteAssessModes(classRoomMap,"student");
                 uploadData("student", 0);
                 break;
             case R.id.btn_update_dorm:
-                Map dormMap = ChatDatabaseDao.getInstance().getMap("dorm");
-                ChatDatabaseDao.getInstance().updateTable(dormMap,"dorm");
+                Map dormMap = ChatDatabaseDao.getInstance().getAssessModesByType("dorm");
+                ChatDatabaseDao.getInstance().deleteAssessModes(dormMap,"dorm");
                 uploadData("dorm", 1);
                 break;
             default:
@@ -70,6 +69,6 @@ public class UpdateDataManageActivity extends BaseActivity implements View.OnCli
     public void uploadData(String filename, int dataType) {
         LoadingDialog.with((Activity) this).show(3);
         String userId = Settings.getInstance().getCurrentUserId();
-        ((ChatUiHelper) ChatHelper.getInstance()).getGroupManager().updateData(filename, userId, new DataUpdateCallback(this, dataType));
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().loadGroups(filename, userId, new DataUpdateCallback(this, dataType));
     }
 }

@@ -19,7 +19,7 @@ class UploadResultListener implements ObjectListener {
     }
 
     /**
-     * A text reply only closes the dialog. uploadedCount is left unchanged.
+     * A text reply only closes the dialog. requestCount is left unchanged.
      */
     @Override
     public void onText(String value) {
@@ -36,9 +36,9 @@ class UploadResultListener implements ObjectListener {
             if (json.getInt("flag") == 1) {
                 // 删除已上传附件
                 FileUtils2.deleteFile(task.fileName);
-                task.activity.uploadedCount++;
+                task.activity.requestCount++;
 
-                if (task.activity.uploadedCount == task.activity.uploadedCount) {
+                if (task.activity.requestCount == task.activity.requestCount) {
                     task.activity.runOnUiThread(new ProgressDismissRunnable(this));
                 }
 
@@ -49,10 +49,10 @@ class UploadResultListener implements ObjectListener {
                 // 将保存路径回传给页面中的Js
                 task.activity.runOnUiThread(new JsCallbackRunnable(this, jsPath));
             } else {
-                // Failed uploads are counted too, so uploadedCount tracks finished uploads, not
+                // Failed uploads are counted too, so requestCount tracks finished uploads, not
                 // successful ones.
-                task.activity.uploadedCount++;
-                if (task.activity.uploadedCount == task.activity.uploadedCount) {
+                task.activity.requestCount++;
+                if (task.activity.requestCount == task.activity.requestCount) {
                     task.activity.runOnUiThread(new ErrorDismissRunnable(this));
                 }
             }

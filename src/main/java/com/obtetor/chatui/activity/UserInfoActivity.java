@@ -12,11 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obtetor.applib.SystemBarTint;
-import com.obtetor.applib.chat.ChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.parser.AppUtils;
 import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ObtetorApplication;
-import com.obtetor.chatui.ChatUiHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.domain.User;
 import com.obtetor.chatui.utils.LogUtils;
@@ -50,7 +49,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     private String userId;
 
     private void loadUserInfo(String userName) {
-        ((ChatUiHelper) ChatHelper.getInstance()).getGroupManager().getUserInfo(userName, new UserInfoLoadCallback(this));
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().getUserInfo(userName, new UserInfoLoadCallback(this));
     }
 
     private void bindViews() {
@@ -78,7 +77,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         LogUtils.logInfo(TAG, "sfq-id:" + userId + ":" + "name:"+username);
 
-        Map contacts = ((ChatUiHelper) ChatHelper.getInstance()).getUserMap();
+        Map contacts = ((ChatHelper) ChatHelper.getInstance()).getUserMap();
         boolean isContact = contacts.containsKey(username);
         Log.v(TAG,"是否朋友关系:"+Boolean.toString(isContact));
         //如果是自己的话，不能发起聊天，添加好友等
@@ -121,7 +120,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             avatarUrl = Settings.getInstance().getCurrentUserAvatar();
             UserDisplayUtils.loadCurrentUserAvatar(this, avatarView);
         } else if (username.equals(ObtetorApplication.getInstance().getPassword())) {
-            User user = ((ChatUiHelper) ChatHelper.getInstance()).getGroupManager().getCurrentUser();
+            User user = ((ChatHelper) ChatHelper.getInstance()).getGroupManager().getCurrentUser();
 
 
             nameView.setText(ObtetorApplication.getInstance().getPassword());

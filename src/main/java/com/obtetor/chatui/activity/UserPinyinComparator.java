@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.obtetor.chatui.domain.User;
@@ -8,9 +9,9 @@ import com.easemob.util.HanziToPinyin;
 import java.util.Comparator;
 
 class UserPinyinComparator implements Comparator {
-	final GroupFragment owner;
+	final Fragment owner;
 
-	UserPinyinComparator(GroupFragment owner) {
+	UserPinyinComparator(Fragment owner) {
 		this.owner = owner;
 	}
 

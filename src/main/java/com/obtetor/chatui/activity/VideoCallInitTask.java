@@ -12,6 +12,6 @@ class VideoCallInitTask implements Runnable {
 
     @Override
     public void run() {
-        activity.soundStreamId = activity.playCallSound();
+        activity.soundStreamId = activity.onNotify();
     }
 }

@@ -12,6 +12,6 @@ class VoiceCallInitTask implements Runnable {
 
     @Override
     public void run() {
-        activity.soundStreamId = activity.playCallSound();
+        activity.soundStreamId = activity.onNotify();
     }
 }

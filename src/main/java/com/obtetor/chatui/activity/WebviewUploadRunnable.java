@@ -22,6 +22,6 @@ class WebviewUploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        RequestUtils.request(url, new UploadResultCallback(this));
+        RequestUtils.upload(url, new UploadResultCallback(this));
     }
 }

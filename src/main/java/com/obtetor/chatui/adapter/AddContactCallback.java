@@ -21,7 +21,7 @@ class AddContactCallback implements SoapResultCallback {
     }
 
     @Override
-    public void onResult(SoapObject res) {
+    public void onSoapResult(SoapObject res) {
         // A null reply is dropped: no toast, and no accept.
         if(res !=null ){
             // Property 0 holds the JSON reply text.

@@ -2,7 +2,6 @@ package com.obtetor.chatui.adapter;
 
 import android.view.View;
 
-import com.obtetor.applib.helper.BaseHelper;
 import com.obtetor.applib.parser.AppHolder;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.domain.InviteMessage;
@@ -30,7 +29,7 @@ class AddContactListener implements View.OnClickListener {
         holder.refuseButton.setVisibility(View.INVISIBLE);
 
         // With no current user this throws NullPointerException.
-        User user = ((ChatHelper) BaseHelper.getInstance()).getUserManager().getCurrentUser();
+        User user = ((ChatHelper) ChatHelper.getInstance()).getUserManager().getCurrentUser();
         AppHolder.getInstance().getObtetorManager().addContact(user.getTitle(), msg.getFrom(), new AddContactCallback(this));
 
     }

@@ -27,7 +27,7 @@ public class AssessAdapter extends RecyclerView.Adapter {
         this.activityType = activityType;
     }
 
-    private void notifyItemClick(View view, int position) {
+    void notifyItemClick(View view, int position) {
         // Requires setListener to have been called before any row click reaches here.
         this.listener.onItemClick(view, position);
     }
@@ -72,7 +72,7 @@ public class AssessAdapter extends RecyclerView.Adapter {
             Drawable icon = item.getIcon();
             holder2.titleView.setText(name);
             holder2.avatar.setImageDrawable(icon);
-            holder2.container.setOnClickListener(new ItemClickListener(this, position));
+            holder2.container.setOnClickListener(new AssessRowClickListener(this, position));
         }
     }
 

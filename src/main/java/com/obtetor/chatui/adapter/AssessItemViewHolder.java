@@ -1,6 +1,6 @@
 package com.obtetor.chatui.adapter;
 
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.obtetor.chatui.widget.SwipeMenuLayout;
 /**
  * Views of one assessment row, looked up once when the holder is created.
  */
-public class AssessItemViewHolder extends dz{
+public class AssessItemViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView, childView, placeView, contentView, scoreView, timeView;
     View syncButton;
@@ -29,10 +29,10 @@ public class AssessItemViewHolder extends dz{
         contentView = (TextView) view.findViewById(R.id.item_content);
         scoreView = (TextView) view.findViewById(R.id.score);
         timeView = (TextView) view.findViewById(R.id.assess_time);
-        syncButton = a.findViewById(R.id.btnAssessSync);
-        deleteButton = a.findViewById(R.id.btnAssessDelete);
+        syncButton = itemView.findViewById(R.id.btnAssessSync);
+        deleteButton = itemView.findViewById(R.id.btnAssessDelete);
 
-        swipeLayout = (SwipeMenuLayout) a.findViewById(R.id.swipe_menu_layout);
+        swipeLayout = (SwipeMenuLayout) itemView.findViewById(R.id.swipe_menu_layout);
     }
 
     /**

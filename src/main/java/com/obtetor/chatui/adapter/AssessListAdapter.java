@@ -2,14 +2,12 @@ package com.obtetor.chatui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.db;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obtetor.applib.helper.SdkHelper;
 import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
@@ -22,7 +20,7 @@ import java.util.List;
  * 考核列表记录适配器，继承自RecyclerView的适配器。以及实现滑动删除效果
  */
 
-public class AssessListAdapter extends db {
+public class AssessListAdapter extends RecyclerView.Adapter {
 
     /**
      * Placeholder value. TYPE_HEADER sits next to it, far from the literal type 5 used for the
@@ -67,7 +65,7 @@ public class AssessListAdapter extends db {
      * synced.
      */
     void uploadAssessItem(boolean isClass, final Context ctx, String id, final SubmitStudentAssessItem item) {
-        ((ChatHelper) SdkHelper.getInstance()).getGroupManager().submitAssessItem(isClass, ctx, id, item, new UploadCallback(this, ctx, item));
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().submitItem(isClass, ctx, id, item, new UploadCallback(this, ctx, item));
     }
 
 
@@ -77,14 +75,14 @@ public class AssessListAdapter extends db {
      */
     void deleteItem(int submissionID) {
         LogUtils.logInfo(TAG, "删除所选键值：" + Integer.toString(submissionID));
-        ((ChatHelper) SdkHelper.getInstance()).getGroupManager().deleteAssessItem(submissionID);
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().deleteSubmitItem(submissionID);
     }
 
     /**
      * Data size plus one extra row when hasHeader is set: 10 items with a header gives 11.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = getDataCount();
         if (hasHeader) {
             count += 1;
@@ -97,7 +95,7 @@ public class AssessListAdapter extends db {
      * getDataCount() gets TYPE_HEADER when hasHeader is set: with 10 items, that is position 10.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         if (position == 0) {
             return 5;
         } else {
@@ -105,7 +103,7 @@ public class AssessListAdapter extends db {
                 return TYPE_HEADER;
             }
         }
-        return super.a(position);
+        return super.getItemViewType(position);
     }
 
     /**
@@ -113,8 +111,8 @@ public class AssessListAdapter extends db {
      * Every other type inflates the assess content row.
      */
     @Override
-    public dz a(ViewGroup parent, int viewType) {
-        dz viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         View view;
         if (viewType == TYPE_HEADER) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_footer, parent, false);
@@ -134,7 +132,7 @@ public class AssessListAdapter extends db {
      * For content rows, position indexes items directly.
      */
     @Override
-    public void a(dz holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AssessItemViewHolder) {
 
             Object item = items.get(position);
@@ -269,7 +267,7 @@ public class AssessListAdapter extends db {
     public void setHasHeader(boolean hasHeader) {
         if (this.hasHeader != hasHeader) {
             this.hasHeader = hasHeader;
-            c();
+            notifyDataSetChanged();
         }
     }
 
@@ -289,7 +287,7 @@ public class AssessListAdapter extends db {
     public void setLoading(boolean isLoading) {
         if (this.loading != isLoading) {
             this.loading = isLoading;
-            c();
+            notifyDataSetChanged();
         }
     }
 

@@ -3,8 +3,7 @@ package com.obtetor.chatui.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v7.widget.db;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obtetor.applib.chat.BaseChatHelper;
 import com.obtetor.applib.parser.AppHolder;
 import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ChatHelper;
@@ -36,7 +34,7 @@ import java.util.Set;
  * Lists assessment records as Contact rows, plus an optional footer row after the last record
  * showing loading state.
  */
-public class AssessRecordAdapter extends db {
+public class AssessRecordAdapter extends RecyclerView.Adapter {
     private boolean showFooter;
     private boolean loading;
     String currentUser;
@@ -117,32 +115,32 @@ public class AssessRecordAdapter extends db {
         }
     }
 
-    private List loadRecords(String s) {
+    List loadRecords(String s) {
         List arraylist = new ArrayList();
-        for (Map.Entry entry : (Set<Map.Entry>) ChatDatabaseDao.getInstance().getRecordMap(s, false).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) ChatDatabaseDao.getInstance().getSubmitItemsWithImages(s, false).entrySet()) {
             arraylist.add(entry.getValue());
         }
         return arraylist;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One extra row for the footer when showFooter is set.
         int size = items.size();
         return (showFooter ? 1 : 0) + size;
     }
 
     @Override
-    public int a(int n) {
+    public int getItemViewType(int n) {
         // The footer sits at position items.size(), just past the last record. Other positions use
-        // the value from super.a.
-        int n2 = n == this.getRecordCount() && showFooter ? typeFooter : super.a(n);
+        // the value from super.getItemViewType.
+        int n2 = n == this.getRecordCount() && showFooter ? typeFooter : super.getItemViewType(n);
         return n2;
     }
 
     @Override
-    public dz a(ViewGroup viewGroup, int n) {
-        dz dz2;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+        RecyclerView.ViewHolder dz2;
         // Every type other than the footer gets an assess row, so all other positions bind as
         // AssessViewHolder.
         if (n == typeFooter) {
@@ -157,7 +155,7 @@ public class AssessRecordAdapter extends db {
     }
 
     @Override
-    public void a(dz dz2, int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder dz2, int n) {
         if (dz2 instanceof AssessViewHolder) {
             // Only record rows index items, because the footer position would be out of range.
             Contact contact = (Contact)items.get(n);
@@ -245,15 +243,15 @@ public class AssessRecordAdapter extends db {
     }
 
     public void setShowFooter(boolean bl) {
-        // c() is called only when the value actually changes.
+        // notifyDataSetChanged() is called only when the value actually changes.
         if (this.showFooter != bl) {
             this.showFooter = bl;
-            this.c();
+            this.notifyDataSetChanged();
         }
     }
 
     public void setState(boolean bl, boolean bl2) {
-        // Unlike setShowFooter and setLoading, this never calls c(). The new flags apply at the
+        // Unlike setShowFooter and setLoading, this never calls notifyDataSetChanged(). The new flags apply at the
         // next count or bind.
         if (this.loading != bl || this.showFooter != bl2) {
             this.loading = bl;
@@ -277,12 +275,12 @@ public class AssessRecordAdapter extends db {
     public void setLoading(boolean bl) {
         if (this.loading != bl) {
             this.loading = bl;
-            this.c();
+            this.notifyDataSetChanged();
         }
     }
 
     /**
-     * Excludes the footer row, unlike a().
+     * Excludes the footer row, unlike getItemCount().
      */
     public int getRecordCount() {
         return items.size();
@@ -292,7 +290,7 @@ public class AssessRecordAdapter extends db {
         return loading;
     }
 
-    private void showDetail(Contact contact) {
-        ((ChatHelper) BaseChatHelper.getInstance()).getGroupManager().saveRecord(contact);
+    void showDetail(Contact contact) {
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().saveContact(contact);
     }
 }

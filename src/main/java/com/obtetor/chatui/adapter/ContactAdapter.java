@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.obtetor.applib.helper.SdkHelper;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.domain.User;
@@ -216,7 +215,7 @@ public class ContactAdapter extends ArrayAdapter implements SectionIndexer {
             }
 
             List applyList = new ArrayList<>();
-            Map friendMap = ((ChatHelper) SdkHelper.getInstance()).getCustomGroupMap();
+            Map friendMap = ((ChatHelper) ChatHelper.getInstance()).getCustomGroupMap();
             for (Map.Entry entry : (Set<Map.Entry>) friendMap.entrySet()) {
                 applyList.add(entry.getValue());
             }
@@ -225,7 +224,7 @@ public class ContactAdapter extends ArrayAdapter implements SectionIndexer {
             holder.nameView.setText(getContext().getResources().getString(R.string.group_chat));
             holder.avatarView.setImageResource(2130837846);
             //获取存储的群聊列表
-            Map groupList = ((ChatHelper) SdkHelper.getInstance()).getGroupMap();
+            Map groupList = ((ChatHelper) ChatHelper.getInstance()).getGroupMap();
             holder.tagView.setVisibility(View.GONE);
             // The tag shows only when at least one group is stored.
             if (groupList.size() > 0) {

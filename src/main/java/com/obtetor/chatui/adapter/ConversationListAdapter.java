@@ -12,8 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obtetor.applib.chat.ChatHelper;
-import com.obtetor.chatui.AppChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.ObtetorApplication;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.domain.PostItem;
@@ -89,8 +88,8 @@ public class ConversationListAdapter extends ArrayAdapter<EMConversation> {
 		case TXT: // 文本消息
 			// Choice messages show their choice title. Voice-call texts get the voice_call label
 			// in front. Any other text shows its body as is.
-			if (((AppChatHelper) ChatHelper.getInstance()).hasChoice(message)) {
-				digest = ((AppChatHelper) ChatHelper.getInstance()).getChoiceTitle(message);
+			if (((ChatHelper) ChatHelper.getInstance()).hasChoice(message)) {
+				digest = ((ChatHelper) ChatHelper.getInstance()).getChoiceTitle(message);
 			} else if (message.getBooleanAttribute("is_voice_call", false)) {
 				TextMessageBody txtBody = (TextMessageBody) message.getBody();
 				digest = getString2(context, R.string.voice_call) + txtBody.getMessage();
@@ -163,7 +162,7 @@ public class ConversationListAdapter extends ArrayAdapter<EMConversation> {
 
 		if (conversation.getType() == EMConversation.EMConversationType.GroupChat) {
 			// 群聊消息，显示群聊头像
-			PostItem chatGroup = ((AppChatHelper) ChatHelper
+			PostItem chatGroup = ((ChatHelper) ChatHelper
 					.getInstance()).findGroup(userId);
 			// A known group shows its creator as the name. An unknown group falls back to the id.
 			holder.nameView.setText(chatGroup != null ? chatGroup.getCreator() : userId);
@@ -197,7 +196,7 @@ public class ConversationListAdapter extends ArrayAdapter<EMConversation> {
 				holder.avatarView.setImageResource(2130837940);
 			}
 			// 设置用户昵称
-			Map<String, RobotUser> robotMap = ((AppChatHelper) ChatHelper
+			Map<String, RobotUser> robotMap = ((ChatHelper) ChatHelper
 					.getInstance()).getFriendMap();
 			// A friend-map entry supplies the nickname, falling back to userId when the nickname
 			// is empty. Users not in the map get their name from UserDisplayUtils.

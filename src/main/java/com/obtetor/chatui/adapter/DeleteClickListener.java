@@ -1,6 +1,6 @@
 package com.obtetor.chatui.adapter;
 
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.obtetor.chatui.domain.SubmitStudentAssessItem;
@@ -11,9 +11,9 @@ import com.obtetor.chatui.domain.SubmitStudentAssessItem;
 class DeleteClickListener implements View.OnClickListener {
     final AssessListAdapter adapter;
     final SubmitStudentAssessItem item;
-    final dz holder;
+    final RecyclerView.ViewHolder holder;
 
-    DeleteClickListener(AssessListAdapter adapter, SubmitStudentAssessItem item, dz holder) {
+    DeleteClickListener(AssessListAdapter adapter, SubmitStudentAssessItem item, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;
@@ -24,8 +24,8 @@ class DeleteClickListener implements View.OnClickListener {
         // The remote request is sent first, and the local row is removed without waiting for any
         // result.
         adapter.deleteItem(item.getSubmitId());
-        // The same index from e() is used both to remove the list entry and in the following call.
-        adapter.items.remove(((AssessItemViewHolder) holder).e());
-        adapter.c(((AssessItemViewHolder) holder).e());
+        // The same index from getAdapterPosition() is used both to remove the list entry and in the following call.
+        adapter.items.remove(((AssessItemViewHolder) holder).getAdapterPosition());
+        adapter.notifyItemRemoved(((AssessItemViewHolder) holder).getAdapterPosition());
     }
 }

@@ -18,7 +18,7 @@ class DeleteDialogListener implements ButtonClickListener {
     }
 
     @Override
-    public void onButtonClick(View v) {
+    public void onClick(View v) {
         // The sheet is dismissed before the upload starts.
         if (v.getId() == R.id.button_ok) {
             ((AssessViewHolder) listener.holder)
@@ -31,7 +31,7 @@ class DeleteDialogListener implements ButtonClickListener {
                     ((AssessViewHolder) listener.holder).buttonFour,
                     ((AssessViewHolder) listener.holder).buttonThree,
                     ((AssessViewHolder) listener.holder).buttonTwo,
-                    ((AssessViewHolder) listener.holder).statusIcon, AssessRecordAdapter.collectImages(this.listener.owner, listener.assess.getName()));
+                    ((AssessViewHolder) listener.holder).statusIcon, this.listener.owner.loadRecords(listener.assess.getName()));
         } else {
             ((AssessViewHolder) listener.holder)
                     .dialog.dismiss();

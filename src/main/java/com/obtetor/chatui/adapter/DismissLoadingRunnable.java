@@ -13,6 +13,6 @@ class DismissLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.parent.parent.adapter.reload();
+        this.parent.parent.adapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,6 @@
 package com.obtetor.chatui.adapter;
 
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import com.obtetor.chatui.widget.view.MaterialProgressBarSupport;
  * Footer row holder. The layout must contain progress_bar and text_status, or findViewById returns
  * null and these fields stay null.
  */
-public class FooterViewHolder extends dz {
+public class FooterViewHolder extends RecyclerView.ViewHolder {
 	private final LoadMoreAdapter adapter;
     public final MaterialProgressBarSupport progressBar;
     public final TextView statusText;

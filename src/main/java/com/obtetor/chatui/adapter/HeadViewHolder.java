@@ -1,12 +1,12 @@
 package com.obtetor.chatui.adapter;
 
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Holder for the head_view row at position 0. Bind sets nothing on it.
  */
-public class HeadViewHolder extends dz{
+public class HeadViewHolder extends RecyclerView.ViewHolder {
     public HeadViewHolder(View itemView){
         super(itemView);
     }

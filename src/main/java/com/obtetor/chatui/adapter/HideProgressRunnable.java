@@ -17,6 +17,6 @@ class HideProgressRunnable implements Runnable {
         this.parent.parent.callback.statusIcon.setVisibility(View.INVISIBLE);
         this.parent.parent.callback.assess.setVisible(true);
         // The redraw is needed so that binding picks up the new visible flag.
-        AssessRecordAdapter.refreshItem(this.parent.parent.callback.adapter, this.parent.parent.callback.assess);
+        this.parent.parent.callback.adapter.showDetail(this.parent.parent.callback.assess);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.obtetor.chatui.activity.DialogFragmentWindow;
 import com.obtetor.chatui.domain.ClassInfo;
-import com.obtetor.chatui.utils.gallery.AttachmentStore;
+import com.obtetor.chatui.utils.upload.AttachmentStore;
 
 import java.util.ArrayList;
 

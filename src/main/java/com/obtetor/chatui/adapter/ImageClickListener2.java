@@ -6,13 +6,13 @@ import android.util.Log;
 import android.view.View;
 
 import com.obtetor.chatui.activity.DialogFragmentWindow;
-import com.obtetor.chatui.utils.ChatUtils;
+import com.obtetor.chatui.utils.upload.AttachmentStore;
 
 import java.util.ArrayList;
 
 /**
  * Opens the dialog for one row's images. The images pass through the shared
- * ChatUtils.AttachmentStore.attachments list.
+ * AttachmentStore.attachments list.
  */
 class ImageClickListener2 implements View.OnClickListener{
 	private final SubmitAssessAdapter adapter;
@@ -25,9 +25,9 @@ class ImageClickListener2 implements View.OnClickListener{
 	public void onClick(View v) {
           // Clearing first leaves the dialog only this row's images, not those of a row clicked
           // earlier.
-          ChatUtils.AttachmentStore.attachments.clear();
+          AttachmentStore.attachments.clear();
 	     for (int i = 0; i < images.size(); i++) {
-	    	 ChatUtils.AttachmentStore.attachments.add(images.get(i));
+	    	 AttachmentStore.attachments.add(images.get(i));
 		  }
 	      FragmentManager fragmentManager=null;
 	       try {

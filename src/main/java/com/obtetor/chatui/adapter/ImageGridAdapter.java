@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.obtetor.chatui.utils.ChatUtils;
+import com.obtetor.chatui.utils.upload.AttachmentStore;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Grid over ChatUtils.AttachmentStore.imagePaths, plus a trailing add cell while there are fewer
+ * Grid over AttachmentStore.imagePaths, plus a trailing add cell while there are fewer
  * than nine images.
  */
 public class ImageGridAdapter extends BaseAdapter {
@@ -34,11 +34,11 @@ public class ImageGridAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// at most 9 cells; below that one extra cell for the add button
-		if (ChatUtils.AttachmentStore.imagePaths.size() == 9) {
+		if (AttachmentStore.imagePaths.size() == 9) {
 			return 9;
 		}
 		// For example, 3 paths give 4 cells, the fourth being the add cell.
-		return ChatUtils.AttachmentStore.imagePaths.size() + 1;
+		return AttachmentStore.imagePaths.size() + 1;
 	}
 
 	@Override
@@ -67,14 +67,14 @@ public class ImageGridAdapter extends BaseAdapter {
 		ImageLoader instance = ImageLoader.getInstance();
 		// The cell right after the last path is the add cell; with 9 paths getCount stops at 9, so
 		// no such position exists.
-		if (position == ChatUtils.AttachmentStore.imagePaths.size()) {
+		if (position == AttachmentStore.imagePaths.size()) {
 			instance.displayImage("drawable://2130837855", gridViewHolder.image);
 			// With eight images the add cell falls in the ninth slot and is hidden.
 			if(position == 8)
 				gridViewHolder.image.setVisibility(8);
 		}
 		else{
-			instance.displayImage((String)ChatUtils.AttachmentStore.imagePaths.get(position), gridViewHolder.image);
+			instance.displayImage((String)AttachmentStore.imagePaths.get(position), gridViewHolder.image);
 		}
 
 		return view;

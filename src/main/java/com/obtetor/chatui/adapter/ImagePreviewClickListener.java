@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.obtetor.chatui.activity.DialogFragmentWindow;
 import com.obtetor.chatui.domain.SubmitStudentAssessItem;
-import com.obtetor.chatui.utils.image.AttachmentStore;
+import com.obtetor.chatui.utils.upload.AttachmentStore;
 
 import java.util.ArrayList;
 

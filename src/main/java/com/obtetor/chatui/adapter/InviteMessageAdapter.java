@@ -155,7 +155,7 @@ public class InviteMessageAdapter extends ArrayAdapter {
 
 			holder.contentView.setText(msg.getTime());
 			holder.nameView.setText(msg.getGroupNote());
-			ImageLoader.getInstance().displayImage(msg.getNickname(), holder.avatar, ImageAndCookieUtils.getImageOptions());
+			ImageLoader.getInstance().displayImage(msg.getNickname(), holder.avatar, ImageAndCookieUtils.getDisplayOptions());
 
 			String username = msg.getFrom();
 			String from = msg.getAvatar();

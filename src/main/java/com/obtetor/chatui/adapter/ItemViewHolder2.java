@@ -1,6 +1,6 @@
 package com.obtetor.chatui.adapter;
 
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.obtetor.chatui.R;
  * Holds the text views of one KnowledgePoint row in approver_list_item. The layout must contain
  * all six ids.
  */
-public class ItemViewHolder2 extends dz {
+public class ItemViewHolder2 extends RecyclerView.ViewHolder {
 	public TextView nameText;
 	public TextView codeText;
 	public TextView deptText;

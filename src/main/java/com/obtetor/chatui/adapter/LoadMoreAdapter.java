@@ -1,8 +1,7 @@
 package com.obtetor.chatui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.db;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +15,14 @@ import java.util.List;
 /**
  * Adapter of KnowledgePoint rows with an optional status footer after the last data row.
  */
-public class LoadMoreAdapter extends db {
+public class LoadMoreAdapter extends RecyclerView.Adapter {
 	private static final String TAG = KnowledgeAdapter.class.getSimpleName();
 	private Context context;
 	private List items;
 	private String userId;
 
 	/**
-	 * typeFooter is Integer.MIN_VALUE + 1. a(ViewGroup, int) treats every other view type as a
+	 * typeFooter is Integer.MIN_VALUE + 1. onCreateViewHolder treats every other view type as a
 	 * data row.
 	 */
 	private final int typeNone = Integer.MIN_VALUE;
@@ -41,25 +40,25 @@ public class LoadMoreAdapter extends db {
 	
 	// number of rows, the footer included
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size()+ ((showFooter) ? 1 : 0);
 	}
 
 	// view type of a row; the row after the data is the footer
 	@Override
-	public int a(int position) {
+	public int getItemViewType(int position) {
 		// The footer sits at index getDataCount(). For example, 5 items with the footer make rows
 		// 0..5, with the footer at 5. When showFooter is false, that index is not a row.
 		if (position == getDataCount() && showFooter) {
 			return typeFooter;
 		}
-		return super.a(position);
+		return super.getItemViewType(position);
 	}
 
 	// creates the holder for a view type
 	@Override
-	public dz a(ViewGroup parent, int viewType) {
-		dz holder;
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		RecyclerView.ViewHolder holder;
 		if (viewType == typeFooter) {
 			View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.knowledge_footer_holder, parent, false);
 			holder = new FooterViewHolder(this,v);
@@ -72,7 +71,7 @@ public class LoadMoreAdapter extends db {
 
 	// binds a data row or the footer
 	@Override
-	public void a(dz holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// The holder's class decides the binding. Any holder that is not an ItemViewHolder2 is
 		// cast to FooterViewHolder.
 		if (holder instanceof ItemViewHolder2) {
@@ -98,17 +97,17 @@ public class LoadMoreAdapter extends db {
 
 	}
 	/**
-	 * c() is called only when the value actually changes, so repeated calls with the same value do
+	 * notifyDataSetChanged() is called only when the value actually changes, so repeated calls with the same value do
 	 * nothing.
 	 */
 	public void setShowFooter(boolean show) {
 		if (this.showFooter != show) {
 			this.showFooter = show;
-			c();
+			notifyDataSetChanged();
 		}
 	}
 	/**
-	 * Stores both flags without calling c(), unlike setShowFooter and setLoading.
+	 * Stores both flags without calling notifyDataSetChanged(), unlike setShowFooter and setLoading.
 	 */
 	public void updateState(boolean loading, boolean showFooter) {
 		if (this.loading != loading || this.showFooter != showFooter) {
@@ -117,12 +116,12 @@ public class LoadMoreAdapter extends db {
 		}
 	}
 	/**
-	 * As in setShowFooter, c() runs only when the flag changes.
+	 * As in setShowFooter, notifyDataSetChanged() runs only when the flag changes.
 	 */
 	public void setLoading(boolean loading) {
 		if (this.loading != loading) {
 			this.loading = loading;
-			c();
+			notifyDataSetChanged();
 		}
 	}
 	public int getDataCount() {

@@ -1,6 +1,6 @@
 package com.obtetor.chatui.adapter;
 
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.obtetor.chatui.widget.view.MaterialProgressBarSupport;
 /**
  * Holder for the extra last row. Bind toggles its progress bar and text by the loading flag.
  */
-public class LoadingViewHolder2 extends dz{
+public class LoadingViewHolder2 extends RecyclerView.ViewHolder {
     final AssessListAdapter adapter;
 
     public final MaterialProgressBarSupport progressBar;

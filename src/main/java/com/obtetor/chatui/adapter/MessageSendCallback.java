@@ -3,7 +3,6 @@ package com.obtetor.chatui.adapter;
 import android.app.Activity;
 
 import com.obtetor.applib.parser.ParseCallback;
-import com.obtetor.applib.core.AppHelper;
 import com.obtetor.applib.model.ClassInfo;
 import com.obtetor.chatui.ChatHelper;
 
@@ -23,7 +22,7 @@ class MessageSendCallback implements ParseCallback {
     public void onFailure(int statusCode, String errorMessage) {
         if (statusCode == 404) {
             this.parent.adapter.items.remove(this.parent.assess);
-            ((ChatHelper) AppHelper.getInstance()).getDataStore().removeByName(this.parent.assess.getName());
+            ((ChatHelper) ChatHelper.getInstance()).getDataStore().removeByName(this.parent.assess.getName());
             ((Activity) this.parent.context).runOnUiThread(new DismissLoadingRunnable(this));
         }
     }

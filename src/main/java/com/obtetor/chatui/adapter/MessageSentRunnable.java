@@ -26,12 +26,12 @@ class MessageSentRunnable implements Runnable {
         this.parent.parent.retryButton.setVisibility(View.VISIBLE);
         ToastUtils.showLongToast(this.parent.parent.context, ((ClassInfo) this.result).getLabel());
         this.parent.parent.statusView.setClickable(false);
-        this.parent.parent.adapter.reload();
+        this.parent.parent.adapter.notifyDataSetChanged();
         this.parent.parent.adapter.progressDialog.dismiss();
 
         // The record is pinned before the refresh so that its redrawn row keeps the published
         // state.
         this.parent.parent.assess.setPinned(true);
-        AssessRecordAdapter.refreshItem(this.parent.parent.adapter, this.parent.parent.assess);
+        this.parent.parent.adapter.showDetail(this.parent.parent.assess);
     }
 }

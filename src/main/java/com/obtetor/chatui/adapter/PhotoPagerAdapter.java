@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 
-import com.obtetor.chatui.utils.attachment.AttachmentStore;
+import com.obtetor.chatui.utils.upload.AttachmentStore;
 import com.obtetor.chatui.widget.photoview.ImageAttachmentLayout;
 
 import java.util.List;

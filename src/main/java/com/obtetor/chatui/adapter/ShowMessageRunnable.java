@@ -14,6 +14,6 @@ class ShowMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.showToast(owner.owner.owner.getContext(),  owner.owner.owner.reason);
+        ToastUtils.showShortToast(owner.owner.owner.getContext(),  owner.owner.owner.reason);
     }
 }

@@ -18,7 +18,7 @@ class SubmitErrorRunnable implements Runnable {
     @Override
     public void run() {
         this.parent.callback.adapter.progressDialog.dismiss();
-        this.parent.callback.adapter.reload();
+        this.parent.callback.adapter.notifyDataSetChanged();
         ToastUtils.showLongToast(this.parent.callback.context, this.message);
     }
 }

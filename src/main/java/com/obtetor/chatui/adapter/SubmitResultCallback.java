@@ -2,7 +2,6 @@ package com.obtetor.chatui.adapter;
 
 import android.app.Activity;
 
-import com.obtetor.applib.core.AppHelper;
 import com.obtetor.chatui.ChatHelper;
 import com.easemob.EMValueCallBack;
 
@@ -39,7 +38,7 @@ class SubmitResultCallback implements EMValueCallBack {
         } else if (errCode
                 == 404) {
             this.callback.adapter.items.remove(this.callback.assess);
-            ((ChatHelper) AppHelper.getInstance()).getDataStore().removeByName(callback.assess.getName());
+            ((ChatHelper) ChatHelper.getInstance()).getDataStore().removeByName(callback.assess.getName());
         }
         ((Activity) this.callback.context).runOnUiThread(new SubmitErrorRunnable(this, errMsg));
     }

@@ -5,13 +5,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obtetor.applib.core.AppHelper;
 import com.obtetor.applib.model.AttachItem;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.domain.Contact;
 import com.obtetor.chatui.domain.SubmitStudentAssessItem;
 import com.obtetor.chatui.utils.LogUtils;
-import com.obtetor.chatui.utils.image.ImageLoadListener;
+import com.obtetor.chatui.utils.upload.ImageLoadListener;
 
 import java.util.List;
 import java.util.Map;
@@ -52,18 +51,18 @@ class SubmitUploadCallback implements ImageLoadListener {
     }
 
     /**
-     * Image load errors and progress updates are not acted on here.
+     * Missing files and failed uploads are not acted on here.
      */
     @Override
-    public void onImageLoadError(String errorMsg) {
+    public void onError(String errorMsg) {
     }
 
     @Override
-    public void onUploadProgress(Map paramMap) {
+    public void onUploadFailed(Map paramMap) {
     }
 
     @Override
-    public void onImagesUploaded(Map paramMap) {
+    public void onUploaded(Map paramMap) {
 
         // Each attachment id is the server ids joined with a trailing comma. For example, ids a1
         // and b2 give "a1,b2,", and an item with no images gets "".
@@ -85,7 +84,7 @@ class SubmitUploadCallback implements ImageLoadListener {
             }
             item.setAttachmentId(builder.toString());
         }
-        ((ChatHelper) AppHelper.getInstance()).getGroupManager().uploadAllItems(isFinal, context, activityId,
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().uploadAllItems(isFinal, context, activityId,
                 this.items, new SubmitResultCallback(this));
     }
 }

@@ -21,6 +21,6 @@ class SubmittedStateRunnable implements Runnable {
         this.parent.callback.buttonThree.setVisibility(View.VISIBLE);
         // The record is pinned before the refresh so that rebinding keeps this state.
         this.parent.callback.assess.setPinned(true);
-        AssessRecordAdapter.refreshItem(this.parent.callback.adapter, this.parent.callback.assess);
+        this.parent.callback.adapter.showDetail(this.parent.callback.assess);
     }
 }

@@ -17,7 +17,7 @@ class UploadSuccessTask implements Runnable {
     public void run() {
         // Marked synced before the refresh, so the rebind disables swiping for this item.
         callback.item.setSync(true);
-        this.callback.adapter.c();
+        this.callback.adapter.notifyDataSetChanged();
         ToastUtils
                 .showLongToast(this.callback.context, this.message.toString());
     }

@@ -71,7 +71,7 @@ public class UserAdapter extends BaseAdapter {
 		User user = (User) users.get(position);
 		LogUtils.logWarn("dev",user.getUsername());
 		ImageLoader.getInstance().displayImage(user.getUsername(), holder.avatar ,
-				ImageAndCookieUtils.getImageOptions());
+				ImageAndCookieUtils.getDisplayOptions());
 
 		// A non-empty company name wins. Otherwise the nickname is shown.
 		String name =  CommonUtils.isEmpty(user.getCompany())?user.getNick():user.getCompany();

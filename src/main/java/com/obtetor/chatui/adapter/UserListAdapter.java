@@ -9,8 +9,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 
-import com.obtetor.applib.chat.ChatHelper;
-import com.obtetor.chatui.AppChatHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.ObtetorApplication;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.domain.User;
@@ -108,7 +107,7 @@ public class UserListAdapter extends RecyclerView.Adapter implements
 				// Users already in the contact map get a disabled button styled as chat. Everyone
 				// else gets an enabled add button. Both branches set enabled state, background,
 				// text color and text, so recycled rows carry no stale styling.
-				if (((AppChatHelper) ChatHelper
+				if (((ChatHelper) ChatHelper
 						.getInstance()).getUserMap().containsKey(
 						user.getUsername())) { // 已经是好友
 					((UserViewHolder) holder).actionButton.setEnabled(false);

@@ -8,7 +8,7 @@ public class ViewCache {
 	/**
 	 * 缓存View
 	 */
-	public static View findCachedView(View view, int id) {
+	public static <T extends View> T findCachedView(View view, int id) {
 		// The cache takes over the view's tag. A tag of any other type fails this cast.
 		SparseArray<View> viewHolder = (SparseArray<View>) view.getTag();
 		if (viewHolder == null) {
@@ -20,6 +20,6 @@ public class ViewCache {
 			childView = view.findViewById(id);
 			viewHolder.put(id, childView);
 		}
-		return childView;
+		return (T) childView;
 	}
 }

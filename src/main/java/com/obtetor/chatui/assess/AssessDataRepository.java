@@ -3,7 +3,6 @@ package com.obtetor.chatui.assess;
 import android.content.Context;
 import android.util.Log;
 
-import com.obtetor.applib.app.AppHelper;
 import com.obtetor.applib.boyuyunmanager.DataVerUpdateChecker;
 import com.obtetor.applib.parser.AppHolder;
 import com.obtetor.applib.parser.JsonHelper;
@@ -76,7 +75,7 @@ public class AssessDataRepository {
             final String scheduleCourseCell = BusinessName.ScheduleCourseCell.toString();
             // A pending update entry for the ScheduleCourseCell key routes through
             // requestTableUpdate first; otherwise the schedule is requested directly.
-            boolean isContain = ((ChatHelper) AppHelper.getInstance()).getUpdateMap().containsKey(scheduleCourseCell);
+            boolean isContain = ((ChatHelper) ChatHelper.getInstance()).getUpdateMap().containsKey(scheduleCourseCell);
             LogUtils.logInfo(TAG,"课程表更新存在否"+isContain);
             if (isContain) {
                 AppHolder.getInstance().getObtetorManager().requestTableUpdate(scheduleCourseCell, new TimetableUpdateCallback(this, callback));
@@ -95,8 +94,8 @@ public class AssessDataRepository {
      * sync=true always goes to the server. Otherwise the member map's values are returned as a
      * list in the map's iteration order, and an empty map yields error code 200.
      */
-    private void loadSchedule(boolean sync, final EMValueCallBack callback) {
-        Map<?, ?> studentMap = ((ChatHelper) AppHelper.getInstance()).getMemberMap();
+    void loadSchedule(boolean sync, final EMValueCallBack callback) {
+        Map<?, ?> studentMap = ((ChatHelper) ChatHelper.getInstance()).getMemberMap();
         LogUtils.logInfo(TAG, "asyncGetSCHEDULE>>:" + studentMap.size());
         if (sync) {
             AppHolder.getInstance().getObtetorManager().requestSchedule(new ListFetchCallback(this, sync, callback));
@@ -118,7 +117,7 @@ public class AssessDataRepository {
     }
 
     // 根据刷新、联网和缓存优先标志，决定返回本地缓存还是请求服务器
-    private void loadProcessActivities(String userId, int pageNo, int pageSize, boolean refresh, boolean online, boolean cacheFirst, EMValueCallBack callback) {
+    void loadCachedOrRemote(String userId, int pageNo, int pageSize, boolean refresh, boolean online, boolean cacheFirst, EMValueCallBack callback) {
         // The cache is read even when a request follows, because the refresh and load callbacks
         // receive the cached page.
         LinkedHashMap cached = ChatDatabaseDao.getInstance().getProcessActivityPage(pageNo);
@@ -126,7 +125,7 @@ public class AssessDataRepository {
             // Network-first mode: the server is asked only for an online refresh.
             if (refresh && online) {
                 AppHolder.getInstance().getObtetorManager().requestProcessActivities(userId, pageNo, pageSize,
-                        new ProcessActivityRefreshCallback(this, pageNo, pageSize, refresh, callback, cached));
+                        new ActivityListSoapCallback(this, pageNo, pageSize, refresh, callback, cached));
             } else if (!cached.isEmpty() && !refresh && !online) {
                 callback.onSuccess(cached);
             } else {
@@ -134,7 +133,7 @@ public class AssessDataRepository {
             }
         } else if (cached.isEmpty() && online) {
             AppHolder.getInstance().getObtetorManager().requestProcessActivities(userId, pageNo, pageSize,
-                    new ProcessActivityLoadCallback(this, pageNo, pageSize, refresh, callback, cached));
+                    new ActivityDetailSoapCallback(this, pageNo, pageSize, refresh, callback, cached));
         } else if (!cached.isEmpty()) {
             callback.onSuccess(cached);
         } else {
@@ -162,7 +161,7 @@ public class AssessDataRepository {
         // Offline results come from the in-memory search by uploadWay and projectId. templateId,
         // unitId and userID are used only on the online path.
         if (isOffline) {
-            List<?> assessItems = ((ChatHelper) AppHelper.getInstance()).search(uploadWay, projectId);
+            List<?> assessItems = ((ChatHelper) ChatHelper.getInstance()).search(uploadWay, projectId);
             if (assessItems.size() > 0) {
                 callback.onSuccess(assessItems);
             } else {
@@ -179,7 +178,7 @@ public class AssessDataRepository {
         // Offline reads the room map for this course. Online first checks the studentClassAndGroup
         // data version.
         if (isOffline) {
-            Map<?, ?> assessItems = ((ChatHelper) AppHelper.getInstance()).getRoomMap(mCourseId);
+            Map<?, ?> assessItems = ((ChatHelper) ChatHelper.getInstance()).getRoomMap(mCourseId);
             if (assessItems.size() > 0) {
                 callback.onSuccess(assessItems);
             } else {
@@ -273,7 +272,7 @@ public class AssessDataRepository {
     public static long lastSeatSyncTime = System.currentTimeMillis();
 
     public void fetchClassSeatTable(String unitId, String classId, boolean sync, final EMValueCallBack callback) {
-        Map result = ((ChatHelper) AppHelper.getInstance()).getClassRoomMap();
+        Map result = ((ChatHelper) ChatHelper.getInstance()).getClassRoomMap();
         Log.v(TAG, "sfq--asyncGetClassSeatTable>>:" + result.size());
         // sync=true forces a reload even when a map is cached. The existing map is handed to the
         // callback so it can be updated.
@@ -288,7 +287,7 @@ public class AssessDataRepository {
     }
 
     public void sendAssessRequest(String userId, String activityId, boolean enabled, String itemId, String value, boolean replace, EMValueCallBack callback) {
-        AppHolder.getInstance().getObtetorManager().sendAssessRequest(userId, activityId, enabled, itemId, value, replace, new AssessRequestCallback(this, callback));
+        AppHolder.getInstance().getObtetorManager().sendAssessRequest(userId, activityId, enabled, itemId, value, replace, new CreateAssessmentSoapCallback(this, callback));
     }
 
     public void fetchUserById(String id, EMValueCallBack callBack) {

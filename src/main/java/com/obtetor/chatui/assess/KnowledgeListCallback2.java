@@ -1,6 +1,5 @@
 package com.obtetor.chatui.assess;
 
-import com.obtetor.applib.helper.SdkHelper;
 import com.obtetor.applib.parser.ParseCallback;
 import com.obtetor.chatui.ChatHelper;
 
@@ -29,8 +28,8 @@ class KnowledgeListCallback2 implements ParseCallback {
         // Only a non-empty parse result reaches removeAll. A null or empty result becomes error
         // code 0 and leaves the cache untouched.
         if (points != null && points.size() > 0) {
-            ((ChatHelper) SdkHelper.getInstance()).removeAll(points);
-            List cached = ((ChatHelper) SdkHelper.getInstance()).search(parent.courseId, parent.classId);
+            ((ChatHelper) ChatHelper.getInstance()).removeAll(points);
+            List cached = ((ChatHelper) ChatHelper.getInstance()).search(parent.courseId, parent.classId);
             parent.callback.onSuccess(cached);
         } else {
             parent.callback.onError(0, "无法获取知识点");

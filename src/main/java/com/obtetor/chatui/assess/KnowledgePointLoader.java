@@ -1,7 +1,6 @@
 package com.obtetor.chatui.assess;
 
 import com.obtetor.applib.boyuyunmanager.UpdateCheckListener;
-import com.obtetor.applib.helper.SdkHelper;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.utils.LogUtils;
 import com.easemob.EMValueCallBack;
@@ -47,7 +46,7 @@ class KnowledgePointLoader implements UpdateCheckListener {
             LogUtils.logInfo(AssessDataRepository.TAG, "dev-更新知识点");
             repository.fetchKnowledgeByFive(courseId, classId, gradeId, subjectId, stageId, callback);
         } else {
-            List cached = ((ChatHelper) SdkHelper.getInstance()).search(courseId, gradeId);
+            List cached = ((ChatHelper) ChatHelper.getInstance()).search(courseId, gradeId);
             if (cached.size() > 0) {
                 callback.onSuccess(cached);
             } else {
@@ -62,7 +61,7 @@ class KnowledgePointLoader implements UpdateCheckListener {
      */
     @Override
     public void onCheckFailed(boolean isNew) {
-        List cached = ((ChatHelper) SdkHelper.getInstance()).search(courseId, gradeId);
+        List cached = ((ChatHelper) ChatHelper.getInstance()).search(courseId, gradeId);
         if (cached.size() > 0) {
             callback.onSuccess(cached);
         } else {

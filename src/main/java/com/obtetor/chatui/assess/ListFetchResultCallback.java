@@ -1,8 +1,7 @@
 package com.obtetor.chatui.assess;
 
-import com.obtetor.applib.helper.AppHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.applib.parser.ParseCallback;
-import com.obtetor.chatui.ChatAppHelper;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ class ListFetchResultCallback implements ParseCallback {
 	@Override
 	public void onSuccess(Object result) {
 		List data = (List) result;
-		((ChatAppHelper) AppHelper.getInstance()).updateList(data, parent.flag);
+		((ChatHelper) ChatHelper.getInstance()).updateList(data, parent.flag);
 		parent.callback.onSuccess(data);
 	}
 }

@@ -16,12 +16,6 @@ class ParseSaveCallback implements SaveCallback {
 		}
 
 		@Override
-		public void done(Throwable e) {
-			// Routes the Throwable overload to the ParseException one.
-			done((ParseException)e);
-		}
-
-		@Override
 		public void done(ParseException e) {
 			// The callback is called only when the save succeeded.
 			if(e == null){

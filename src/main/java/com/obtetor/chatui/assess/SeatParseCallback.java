@@ -29,7 +29,7 @@ class SeatParseCallback implements ParseCallback {
 		List<UserProfile> users = (List<UserProfile>) result;
 		// Stored "classRoom" rows under the owner's data key are deleted before the new list is
 		// handled, so earlier rows do not stay stored next to it.
-		ChatDatabaseDao.getInstance().deleteData(owner.dataKey, "classRoom");
+		ChatDatabaseDao.getInstance().deleteAssessModes(owner.templateMap, "classRoom");
 		ChatDataDispatcher.removeContacts(users);
 		Map<String, UserProfile> userMap = new HashMap<String, UserProfile>();
 		// Elapsed value is a difference of currentTimeMillis readings, so it is in milliseconds.

@@ -1,6 +1,5 @@
 package com.obtetor.chatui.assess;
 
-import com.obtetor.applib.app.AppHelper;
 import com.obtetor.applib.boyuyunmanager.UpdateCheckListener;
 import com.obtetor.chatui.ChatHelper;
 import com.easemob.EMValueCallBack;
@@ -21,7 +20,7 @@ class StudentListSyncCallback implements UpdateCheckListener {
 
     @Override
     public void onCheckFailed(boolean updated) {
-        Map<?, ?> roomMap = ((ChatHelper) AppHelper.getInstance()).getRoomMap(this.courseId);
+        Map<?, ?> roomMap = ((ChatHelper) ChatHelper.getInstance()).getRoomMap(this.courseId);
         if (roomMap.size() > 0) {
             this.callBack.onSuccess(roomMap);
             return;
@@ -38,7 +37,7 @@ class StudentListSyncCallback implements UpdateCheckListener {
             this.repository.loadStudentNames(this.courseId, this.callBack);
             return;
         }
-        Map<?, ?> roomMap = ((ChatHelper) AppHelper.getInstance()).getRoomMap(this.courseId);
+        Map<?, ?> roomMap = ((ChatHelper) ChatHelper.getInstance()).getRoomMap(this.courseId);
         if (roomMap.size() > 0) {
             this.callBack.onSuccess(roomMap);
             return;

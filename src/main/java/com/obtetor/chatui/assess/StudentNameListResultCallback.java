@@ -1,6 +1,5 @@
 package com.obtetor.chatui.assess;
 
-import com.obtetor.applib.app.AppHelper;
 import com.obtetor.applib.parser.ParseCallback;
 import com.obtetor.chatui.ChatHelper;
 
@@ -29,8 +28,8 @@ class StudentNameListResultCallback implements ParseCallback {
             this.parent.callback.onError(0, "无法获取考核学生名单");
             return;
         }
-        ((ChatHelper) AppHelper.getInstance()).removeEntries(students);
-        Map<?, ?> roomMap = ((ChatHelper) AppHelper.getInstance()).getRoomMap(this.parent.courseId);
+        ((ChatHelper) ChatHelper.getInstance()).removeEntries(students);
+        Map<?, ?> roomMap = ((ChatHelper) ChatHelper.getInstance()).getRoomMap(this.parent.courseId);
         if (roomMap != null && roomMap.size() > 0) {
             this.parent.callback.onSuccess(roomMap);
             return;

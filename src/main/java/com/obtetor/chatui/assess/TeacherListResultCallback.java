@@ -1,6 +1,5 @@
 package com.obtetor.chatui.assess;
 
-import com.obtetor.applib.app.AppHelper;
 import com.obtetor.applib.parser.ParseCallback;
 import com.obtetor.chatui.ChatHelper;
 
@@ -28,7 +27,7 @@ class TeacherListResultCallback implements ParseCallback {
             this.parent.callback.onError(0, "不存在任教数据");
             return;
         }
-        ((ChatHelper) AppHelper.getInstance()).saveSessionList(sessionList);
+        ((ChatHelper) ChatHelper.getInstance()).saveSessionList(sessionList);
         this.parent.callback.onSuccess(sessionList);
     }
 }

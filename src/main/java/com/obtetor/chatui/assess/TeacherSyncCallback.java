@@ -1,6 +1,5 @@
 package com.obtetor.chatui.assess;
 
-import com.obtetor.applib.app.AppHelper;
 import com.obtetor.applib.boyuyunmanager.UpdateCheckListener;
 import com.obtetor.chatui.ChatHelper;
 import com.easemob.EMValueCallBack;
@@ -19,7 +18,7 @@ class TeacherSyncCallback implements UpdateCheckListener {
 
     @Override
     public void onCheckFailed(boolean updated) {
-        List sessionList = ((ChatHelper) AppHelper.getInstance()).getSessionList();
+        List sessionList = ((ChatHelper) ChatHelper.getInstance()).getSessionList();
         if (sessionList != null && sessionList.size() > 0) {
             this.callback.onSuccess(sessionList);
             return;
@@ -35,7 +34,7 @@ class TeacherSyncCallback implements UpdateCheckListener {
             this.repository.loadAllTeachers(this.callback);
             return;
         }
-        List sessionList = ((ChatHelper) AppHelper.getInstance()).getSessionList();
+        List sessionList = ((ChatHelper) ChatHelper.getInstance()).getSessionList();
         if (sessionList != null && sessionList.size() > 0) {
             this.callback.onSuccess(sessionList);
             return;

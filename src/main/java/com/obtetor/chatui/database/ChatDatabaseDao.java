@@ -416,7 +416,7 @@ public class ChatDatabaseDao {
 		}
 	}
 
-	public synchronized void saveStudentAssessList(List<Contact> contacts, boolean isOverWrite) {
+	public synchronized void saveStudentAssesses(List<Contact> contacts, boolean isOverWrite) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		String table = "student_assess";
 		String nullColumnHack = null;
@@ -1233,7 +1233,7 @@ public class ChatDatabaseDao {
 		}
 	}
 
-	public synchronized List getCourseGroups() {
+	public synchronized List getApproverGroups() {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		List<RecordInfo> groups = new ArrayList<RecordInfo>();
 		if (db.isOpen()) {
@@ -1351,7 +1351,7 @@ public class ChatDatabaseDao {
 		// the last one wins.
 		PostItem postItem = new PostItem();
 		if (db.isOpen()) {
-			String selectSql = "SELECT * FROM groupUser WHERE groupId=?";
+			String selectSql = "SELECT * FROM groups WHERE groupId=?";
 			String[] selectAr = {groupId};
 			Cursor cursor = db.rawQuery(selectSql, selectAr);
 			int groupIdIndex = cursor.getColumnIndex("groupId");
@@ -1365,7 +1365,7 @@ public class ChatDatabaseDao {
 			int allowInvitesIndex = cursor.getColumnIndex("allowInvites");
 			int membersOnlyIndex = cursor.getColumnIndex("membersOnly");
 			int isPublicIndex = cursor.getColumnIndex("isPublic");
-			cursor.getColumnIndex("isBlock");
+			int isBlockIndex = cursor.getColumnIndex("isBlock");
 			while (cursor.moveToNext()) {
 				String groupId1 = cursor.getString(groupIdIndex);
 				int maxUsers = cursor.getInt(max_usersIndex);
@@ -1391,6 +1391,7 @@ public class ChatDatabaseDao {
 				postItem.setHidden(allowInvites == 0);
 				postItem.setLiked(isPublic == 0);
 				postItem.setStarred(membersOnly == 0);
+				postItem.setRemark(cursor.getString(isBlockIndex));
 			}
 			cursor.close();
 		}
@@ -1450,11 +1451,17 @@ public class ChatDatabaseDao {
 		return getGroupsByType("办公群");
 	}
 
-	public synchronized void closeDB() {
+	/**
+	 * Closes the current user's database; the next init, or a method's fallback, opens the then-current
+	 * user's file.
+	 */
+	public synchronized void close() {
 		if (dbHelper != null) {
 			dbHelper.closeDB();
+			dbHelper = null;
 		}
 	}
+
 
 	public synchronized void deleteGroup(String groupId) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -1570,7 +1577,7 @@ public class ChatDatabaseDao {
 		}
 	}
 
-	public synchronized List getInviteMessages() {
+	public synchronized List getNewFriendsMsgs() {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		List<InviteMessage> msgs = new ArrayList<InviteMessage>();
 		if (db.isOpen()) {
@@ -1810,8 +1817,8 @@ public class ChatDatabaseDao {
 			            values.put("parent", item.getParent());
 			        if(item.getParentName() != null)
 			            values.put("parent_name", item.getParentName());
-			        if(item.getType() != null)
-			            values.put("type", item.getType());
+			        if(item.getAssessType() != null)
+			            values.put("type", item.getAssessType());
 			        if(item.getChild() != null)
 			            values.put("child", item.getChild());
 			        if(item.getChildName() != null)
@@ -2008,7 +2015,7 @@ public class ChatDatabaseDao {
 		}
 	}
 
-	public synchronized Map getDormBeds(String dormId) {
+	public synchronized Map getGrandsonsByParent(String dormId) {
 		Log.v(logTag, "dbg-getseat-fromdb");
 		if (dbHelper == null) {
 			dbHelper = DatabaseHelper.getInstance(ChatHelper.getInstance().getAppContext());
@@ -2081,7 +2088,7 @@ public class ChatDatabaseDao {
 		}
 	}
 
-	public synchronized List getKnowledgePoints(String stage, String courseId) {
+	public synchronized List getSeats(String stage, String courseId) {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		List<KnowledgePoint2> points = new ArrayList<KnowledgePoint2>();
 		Map<String, KnowledgePoint2> pointMap = new HashMap<String, KnowledgePoint2>();
@@ -2643,7 +2650,7 @@ public class ChatDatabaseDao {
 	}
 
 
-	public synchronized LinkedHashMap loadStudentAssessPage(int page){
+	public synchronized LinkedHashMap getProcessActivityPage(int page){
         Log.e(logTag,"dbg-->>:"+dbHelper);
 		if (dbHelper == null) {
 			dbHelper = DatabaseHelper.getInstance(ChatHelper.getInstance().getAppContext());

@@ -15,7 +15,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	private static final String TAG = DatabaseHelper.class.getSimpleName();
 	private Context context;
 	/**
-	 * Shared by the whole process; it is replaced only after closeDatabase sets it back to null.
+	 * Shared by the whole process; it is replaced only after closeDB sets it back to null.
 	 */
 	private static DatabaseHelper instance;
 
@@ -70,7 +70,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * The file name is fixed when the instance is first built, so closeDatabase must run after a
+	 * The file name is fixed when the instance is first built, so closeDB must run after a
 	 * user change, before this call. The application context is kept so the static field holds no
 	 * activity.
 	 */
@@ -94,7 +94,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Failures while closing are only printed. The instance is cleared either way, so the next
 	 * getInstance reopens under the then-current username.
 	 */
-	public void closeDatabase() {
+	public void closeDB() {
 		if (instance != null) {
 			try {
 				SQLiteDatabase db = instance.getWritableDatabase();

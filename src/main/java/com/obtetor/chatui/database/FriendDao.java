@@ -16,7 +16,7 @@ public class FriendDao {
 		ChatDatabaseDao.getInstance().init(context);
 	}
 
-	public void saveContactList(List contactList) {
+	public void saveFriends(List contactList) {
 		ChatDatabaseDao.getInstance().replaceUsers(contactList);
 	}
 
@@ -35,37 +35,37 @@ public class FriendDao {
 		ChatDatabaseDao.getInstance().saveRobots(usernames);
 	}
 	
-	public Map getContactList() {
+	public Map getFriendMap() {
 		return ChatDatabaseDao.getInstance().getUsersByCategory();
 	}
 	
-	public Map getBlackList() {
+	public Map getAllUsers() {
 		return ChatDatabaseDao.getInstance().getAllUsers();
 	}
 	
 	/**
 	 * The selection string goes unchanged to getUsersByMobile.
 	 */
-	public Map getBlackList2(String selection) {
+	public Map getUserById(String selection) {
 		return ChatDatabaseDao.getInstance().getUsersByMobile(selection);
 	}
 	
 	/**
 	 * Returns the list from getHxIds as is.
 	 */
-	public List getBlackListUsernames(){
+	public List getBlackListUsers(){
         return ChatDatabaseDao.getInstance().getHxIds();
     }
 	
-	public List getDisabledGroups(){
+	public List getFriendList(){
 		return ChatDatabaseDao.getInstance().getDisabledGroups();
 		}
 		
-	public List getDisabledIds(){
+	public List getNewFriends(){
 		return ChatDatabaseDao.getInstance().getDisabledIds();
 		}
 	
-	public Map getContacts(){
+	public Map getContactGroupMap(){
 		return ChatDatabaseDao.getInstance().getRobots();
 	}
 }

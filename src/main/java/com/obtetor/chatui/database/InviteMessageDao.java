@@ -28,7 +28,7 @@ public class InviteMessageDao {
 	/**
 	 * 获取好友申请信息list
 	 */
-	public List getMessagesList() {
+	public List getInviteMessages() {
 		return ChatDatabaseDao.getInstance().getNewFriendsMsgs();
 
 	}
@@ -39,7 +39,7 @@ public class InviteMessageDao {
 	 * @param msgId
 	 * @param values
 	 */
-	public void updateMessage(int msgId, ContentValues values) {
+	public void updateInviteMessage(int msgId, ContentValues values) {
 		ChatDatabaseDao.getInstance().updateNewFriendsMsg(msgId, values);
 
 	}
@@ -48,7 +48,7 @@ public class InviteMessageDao {
 	 * 删除消息
 	 * @param id
 	 */
-	public void deleteMesssage(String id){
+	public void removeInviteMessage(String id){
 		ChatDatabaseDao.getInstance().deleteNewFriendsMsg(id);
 	}
 }

@@ -23,7 +23,7 @@ public class PrefDao {
 	/**
 	 * The flag is passed through unchanged to saveScheduleCourses.
 	 */
-	public void savePrefList(List prefList, boolean isSaveNews) {
+	public void savePrefs(List prefList, boolean isSaveNews) {
 		ChatDatabaseDao.getInstance().saveScheduleCourses(prefList, isSaveNews);
 	}
 }

@@ -11,7 +11,7 @@ public class ProgressDao {
         ChatDatabaseDao.getInstance().init(context);
     }
 
-    public int getOffset() {
+    public int getUnreadCount() {
         return ChatDatabaseDao.getInstance().getNotice();
     }
 
@@ -19,7 +19,7 @@ public class ProgressDao {
         ChatDatabaseDao.getInstance().saveExplore(notice, approve);
     }
 
-    public int getLimit() {
+    public int getUnhandledCount() {
         return ChatDatabaseDao.getInstance().getApprove();
     }
 }

@@ -21,7 +21,7 @@ public class RobotDao {
 	 * 
 	 * @param robotList
 	 */
-	public void saveRobotList(List robotList, boolean isSaveNews) {
+	public void saveRobots(List robotList, boolean isSaveNews) {
 		ChatDatabaseDao.getInstance().saveStudentAssesses(robotList, isSaveNews);
 
 	}
@@ -31,7 +31,7 @@ public class RobotDao {
 	 * 
 	 * @param username
 	 */
-	public void deleteRobot(String username) {
+	public void removeRobot(String username) {
 		ChatDatabaseDao.getInstance().deleteStudentAssess(username);
 
 	}

@@ -25,7 +25,7 @@ public class SubmitItemDao {
 		ChatDatabaseDao.getInstance().deleteSubmitItem(id);
 	}
 
-	public void saveSubmitItem(List submitItems) {
+	public void saveSubmitItems(List submitItems) {
 		ChatDatabaseDao.getInstance().saveSubmitItems(submitItems);
 	}
 }

@@ -20,7 +20,7 @@ public class UserDao {
 	/**
 	 * 保存好友list
 	 */
-	public void saveContactList(List contactList, boolean isDelete) {
+	public void saveUsersByFlag(List contactList, boolean isDelete) {
 		ChatDatabaseDao.getInstance().saveGroupMembers(contactList, isDelete);
 	}
 
@@ -33,7 +33,7 @@ public class UserDao {
 		
 	}
 
-	public void saveContact(User user) {
+	public void saveUser(User user) {
 		ChatDatabaseDao.getInstance().updateGroupMember(user);
 
 	}
@@ -42,16 +42,16 @@ public class UserDao {
 	 * The userId is passed through unchanged, together with the list, to
 	 * saveGroupBlackListMembers.
 	 */
-	public void saveListContact(List reqUserList,String userId) {
+	public void saveUsers(List reqUserList,String userId) {
 		
 		ChatDatabaseDao.getInstance().saveGroupBlackListMembers(reqUserList,userId);
 	}
 
-	public void removeContact(String username) {
+	public void removeUser(String username) {
 		ChatDatabaseDao.getInstance().deleteGroupMembers(username);
 	}
 	
-	public void removeListContact(List users,String userId) {
+	public void removeUsers(List users,String userId) {
 		ChatDatabaseDao.getInstance().removeGroupMembers(users, userId);
 	}
 	

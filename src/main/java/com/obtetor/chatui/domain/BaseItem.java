@@ -27,4 +27,20 @@ public abstract class BaseItem {
 		this.subtitle = subtitle;
 	}
 
+	/* A list reply's status code and message travel in caption and subtitle, its type or total in title. */
+	public String getStatusCode() {
+		return caption;
+	}
+
+	public void setStatusCode(String statusCode) {
+		this.caption = statusCode;
+	}
+
+	public void setMessage(String message) {
+		this.subtitle = message;
+	}
+
+	public void setType(String type) {
+		this.title = type;
+	}
 }

@@ -139,4 +139,53 @@ public class CardItem extends BaseItem{
 	public void setRemark(String remark) {
 		this.remark = remark;
 	}
+
+	/* A group member, as UserListParser fills it: the database's pairing of the fields (see ChatDatabaseDao.saveGroupMembers). */
+	public void setAvatar(String avatar) {
+		this.code = avatar;
+	}
+
+	public void setId(String id) {
+		this.name = id;
+	}
+
+	public void setSign(String sign) {
+		this.type = sign;
+	}
+
+	public void setJoinDate(String joinDate) {
+		this.label = joinDate;
+	}
+
+	public void setNickName(String nickName) {
+		this.remark = nickName;
+	}
+
+	public void setUserName(String userName) {
+		this.summary = userName;
+	}
+
+	public void setOwnerGroupId(String ownerGroupId) {
+		this.key = ownerGroupId;
+	}
+
+	public void setUserType(String userType) {
+		this.status = userType;
+	}
+
+	public void setEmail(String email) {
+		this.icon = email;
+	}
+
+	public void setSex(String sex) {
+		this.url = sex;
+	}
+
+	public void setInBlackList(boolean inBlackList) {
+		this.enabled = !inBlackList;
+	}
+
+	public void setTotal(String total) {
+		setTitle(total);
+	}
 }

@@ -87,4 +87,69 @@ public class ClassInfo {
 			imagePaths.add(imagePath);
 		}
 	}
+
+	/*
+	 * An assess record row as the record list shows it: id is the item's parent, name the item,
+	 * description the score, address the time, phone the place, avatar the assess item, email the
+	 * row's id or index. The one-letter setters are AssessmentRecordParser's names.
+	 */
+	public void setItemParent(String itemParent) {
+		this.id = itemParent;
+	}
+
+	public void setItemName(String itemName) {
+		this.name = itemName;
+	}
+
+	public void setScore(String score) {
+		this.description = score;
+	}
+
+	public void setTime(String time) {
+		this.address = time;
+	}
+
+	public void setAssessPlace(String assessPlace) {
+		this.phone = assessPlace;
+	}
+
+	public void setAssessItem(String assessItem) {
+		this.avatar = assessItem;
+	}
+
+	public void setIndex(String index) {
+		this.email = index;
+	}
+
+	public void a(String itemParent) {
+		this.id = itemParent;
+	}
+
+	public void b(String itemName) {
+		this.name = itemName;
+	}
+
+	public void c(String time) {
+		this.address = time;
+	}
+
+	public void d(String assessPlace) {
+		this.phone = assessPlace;
+	}
+
+	public void e(String assessItem) {
+		this.avatar = assessItem;
+	}
+
+	public void f(String score) {
+		this.description = score;
+	}
+
+	public void g(String id) {
+		this.email = id;
+	}
+
+	public void h(String imagePath) {
+		addImagePath(imagePath);
+	}
 }

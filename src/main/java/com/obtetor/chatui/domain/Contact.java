@@ -175,4 +175,56 @@ public class Contact {
 		return level;
 	}
 
+	/*
+	 * An assess activity: name is its id, avatar its name, userId and nickname its start and end
+	 * time, tag its sort, ownerId its target, selected its state, pinned its submitted status,
+	 * level its stage, count the list's total (see ChatDatabaseDao.saveStudentAssess).
+	 */
+	public void setId(String id) {
+		this.name = id;
+	}
+
+	public void setStartTime(String startTime) {
+		this.userId = startTime;
+	}
+
+	public void setEndTime(String endTime) {
+		this.nickname = endTime;
+	}
+
+	public void setSort(String sort) {
+		this.tag = sort;
+	}
+
+	public void setStudentAssessTarget(String studentAssessTarget) {
+		this.ownerId = studentAssessTarget;
+	}
+
+	public void setState(boolean state) {
+		this.selected = state;
+	}
+
+	public void setStatus(boolean status) {
+		this.pinned = status;
+	}
+
+	public void setStage(int stage) {
+		this.level = stage;
+	}
+
+	public void setStudentId(int studentId) {
+		this.position = studentId;
+	}
+
+	public void setTotal(int total) {
+		this.count = total;
+	}
+
+	public void setStatusCode(String statusCode) {
+		this.remark = statusCode;
+	}
+
+	public void setMessage(String message) {
+		this.description = message;
+	}
 }

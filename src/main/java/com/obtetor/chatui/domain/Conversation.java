@@ -164,4 +164,157 @@ public class Conversation {
 	public String getCreateTime() {
 		return createTime;
 	}
+	/* A course of the schedule. */
+	private String id;
+	private String classId;
+	private String className;
+	private String courseId;
+	private String courseName;
+	private String doubleCourseName;
+	private String doubleTeacherName;
+	private String paikeStatus;
+	private String semester;
+	private String teacherId;
+	private String teacherName;
+	private int period;
+	private int week;
+	private boolean jointCourse;
+	private boolean monoDouble;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getClassId() {
+		return classId;
+	}
+
+	public void setClassId(String classId) {
+		this.classId = classId;
+	}
+
+	public String getClassName() {
+		return className;
+	}
+
+	public void setClassName(String className) {
+		this.className = className;
+	}
+
+	public String getCourseId() {
+		return courseId;
+	}
+
+	public void setCourseId(String courseId) {
+		this.courseId = courseId;
+	}
+
+	public String getCourseName() {
+		return courseName;
+	}
+
+	public void setCourseName(String courseName) {
+		this.courseName = courseName;
+	}
+
+	public String getDoubleCourseName() {
+		return doubleCourseName;
+	}
+
+	public void setDoubleCourseName(String doubleCourseName) {
+		this.doubleCourseName = doubleCourseName;
+	}
+
+	public String getDoubleTeacherName() {
+		return doubleTeacherName;
+	}
+
+	public void setDoubleTeacherName(String doubleTeacherName) {
+		this.doubleTeacherName = doubleTeacherName;
+	}
+
+	public String getPaikeStatus() {
+		return paikeStatus;
+	}
+
+	public void setPaikeStatus(String paikeStatus) {
+		this.paikeStatus = paikeStatus;
+	}
+
+	public String getSemester() {
+		return semester;
+	}
+
+	public void setSemester(String semester) {
+		this.semester = semester;
+	}
+
+	public String getTeacherId() {
+		return teacherId;
+	}
+
+	public void setTeacherId(String teacherId) {
+		this.teacherId = teacherId;
+	}
+
+	public String getTeacherName() {
+		return teacherName;
+	}
+
+	public void setTeacherName(String teacherName) {
+		this.teacherName = teacherName;
+	}
+
+	public int getPeriod() {
+		return period;
+	}
+
+	public void setPeriod(int period) {
+		this.period = period;
+	}
+
+	public int getWeek() {
+		return week;
+	}
+
+	public void setWeek(int week) {
+		this.week = week;
+	}
+
+	public boolean isJointCourse() {
+		return jointCourse;
+	}
+
+	public void setJointCourse(boolean jointCourse) {
+		this.jointCourse = jointCourse;
+	}
+
+	public boolean isMonoDouble() {
+		return monoDouble;
+	}
+
+	public void setMonoDouble(boolean monoDouble) {
+		this.monoDouble = monoDouble;
+	}
+
+	/* The schedule parser's names: course name, period, week, teacher name. */
+	public void h(String courseName) {
+		this.courseName = courseName;
+	}
+
+	public void b(Integer period) {
+		this.period = period;
+	}
+
+	public void a(Integer week) {
+		this.week = week;
+	}
+
+	public void f(String teacherName) {
+		this.teacherName = teacherName;
+	}
 }

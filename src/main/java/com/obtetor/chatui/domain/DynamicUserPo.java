@@ -83,4 +83,57 @@ public class DynamicUserPo extends BaseEntity{
 	public void setRegion(String region) {
 		this.region = region;
 	}
+
+	/*
+	 * A comment on a post: the commenter's id in nickname (the reply target), nick in avatarUrl,
+	 * avatar in remark; sign holds the text, birthday the time, checked whether it is a reply, and
+	 * region, school and grade the replied-to user's avatar, nick and id.
+	 */
+	public void setCommentUserId(String commentUserId) {
+		this.nickname = commentUserId;
+	}
+
+	public void setCommentUserNickName(String commentUserNickName) {
+		this.avatarUrl = commentUserNickName;
+	}
+
+	public void setCommentUserAvatar(String commentUserAvatar) {
+		this.remark = commentUserAvatar;
+	}
+
+	public void setContent(String content) {
+		this.sign = content;
+	}
+
+	public void setCommentTime(String commentTime) {
+		this.birthday = commentTime;
+	}
+
+	public void setReply(boolean reply) {
+		setChecked(reply);
+	}
+
+	public void setReplyToUserAvatar(String replyToUserAvatar) {
+		this.region = replyToUserAvatar;
+	}
+
+	public void setReplyToUserNickName(String replyToUserNickName) {
+		this.school = replyToUserNickName;
+	}
+
+	public void setReplyToUserId(String replyToUserId) {
+		this.grade = replyToUserId;
+	}
+
+	public void setId(String id) {
+		this.userId = id;
+	}
+
+	public String getSign() {
+		return sign;
+	}
+
+	public String getSchool() {
+		return school;
+	}
 }

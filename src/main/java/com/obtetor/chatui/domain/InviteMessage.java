@@ -121,4 +121,8 @@ public class InviteMessage {
 		return groupId;
 	}
 
+	/** The stored message row id, kept in count. */
+	public void setId(int id) {
+		this.count = id;
+	}
 }

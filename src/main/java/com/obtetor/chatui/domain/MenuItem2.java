@@ -30,4 +30,24 @@ public class MenuItem2 {
 		this.content = content;
 	}
 
+	/* An update time record: title is the business name, content the update time. */
+	public void setBusinessName(String businessName) {
+		this.title = businessName;
+	}
+
+	public void setUpdateTime(String updateTime) {
+		this.content = updateTime;
+	}
+
+	public void setId(int id) {
+		this.type = id;
+	}
+
+	public void a(String businessName) {
+		this.title = businessName;
+	}
+
+	public void b(String updateTime) {
+		this.content = updateTime;
+	}
 }

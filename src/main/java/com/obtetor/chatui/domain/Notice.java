@@ -65,4 +65,74 @@ public class Notice {
 	public void setSummary(String summary) {
 		this.summary = summary;
 	}
+
+	/* An assess content: name is its id, avatar the content id, content its name, summary the score, read its synced flag. */
+	public String getId() {
+		return name;
+	}
+
+	public void setId(String id) {
+		this.name = id;
+	}
+
+	public String getContentId() {
+		return avatar;
+	}
+
+	public void setContentId(String contentId) {
+		this.avatar = contentId;
+	}
+
+	public String getContentName() {
+		return content;
+	}
+
+	public void setContentName(String contentName) {
+		this.content = contentName;
+	}
+
+	public String getScore() {
+		return summary;
+	}
+
+	public void setScore(String score) {
+		this.summary = score;
+	}
+
+	public boolean isSynchronized() {
+		return read;
+	}
+
+	public void setSynchronized(boolean sync) {
+		this.read = sync;
+	}
+
+	/* ActivityScoreParser's names: activity id, content id, content name, score; flag, status code, message. */
+	public void a(String id) {
+		this.name = id;
+	}
+
+	public void b(String contentId) {
+		this.avatar = contentId;
+	}
+
+	public void c(String contentName) {
+		this.content = contentName;
+	}
+
+	public void d(String score) {
+		this.summary = score;
+	}
+
+	public void a(int flag) {
+		this.count = flag;
+	}
+
+	public void e(String statusCode) {
+		this.time = statusCode;
+	}
+
+	public void f(String message) {
+		this.url = message;
+	}
 }

@@ -133,4 +133,66 @@ public class PostItem extends BaseItem {
 		result = result * getId().hashCode();
 		return result;
 	}
+
+	/*
+	 * A group: heading is its id, creator its name, id its type (自定义群, 班级群, 办公群), avatar its
+	 * owner, time its description, content its creation date, likes its maximum of users, position
+	 * its member count, remark its block status ("isBlock", "noBlock"); hidden, starred and liked keep allowInvites,
+	 * membersOnly and public. The group parsers and the database use the names below.
+	 */
+	public String getGroupId() {
+		return heading;
+	}
+
+	public void setGroupId(String groupId) {
+		this.heading = groupId;
+	}
+
+	public void setGroupName(String groupName) {
+		this.creator = groupName;
+	}
+
+	public String getName() {
+		return creator;
+	}
+
+	public void setGroupType(String groupType) {
+		this.id = groupType;
+	}
+
+	public void setImGroupType(String imGroupType) {
+		this.id = imGroupType;
+	}
+
+	public void setOwnerId(String ownerId) {
+		this.avatar = ownerId;
+	}
+
+	public void setDescription(String description) {
+		this.time = description;
+	}
+
+	public void setCreateDate(String createDate) {
+		this.content = createDate;
+	}
+
+	public void setMaxUsers(int maxUsers) {
+		this.likes = maxUsers;
+	}
+
+	public void setAffiliationsCount(int affiliationsCount) {
+		this.position = affiliationsCount;
+	}
+
+	public void setAllowInvites(boolean allowInvites) {
+		this.hidden = allowInvites;
+	}
+
+	public void setMembersOnly(boolean membersOnly) {
+		this.starred = membersOnly;
+	}
+
+	public void setPublic(boolean isPublic) {
+		this.liked = isPublic;
+	}
 }

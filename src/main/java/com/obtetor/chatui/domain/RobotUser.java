@@ -45,4 +45,23 @@ public class RobotUser extends EMContact{
     }
 	
 	
+
+	private String avatar;
+	private String header;
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public String getHeader() {
+		return header;
+	}
+
+	public void setHeader(String header) {
+		this.header = header;
+	}
 }

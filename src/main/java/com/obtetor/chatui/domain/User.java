@@ -237,6 +237,136 @@ public class User extends EMContact implements Parcelable {
 		out.writeString(this.school);
 	}
 
+	private String grade;
+	private String role;
+	private String className;
+	private String signature;
+	private String classes;
+
+	/*
+	 * The parsers fill a user through the older names (UserListTask: email -> setPhone, mobile ->
+	 * setEmail, sign -> setHometown, sex -> setAddress, userType -> setBirthday, belongClass ->
+	 * setSchool, flagId -> setPosition, courseName -> setRemark, id -> setTitle); the database and
+	 * screens use the names below for the same fields.
+	 */
+	public String getMobile() {
+		return email;
+	}
+
+	public void setMobile(String mobile) {
+		this.email = mobile;
+	}
+
+	public String getSign() {
+		return hometown;
+	}
+
+	public void setSign(String sign) {
+		this.hometown = sign;
+	}
+
+	public String getSex() {
+		return address;
+	}
+
+	public void setSex(String sex) {
+		this.address = sex;
+	}
+
+	public String getUserType() {
+		return birthday;
+	}
+
+	public void setUserType(String userType) {
+		this.birthday = userType;
+	}
+
+	public String getBelongClass() {
+		return school;
+	}
+
+	public void setBelongClass(String belongClass) {
+		this.school = belongClass;
+	}
+
+	public String getFlagId() {
+		return position;
+	}
+
+	public void setFlagId(String flagId) {
+		this.position = flagId;
+	}
+
+	public String getCourseName() {
+		return remark;
+	}
+
+	public void setCourseName(String courseName) {
+		this.remark = courseName;
+	}
+
+	public String getHxid() {
+		return title;
+	}
+
+	/** A row that stands for a group carries the group's id as its chat id. */
+	public void setGroupId(String groupId) {
+		this.title = groupId;
+	}
+
+	public void setHxid(String hxid) {
+		this.title = hxid;
+	}
+
+	/** The sort letter, the same field as the pinyin. */
+	public String getHeader() {
+		return pinyin;
+	}
+
+	public void setHeader(String header) {
+		this.pinyin = header;
+	}
+
+	public String getFirstLetter() {
+		return firstLetter;
+	}
+
+	public String getGrade() {
+		return grade;
+	}
+
+	public void setGrade(String grade) {
+		this.grade = grade;
+	}
+
+	public String getRole() {
+		return role;
+	}
+
+	public void setRole(String role) {
+		this.role = role;
+	}
+
+	public String getClassName() {
+		return className;
+	}
+
+	public void setClassName(String className) {
+		this.className = className;
+	}
+
+	public String getSignature() {
+		return signature;
+	}
+
+	public void setSignature(String signature) {
+		this.signature = signature;
+	}
+
+	public String getClasses() {
+		return classes;
+	}
+
 	/**
 	 * The platform uses this creator to rebuild users from a parcel.
 	 */

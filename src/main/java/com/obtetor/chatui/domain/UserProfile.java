@@ -287,4 +287,306 @@ public class UserProfile {
 	public String getToken() {
 		return token;
 	}
+	private String grandName;
+	private String child;
+	private String childName;
+	private String stage;
+	private String assessType;
+	private String studentId;
+	private String studentName;
+	private int groupSort;
+
+	/*
+	 * An assess mode row (class room seat, dorm, group): grand is kept in memo, parent in phone,
+	 * parent name in email, class id in avatar, short class name in lastMsg, sex in company, seat
+	 * y and x in sign and address, dorm name and sort in extra and type,
+	 * group name in url, bed id, name and number in token, nick and flag; the sort numbers in sort
+	 * (stage), priority (grade) and unread (class). The one-letter setters are the seat table
+	 * parser's names for the same fields.
+	 */
+	public String getGrand() {
+		return memo;
+	}
+
+	public void setGrand(String grand) {
+		this.memo = grand;
+	}
+
+	public String getGrandName() {
+		return grandName;
+	}
+
+	public void setGrandName(String grandName) {
+		this.grandName = grandName;
+	}
+
+	public String getParent() {
+		return phone;
+	}
+
+	public void setParent(String parent) {
+		this.phone = parent;
+	}
+
+	public String getParentName() {
+		return email;
+	}
+
+	public void setParentName(String parentName) {
+		this.email = parentName;
+	}
+
+	public String getChild() {
+		return child;
+	}
+
+	public void setChild(String child) {
+		this.child = child;
+	}
+
+	public String getChildName() {
+		return childName;
+	}
+
+	public void setChildName(String childName) {
+		this.childName = childName;
+	}
+
+	public String getSex() {
+		return company;
+	}
+
+	public void setSex(String sex) {
+		this.company = sex;
+	}
+
+	public String getClassId() {
+		return avatar;
+	}
+
+	public void setClassId(String classId) {
+		this.avatar = classId;
+	}
+
+	public String getShortClassName() {
+		return lastMsg;
+	}
+
+	public void setShortClassName(String shortClassName) {
+		this.lastMsg = shortClassName;
+	}
+
+	public String getStage() {
+		return stage;
+	}
+
+	public void setStage(String stage) {
+		this.stage = stage;
+	}
+
+	public int getStageSort() {
+		return sort;
+	}
+
+	public void setStageSort(int stageSort) {
+		this.sort = stageSort;
+	}
+
+	public int getSortNum1() {
+		return priority;
+	}
+
+	public void setSortNum1(int sortNum1) {
+		this.priority = sortNum1;
+	}
+
+	public int getSortNum2() {
+		return unread;
+	}
+
+	public void setSortNum2(int sortNum2) {
+		this.unread = sortNum2;
+	}
+
+	public String getGroupName() {
+		return url;
+	}
+
+	public void setGroupName(String groupName) {
+		this.url = groupName;
+	}
+
+	public int getGroupSort() {
+		return groupSort;
+	}
+
+	public void setGroupSort(int groupSort) {
+		this.groupSort = groupSort;
+	}
+
+	public String getDormName() {
+		return extra;
+	}
+
+	public void setDormName(String dormName) {
+		this.extra = dormName;
+	}
+
+	public int getDormSort() {
+		return type;
+	}
+
+	public void setDormSort(int dormSort) {
+		this.type = dormSort;
+	}
+
+	/** The assess mode's type: "classRoom", "dorm", ... */
+	public String getAssessType() {
+		return assessType;
+	}
+
+	public void setType(String assessType) {
+		this.assessType = assessType;
+	}
+
+	public String getBedId() {
+		return token;
+	}
+
+	public void setBedId(String bedId) {
+		this.token = bedId;
+	}
+
+	public String getBedName() {
+		return nick;
+	}
+
+	public void setBedName(String bedName) {
+		this.nick = bedName;
+	}
+
+	/** The bed number, by which beds are sorted (ByScoreComparator reads it as the flag). */
+	public int getBedNo() {
+		return flag;
+	}
+
+	public void setBedNo(int bedNo) {
+		this.flag = bedNo;
+	}
+
+	public String getStudentName() {
+		return studentName;
+	}
+
+	public void a(String id) {
+		setId(id);
+	}
+
+	public void b(String name) {
+		setName(name);
+	}
+
+	public void c(String grandName) {
+		setGrandName(grandName);
+	}
+
+	public void d(String parentName) {
+		setParentName(parentName);
+	}
+
+	public void e(String x) {
+		setAddress(x);
+	}
+
+	public void f(String y) {
+		setSign(y);
+	}
+
+	public void g(String grand) {
+		setGrand(grand);
+	}
+
+	public void h(String parent) {
+		setParent(parent);
+	}
+
+	public void j(String type) {
+		setType(type);
+	}
+
+	public void k(String statusCode) {
+		setStatus(statusCode);
+	}
+
+	public void l(String message) {
+		setRemark(message);
+	}
+
+	public void n(String sex) {
+		setSex(sex);
+	}
+
+	public void o(String classId) {
+		setClassId(classId);
+	}
+
+	public void p(String groupName) {
+		setGroupName(groupName);
+	}
+
+	public void q(String dormName) {
+		setDormName(dormName);
+	}
+
+	public void s(String stage) {
+		setStage(stage);
+	}
+
+	public void t(String shortClassName) {
+		setShortClassName(shortClassName);
+	}
+
+	public void u(String bedName) {
+		setBedName(bedName);
+	}
+
+	public void v(String bedId) {
+		setBedId(bedId);
+	}
+
+	public void w(String studentName) {
+		this.studentName = studentName;
+	}
+
+	public void x(String studentId) {
+		this.studentId = studentId;
+	}
+
+	public void a(int flag) {
+		setFlag(flag);
+	}
+
+	public void b(int sortNum2) {
+		setSortNum2(sortNum2);
+	}
+
+	public void c(int sortNum1) {
+		setSortNum1(sortNum1);
+	}
+
+	public void d(int groupSort) {
+		setGroupSort(groupSort);
+	}
+
+	public void e(int dormSort) {
+		setDormSort(dormSort);
+	}
+
+	public void f(int stageSort) {
+		setStageSort(stageSort);
+	}
+
+	public void g(int bedNo) {
+		setBedNo(bedNo);
+	}
 }

@@ -66,7 +66,7 @@ public class ChatImageTask extends AsyncTask{
 			imageView.setTag(localPath);
 			imageView.setOnClickListener(new ShowImageClickListener(this));
 		} else {
-			if (message.status == Status.FAIL) {
+			if (message.status == EMMessage.Status.FAIL) {
 				if (CommonUtils.isNetworkAvailable(activity)) {
 					new Thread(new FetchMessageRunnable(this)).start();
 				}

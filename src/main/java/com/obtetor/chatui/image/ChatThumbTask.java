@@ -57,7 +57,7 @@ public class ChatThumbTask extends AsyncTask {
 		} else {
 			// A missing thumbnail is fetched for failed or received messages, only when online.
 			// The adapter is refreshed after the fetch.
-			if (message.status == Status.FAIL || message.direct == Direct.RECEIVE) {
+			if (message.status == EMMessage.Status.FAIL || message.direct == Direct.RECEIVE) {
 				if (CommonUtils.isNetworkAvailable(activity)) {
 					new FetchMessageTask(this).execute(new Void[0]);
 				}

@@ -21,9 +21,9 @@ class AnswerClickListener implements View.OnClickListener {
 		service.answerButton.setEnabled(false);
 		service.statusText.setText("正在接听...");
 		if (CallUtils.isGingerbreadOrLater()) {
-			CallUtils.answerRingingCall(service);
+			CallUtils.answerCallCompat(service);
 		} else {
-			CallUtils.answerRingingCall(service);
+			CallUtils.answerCall(service);
 		}
 		service.answerLayout.setVisibility(View.INVISIBLE);
 		service.hangUpButton.setVisibility(View.VISIBLE);

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obtetor.applib.helper.AppHelper;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.domain.User;
@@ -122,7 +121,7 @@ public class PhoneStatusService extends Service {
 	 * from the last entry visited, so map order decides it.
 	 */
 	private void showCallerInfo(String phoneNum){
-		ChatHelper helper = (ChatHelper) AppHelper.getInstance();
+		ChatHelper helper = (ChatHelper) ChatHelper.getInstance();
 		Map<String, User> maps = helper.getLookupMap(phoneNum);
 	 	StringBuilder headline = new StringBuilder();
 	 	String avatarName = "";

@@ -1,7 +1,6 @@
 package com.obtetor.chatui.utils;
 
-import com.obtetor.applib.chat.ChatHelper;
-import com.obtetor.chatui.ChatUiHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.domain.Contact;
 import com.obtetor.chatui.domain.SubmitStudentAssessItem;
 import com.obtetor.chatui.domain.User;
@@ -15,8 +14,8 @@ public class ChatDataDispatcher {
 	private static final String TAG = ChatDataDispatcher.class.getSimpleName();
 	
 	/**
-	 * The class has static methods only. Each casts ChatHelper's instance to ChatUiHelper, so that
-	 * instance must be a ChatUiHelper or every call throws ClassCastException.
+	 * The class has static methods only. Each casts the helper's instance to the app's ChatHelper,
+	 * so that instance must be one or every call throws ClassCastException.
 	 */
 	private ChatDataDispatcher() {
 	}
@@ -26,7 +25,7 @@ public class ChatDataDispatcher {
 	 *            未读消息数量
 	 */
 	public static void setUnreadCount(int unreadCount) {
-		((ChatUiHelper) ChatHelper.getInstance()).getProcessName(unreadCount);
+		((ChatHelper) ChatHelper.getInstance()).getProcessName(unreadCount);
 	}
 	/**
 	 * 保存提交的评分数据
@@ -34,7 +33,7 @@ public class ChatDataDispatcher {
 	 * 			提交的评分数据
 	 */
 	public static void submitAssess(SubmitStudentAssessItem submitItem) {
-		((ChatUiHelper) ChatHelper.getInstance()).saveSubmitItem(submitItem);
+		((ChatHelper) ChatHelper.getInstance()).saveSubmitItem(submitItem);
 	}
 	/**
 	 * 保存评分表数据
@@ -42,28 +41,28 @@ public class ChatDataDispatcher {
 	 * 			评分表
 	 */
 	public static void saveAssessData(Contact assess) {
-		((ChatUiHelper) ChatHelper.getInstance()).saveRecord(assess);
+		((ChatHelper) ChatHelper.getInstance()).saveRecord(assess);
 	}
 	/**
 	 * 保存联系人
 	 * @param userList
 	 *            联系人
 	 */
-	public static void saveUserList(List<User> userList) {
-		((ChatUiHelper) ChatHelper.getInstance()).saveList(userList);
+	public static void saveUserList(List userList) {
+		((ChatHelper) ChatHelper.getInstance()).saveList(userList);
 	}
     /**
      * 更新好友/班级联系人
      * @param newContacts
      */
-	public static void updateContacts(List<User> newContacts, boolean isAdd) {
-		((ChatUiHelper) ChatHelper.getInstance()).saveListWithFlag(newContacts, isAdd);
+	public static void updateContacts(List newContacts, boolean isAdd) {
+		((ChatHelper) ChatHelper.getInstance()).saveListWithFlag(newContacts, isAdd);
 	}
 	/**
 	 * 移除联系人/退出班级
 	 */
-	public static void removeContacts(List<User> oldContacts) {
-		((ChatUiHelper) ChatHelper.getInstance()).clearList(oldContacts);
+	public static void removeContacts(List oldContacts) {
+		((ChatHelper) ChatHelper.getInstance()).clearList(oldContacts);
 	}
 	/**
 	 * 更新联系人
@@ -71,7 +70,7 @@ public class ChatDataDispatcher {
 	 * @param userList
 	 *            联系人
 	 */
-	public static void updateUsers(List<User> userList) {
-		((ChatUiHelper) ChatHelper.getInstance()).deleteList(userList);
+	public static void updateUsers(List userList) {
+		((ChatHelper) ChatHelper.getInstance()).deleteList(userList);
 	}
 }

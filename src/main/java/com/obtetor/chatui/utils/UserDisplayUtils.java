@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obtetor.applib.chat.ChatHelper;
-import com.obtetor.chatui.ChatUiHelper;
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.domain.User;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -35,7 +34,7 @@ public class UserDisplayUtils {
 	 */
 	public static User getUser(String username) {
 		// Returns null for names that are not in the cache.
-		return (User) ((ChatUiHelper) ChatHelper.getInstance()).getUserMap().get(username);
+		return (User) ((ChatHelper) ChatHelper.getInstance()).getUserMap().get(username);
 	}
 
 	/**
@@ -60,7 +59,7 @@ public class UserDisplayUtils {
 	 * @param imageView
 	 */
 	public static void loadCurrentUserAvatar(Context context, ImageView imageView) {
-		User user = ((ChatUiHelper) ChatHelper.getInstance())
+		User user = ((ChatHelper) ChatHelper.getInstance())
 				.getGroupManager().getCurrentUser();
 		if (user != null && user.getAvatar() != null) {
 			// Only the current user's avatar gets BitmapSaveListener, which saves the loaded
@@ -83,7 +82,7 @@ public class UserDisplayUtils {
 	public static void loadUserAvatar(final Context context,
 			final String username, final ImageView imageView) {
 		// A key mapped to null counts as known: it shows the default avatar and no fetch is made.
-		if (((ChatUiHelper) ChatHelper.getInstance()).getUserMap()
+		if (((ChatHelper) ChatHelper.getInstance()).getUserMap()
 				.containsKey(username)) {
 			User user = UserDisplayUtils.getUser(username);
 			if (user != null && user.getAvatar() != null) {
@@ -102,8 +101,8 @@ public class UserDisplayUtils {
 						"drawable://" + R.drawable.default_avatar, imageView);
 			} else {
 				// 获取用户信息
-				((ChatUiHelper) ChatHelper.getInstance()).getGroupManager()
-						.fetchUser(username, new AvatarLoadCallback(context, imageView));
+				((ChatHelper) ChatHelper.getInstance()).getGroupManager()
+						.getUserInfo(username, new AvatarLoadCallback(context, imageView));
 			}
 		}
 	}
@@ -114,7 +113,7 @@ public class UserDisplayUtils {
 	 * @param tv
 	 */
 	public static void setCurrentUserNick(TextView tv) {
-		User user = ((ChatUiHelper) ChatHelper.getInstance())
+		User user = ((ChatHelper) ChatHelper.getInstance())
 				.getGroupManager().getCurrentUser();
 		// Only tv is null-checked, so a current user must already be set.
 		if (tv != null) {
@@ -153,7 +152,7 @@ public class UserDisplayUtils {
 	 *            用户id
 	 */
 	public static User findUserByUsername(String name) {
-		Map<String, User> userList =  ((ChatUiHelper) ChatHelper.getInstance())
+		Map<String, User> userList =  ((ChatHelper) ChatHelper.getInstance())
 				.getUserMap();
 		User user = null;
 		User userP = null;
@@ -179,7 +178,7 @@ public class UserDisplayUtils {
 	 * @param tv
 	 */
 	public static void setCurrentUserName(TextView tv) {
-		User user = ((ChatUiHelper) ChatHelper.getInstance())
+		User user = ((ChatHelper) ChatHelper.getInstance())
 				.getGroupManager().getCurrentUser();
 		if (tv != null) {
 			tv.setText(user.getBirthday());
@@ -193,7 +192,7 @@ public class UserDisplayUtils {
 	 * @return true为知道该用户，false为不知道该用户
 	 */
 	public static boolean hasUser(String name) {
-		Map<String, User> userList =  ((ChatUiHelper) ChatHelper.getInstance())
+		Map<String, User> userList =  ((ChatHelper) ChatHelper.getInstance())
 				.getUserMap();
 		User user = null;
 		// Uses the same title match as findUserByUsername. A null name never matches.

@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public class SeatTableView extends View {
 
-    public float scale = 1;
+    public float scaleFactor = 1;
     public float offsetX = 5, offsetY = 5;
     private int seatWidth;
     private int defWidth;
@@ -30,6 +30,8 @@ public class SeatTableView extends View {
     public Bitmap selectedFemaleSource, selectedMaleSource;//选中座位图
     public Bitmap availableFemaleSource, availableMaleSource;//可选座位图
     public Bitmap soldFemaleSource, soldMaleSource;//出席座位图
+    public Bitmap seatBitmap, selectedSeatBitmap, unavailableSeatBitmap;
+    public Bitmap seatBitmapSource, selectedSeatBitmapSource, unavailableSeatBitmapSource;
 
     private int columnSize;
     private int rowSize;
@@ -57,9 +59,12 @@ public class SeatTableView extends View {
         selectedFemaleSource = BitmapFactory.decodeResource(context.getResources(), 2130838020);
         availableFemaleSource = BitmapFactory.decodeResource(context.getResources(), 2130838022);
         soldFemaleSource = BitmapFactory.decodeResource(context.getResources(), 2130838022);
+        seatBitmapSource = availableMaleSource;
+        selectedSeatBitmapSource = selectedMaleSource;
+        unavailableSeatBitmapSource = soldMaleSource;
         setVerticalScrollBarEnabled(true);
         setHorizontalScrollBarEnabled(true);
-        textPaint.setTextSize(16 * scale);
+        textPaint.setTextSize(16 * scaleFactor);
         textPaint.setColor(Color.WHITE);
     }
 
@@ -78,8 +83,8 @@ public class SeatTableView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Reapplied on each draw because scale is a public field that can change between frames.
-        textPaint.setTextSize(16 * scale);
+        // Reapplied on each draw because scaleFactor is a public field that can change between frames.
+        textPaint.setTextSize(16 * scaleFactor);
         // With no width set nothing is drawn, and values from 1 to 9 throw.
         if (defWidth == 0) {
             return;
@@ -89,7 +94,7 @@ public class SeatTableView extends View {
         }
         //指定了绘制座位是bitmap图像大小-单位为像素，参数1是bitmap ，参数2是bitmap宽度，
         // 参数3是bitmap高度，参数4是是都过滤-true表示过滤-显示效果比较好
-        this.seatWidth = (int) (defWidth * scale);
+        this.seatWidth = (int) (defWidth * scaleFactor);
         measuredWidth = this.getMeasuredWidth();//获得绘制内容的宽
         measuredHeight = this.getMeasuredHeight();//获得绘制内容的高
         // All six images are rescaled on every draw to a square of seatWidth = defWidth * scale,
@@ -162,7 +167,7 @@ public class SeatTableView extends View {
 
                     // 1 and 2 use the selected and sold images, while 0 and -1 use the available
                     // ones. Any other value draws neither image nor name.
-                    switch (seatTable[i][j].f) {//他表示那个座位的使用情况，再根据此属性绘制相对应的图片
+                    switch (seatTable[i][j].status) {//他表示那个座位的使用情况，再根据此属性绘制相对应的图片
                         case 1://被选座位
                             if (isFemale) {
                                 canvas.drawBitmap(selectedFemale, j * seatWidth + offsetX, i * seatWidth + offsetY, null);

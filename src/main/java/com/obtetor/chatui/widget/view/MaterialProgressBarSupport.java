@@ -71,6 +71,14 @@ public class MaterialProgressBarSupport extends ViewGroup {
 		progressDrawable.stop();
 	}
 
+	public void start() {
+		progressDrawable.start();
+	}
+
+	public void stop() {
+		progressDrawable.stop();
+	}
+
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		circleView.layout(l, t, r, b);

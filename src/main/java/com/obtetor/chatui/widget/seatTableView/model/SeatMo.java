@@ -17,5 +17,10 @@ public class SeatMo extends BaseMo {
 	public int type;
 	/** 排号,座位区 */
 	public int areaId;
+	/** 在座位表中的行、列 */
+	public int gridRow;
+	public int gridColumn;
+	/** 座位名称 */
+	public String name;
 
 }

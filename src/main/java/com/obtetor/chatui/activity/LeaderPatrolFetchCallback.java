@@ -1,0 +1,57 @@
+package com.obtetor.chatui.activity;
+
+import android.view.View;
+
+import com.easemob.EMValueCallBack;
+import com.obtetor.chatui.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Appends one server page of patrol records after the cached ones, then shows them on the UI
+ * thread (run()). A page without records ends loading more.
+ */
+class LeaderPatrolFetchCallback implements EMValueCallBack, Runnable {
+    final LeaderPatrolRecordActivity activity;
+    final String activityId;
+    final List records = new ArrayList();
+    String error;
+
+    LeaderPatrolFetchCallback(LeaderPatrolRecordActivity activity, String activityId) {
+        this.activity = activity;
+        this.activityId = activityId;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        if (value != null) {
+            records.addAll(((Map) value).values());
+        }
+        activity.runOnUiThread(this);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        error = message;
+        activity.runOnUiThread(this);
+    }
+
+    @Override
+    public void run() {
+        activity.loadingDialog.hideLoading();
+        activity.pageItems.addAll(records);
+        activity.isReady = !records.isEmpty();
+        activity.adapter.setLoading(activity.isReady);
+        activity.adapter.notifyDataSetChanged();
+        // Only the blank head row left: the empty view shows.
+        activity.emptyLayout.removeView(activity.emptyView);
+        if (activity.pageItems.size() <= 1) {
+            activity.emptyLayout.addView(activity.emptyView);
+        }
+        if (error != null) {
+            ToastUtils.showShortToast(activity, error);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.obtetor.chatui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * The history's search box: every change filters the conversations; the clear button shows only
+ * while there is text.
+ */
+class SearchTextWatcher2 implements TextWatcher {
+    final ChatHistoryFragment fragment;
+
+    SearchTextWatcher2(ChatHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        fragment.adapter.getFilter().filter(s);
+        fragment.clearSearchButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

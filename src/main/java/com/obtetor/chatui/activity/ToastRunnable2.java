@@ -1,0 +1,19 @@
+package com.obtetor.chatui.activity;
+
+import com.obtetor.chatui.R;
+import com.obtetor.chatui.utils.ToastUtils;
+
+class ToastRunnable2 implements Runnable {
+    final SwipeMenuClickListener listener;
+
+    ToastRunnable2(SwipeMenuClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // The contact has no number a message can go to.
+        ToastUtils.showShortToast(listener.fragment.getActivity(),
+                listener.fragment.getString(R.string.contact_no_phone_to_sms));
+    }
+}

@@ -1,0 +1,8 @@
+package com.obtetor.chatui.widget;
+
+/**
+ * Told by SwipeListView when the user pulls it down to refresh.
+ */
+public interface ActionCallback {
+	void onAction();
+}

@@ -1,0 +1,20 @@
+package com.obtetor.chatui.widget.floatingactionView.buttonview;
+
+import android.content.Context;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+/**
+ * Round raised action button: its icon on a blue circle.
+ */
+public class FloatingActionButton extends ImageButton {
+	public FloatingActionButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		ShapeDrawable circle = new ShapeDrawable(new OvalShape());
+		circle.getPaint().setColor(0xFF2196F3);
+		setBackground(circle);
+		setElevation(6 * context.getResources().getDisplayMetrics().density);
+	}
+}

@@ -1,0 +1,26 @@
+package com.obtetor.chatui.widget.view;
+
+import android.view.View;
+
+import com.obtetor.chatui.R;
+import com.obtetor.chatui.widget.ButtonClickListener;
+
+/**
+ * The remove prompt of a feed row: ok asks the row's handler to remove the row, either button
+ * closes the prompt.
+ */
+class ConfirmListener implements ButtonClickListener {
+	final ItemView itemView;
+
+	ConfirmListener(ItemView itemView) {
+		this.itemView = itemView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		itemView.dialog.dismiss();
+		if (v.getId() == R.id.button_ok) {
+			itemView.handler.obtainMessage(ItemHandler.REMOVE, itemView.item).sendToTarget();
+		}
+	}
+}

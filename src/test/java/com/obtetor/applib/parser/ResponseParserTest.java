@@ -1,0 +1,110 @@
+package com.obtetor.applib.parser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.obtetor.applib.model.ClassInfo;
+import com.obtetor.applib.model.StatusResponse;
+import com.obtetor.applib.model.UserInfo2;
+import com.obtetor.chatui.ServerUrls;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The replies the jobs read on the calling thread: status replies, always-answered results, the
+ * splash image and the running task count, each in the server's shape and broken.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResponseParserTest {
+
+    /** Keeps what a parser reports. */
+    static class Reply implements ParseCallback {
+        Object value;
+        Integer failure;
+        String message;
+
+        public void onSuccess(Object result) {
+            value = result;
+        }
+
+        public void onFailure(int statusCode, String text) {
+            failure = statusCode;
+            message = text;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        Settings.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aStatusReplySucceedsOnlyWith200() {
+        Reply ok = new Reply();
+        ResponseParser.parseStatusResponse("{\"statusCode\":\"200\",\"message\":\"已保存\"}", ok);
+        assertTrue(ok.value instanceof StatusResponse);
+        assertEquals("已保存", ((ClassInfo) ok.value).getLabel());
+
+        Reply refused = new Reply();
+        ResponseParser.parseStatusResponse("{\"statusCode\":\"403\",\"message\":\"无权限\"}", refused);
+        assertNull(refused.value);
+        assertEquals(Integer.valueOf(403), refused.failure);
+        assertEquals("无权限", refused.message);
+
+        Reply broken = new Reply();
+        ResponseParser.parseStatusResponse("{\"statusCode\":\"200\"", broken);
+        assertEquals(Integer.valueOf(500), broken.failure);
+    }
+
+    @Test
+    public void aResultAlwaysAnswersWithItsCode() {
+        Reply pending = new Reply();
+        ResponseParser.parseResult("{\"statusCode\":\"201\",\"message\":\"等待验证\"}", pending);
+        assertEquals("201", ((ClassInfo) pending.value).getCode());
+
+        Reply broken = new Reply();
+        ResponseParser.parseClassInfo("{\"message\":\"no code\"}", broken);
+        assertEquals("error", ((ClassInfo) broken.value).getCode());
+        assertNull(broken.failure);
+    }
+
+    @Test
+    public void theSplashImageGetsTheHostOfTheNetMode() {
+        String reply = "{\"statusCode\":\"200\",\"message\":\"\",\"imImage\":{\"path\":\"upload/s2.png\","
+                + "\"describe\":\"开学\",\"id\":\"7\",\"imageName\":\"s2\",\"linkUrl\":\"\"}}";
+        Reply dev = new Reply();
+        ResponseParser.parseSplashInfo(reply, dev);
+        assertEquals("s2", ((UserInfo2) dev.value).getSplashPic());
+        String host = Settings.getInstance().isNetModel() ? ServerUrls.webHost : ServerUrls.devHost;
+        assertEquals(host + "/upload/s2.png", ((UserInfo2) dev.value).getPicUrl());
+
+        Reply missing = new Reply();
+        ResponseParser.parseSplashInfo("{\"statusCode\":\"404\",\"message\":\"none\"}", missing);
+        assertEquals(Integer.valueOf(404), missing.failure);
+        assertEquals("failed", missing.message);
+
+        Reply broken = new Reply();
+        ResponseParser.parseSplashInfo("{\"statusCode\":\"200\",\"message\":\"\"}", broken);
+        assertEquals(Integer.valueOf(500), broken.failure);
+    }
+
+    @Test
+    public void thePageCountIsTheRunningTaskCount() {
+        Reply count = new Reply();
+        ResponseParser.parsePageCount("{\"statusCode\":\"200\",\"message\":\"\",\"runningTaskCount\":\"3\"}", count);
+        assertEquals(3, count.value);
+
+        Reply empty = new Reply();
+        ResponseParser.parsePageCount("", empty);
+        assertEquals(Integer.valueOf(404), empty.failure);
+
+        Reply broken = new Reply();
+        ResponseParser.parsePageCount("{\"statusCode\":\"200\",\"message\":\"\",\"runningTaskCount\":\"many\"}", broken);
+        assertEquals(Integer.valueOf(500), broken.failure);
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Baidu map SDK (not served): the status a new map view starts with. */
+package com.baidu.mapapi.map;
+
+public class BaiduMapOptions {
+	MapStatus mapStatus;
+
+	public BaiduMapOptions mapStatus(MapStatus mapStatus) {
+		this.mapStatus = mapStatus;
+		return this;
+	}
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the Baidu map SDK (not served): how the device's own location is shown. */
+package com.baidu.mapapi.map;
+
+public class MyLocationConfiguration {
+	public enum LocationMode {
+		NORMAL, FOLLOWING, COMPASS
+	}
+
+	final LocationMode mode;
+	final boolean showDirection;
+	final BitmapDescriptor marker;
+
+	public MyLocationConfiguration(LocationMode mode, boolean showDirection, BitmapDescriptor marker) {
+		this.mode = mode;
+		this.showDirection = showDirection;
+		this.marker = marker;
+	}
+}

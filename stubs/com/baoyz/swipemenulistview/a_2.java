@@ -1,0 +1,34 @@
+/* Stand-in for the swipe-menu list library (not served): the menu of one row, its items in order. */
+package com.baoyz.swipemenulistview;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a_2 {
+	private final Context context;
+	private final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
+	private final int viewType;
+
+	public a_2(Context context, int viewType) {
+		this.context = context;
+		this.viewType = viewType;
+	}
+
+	public Context getContext() {
+		return context;
+	}
+
+	public int getViewType() {
+		return viewType;
+	}
+
+	public void addMenuItem(SwipeMenuItem item) {
+		items.add(item);
+	}
+
+	public List<SwipeMenuItem> getMenuItems() {
+		return items;
+	}
+}

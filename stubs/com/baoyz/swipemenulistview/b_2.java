@@ -1,0 +1,95 @@
+/*
+ * Stand-in for the swipe-menu list library (not served): wraps a list's adapter so that each row
+ * is a SwipeMenuLayout holding the row's own view and a menu filled by a(a_2). A click on a menu
+ * item arrives at a(SwipeMenuView, a_2, int); subclasses say what it does.
+ */
+package com.baoyz.swipemenulistview;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListAdapter;
+import android.widget.WrapperListAdapter;
+
+public class b_2 extends BaseAdapter implements WrapperListAdapter {
+	private final Context context;
+	private final ListAdapter adapter;
+
+	public b_2(Context context, ListAdapter adapter) {
+		this.context = context;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public int getCount() {
+		return adapter.getCount();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return adapter.getItem(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return adapter.getItemId(position);
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return adapter.getViewTypeCount();
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return adapter.getItemViewType(position);
+	}
+
+	@Override
+	public boolean hasStableIds() {
+		return adapter.hasStableIds();
+	}
+
+	@Override
+	public boolean areAllItemsEnabled() {
+		return adapter.areAllItemsEnabled();
+	}
+
+	@Override
+	public boolean isEnabled(int position) {
+		return adapter.isEnabled(position);
+	}
+
+	@Override
+	public ListAdapter getWrappedAdapter() {
+		return adapter;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		SwipeMenuLayout layout;
+		if (convertView instanceof SwipeMenuLayout) {
+			layout = (SwipeMenuLayout) convertView;
+			layout.b();
+			adapter.getView(position, layout.getContentView(), parent);
+		} else {
+			View content = adapter.getView(position, null, parent);
+			a_2 menu = new a_2(context, adapter.getItemViewType(position));
+			a(menu);
+			SwipeMenuView menuView = new SwipeMenuView(menu);
+			menuView.setOnItemClickListener(this);
+			layout = new SwipeMenuLayout(content, menuView);
+		}
+		layout.setPosition(position);
+		return layout;
+	}
+
+	/** Fills a new row's menu. */
+	public void a(a_2 menu) {
+	}
+
+	/** A menu item was clicked: index is the item's place in the menu of the row at view.getPosition(). */
+	public void a(SwipeMenuView view, a_2 menu, int index) {
+	}
+}

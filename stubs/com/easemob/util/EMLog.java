@@ -1,0 +1,14 @@
+// Stand-in for the chat SDK (not served): its logger, handed to android.util.Log.
+package com.easemob.util;
+
+import android.util.Log;
+
+public class EMLog {
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, message);
+    }
+}

@@ -1,0 +1,18 @@
+package org.ksoap2.serialization;
+
+/**
+ * Stands in for kSOAP2's SoapPrimitive (kSOAP2 is not served): a reply element holding plain
+ * text; toString() gives that text.
+ */
+public class SoapPrimitive {
+	private final String value;
+
+	public SoapPrimitive(String value) {
+		this.value = value;
+	}
+
+	@Override
+	public String toString() {
+		return value;
+	}
+}
