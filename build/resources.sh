@@ -15,7 +15,7 @@ rm -rf "$flat" "$gen" && mkdir -p "$flat" "$out/com/android/tools" "$gen" "$targ
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
   rm -rf "$dir" && mkdir -p "$dir" && (cd "$dir" && jar xf "$aar")
-  case "$(basename "$dir")" in monitor) dest=$target/test-libs ;; *) dest=$target/classes ;; esac
+  case "$(basename "$dir")" in *.monitor) dest=$target/test-libs ;; *) dest=$target/classes ;; esac
   [ -f "$dir/classes.jar" ] && (cd "$dest" && jar xf "$dir/classes.jar" && rm -rf META-INF)
 done
 
