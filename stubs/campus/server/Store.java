@@ -138,13 +138,6 @@ class Store {
 		return answer.put("total", rows.size()).put("rows", shown);
 	}
 
-	static JSONArray array(List<JSONObject> rows) {
-		JSONArray array = new JSONArray();
-		for (JSONObject row : rows)
-			array.put(row);
-		return array;
-	}
-
 	/** A list parameter as the app sends it: a JSON array (of ids or of objects with "id") or "a,b". */
 	static List<String> ids(String value) {
 		List<String> ids = new ArrayList<String>();
@@ -231,13 +224,6 @@ class Store {
 			courses.append(courses.length() > 0 ? "," : "").append(course.optString("courseName"));
 		row.put("courseName", courses.toString());
 		return row;
-	}
-
-	List<JSONObject> userRows(List<JSONObject> users) throws JSONException {
-		List<JSONObject> rows = new ArrayList<JSONObject>();
-		for (JSONObject u : users)
-			rows.add(userRow(u));
-		return rows;
 	}
 
 	/** Classes a user belongs to: a teacher's taught classes, a student's class, a parent's children's, all for a leader. */

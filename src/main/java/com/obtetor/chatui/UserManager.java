@@ -67,7 +67,7 @@ public class UserManager {
 
 	public synchronized User getCurrentUser() {
 		// Built once and then reused. The setters below keep this object and Settings in step, so
-		// it is not reread from Settings until clearSession runs.
+		// it is not reread from Settings until reset runs.
 		if (currentUser == null) {
 			String str = Settings.getInstance().getCurrentUserName();
 			currentUser = new User(str);
@@ -216,7 +216,7 @@ public class UserManager {
 
 	/**
 	 * Null and duplicate listeners are ignored, so each listener is told at most once per
-	 * notifyCallbacks.
+	 * setSynced.
 	 */
 	public void addSyncListener(FlagListener callback) {
 		if (null != callback) {

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.parse.ParseTestReset;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,12 +15,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObtetorApplicationTest {
-
-    @After
-    public void closeStores() {
-        com.obtetor.chatui.database.ChatDatabaseDao.getInstance().close();
-        ParseTestReset.reset();
-    }
 
     @Test
     public void startCreatesTheChatHelper() {

@@ -19,7 +19,7 @@ class WheelScrollListener implements OnWheelScrollListener {
 
 	@Override
 	public void onScrollingFinished(WheelView wheel) {
-		int year = owner.yearWheel.getCurrentItem() + 1950;
+		int year = owner.yearWheel.getCurrentItem() + 2000;
 		int month = owner.monthWheel.getCurrentItem() + 1;
 		owner.updateDayWheel(year, month);
 	}

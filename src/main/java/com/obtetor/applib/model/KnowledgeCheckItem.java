@@ -60,10 +60,10 @@ public class KnowledgeCheckItem {
     }
 
     /**
-     * True when the parent is expanded and itself shown, i.e. every node above is expanded.
+     * True when every node above is expanded, so the node is shown; a root always is.
      */
     public boolean isParentExpanded() {
-        return parent != null && parent.isExpanded() && (!parent.hasParent() || parent.isParentExpanded());
+        return parent == null || (parent.isExpanded() && parent.isParentExpanded());
     }
 
     public List getChildren() {

@@ -69,8 +69,8 @@ public class AttachmentPreview extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
 
         // add listeners
-        webView.setOnScrollChangeListener(new AttachmentScrollListener(this));
-        webView.setOnSwipeListener(new AttachmentSwipeListener(this));
+        webView.setOnScrollChangeListener(new NoOpScrollListener(this));
+        webView.setOnSwipeListener(new WebviewRefreshListener(this));
 
         webView.loadUrl(linkUrl);
 

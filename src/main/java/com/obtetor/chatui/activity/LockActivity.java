@@ -103,6 +103,6 @@ public class LockActivity extends Activity implements OnPatternListener {
     }
 
     void logout() {
-        com.obtetor.chatui.ChatHelper.getInstance().logout(true, new LockLogoutCallback(this));
+        com.obtetor.chatui.ChatHelper.getInstance().logout(true, new LogoutCallback(this));
     }
 }

@@ -1,17 +1,18 @@
 package com.obtetor.chatui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.easemob.EMCallBack;
 
 /**
- * After a password change the user is logged out and signs in again with the new password (run()
- * on the UI thread).
+ * After a logout the screen gives way to the login screen (run() on the UI thread): after a
+ * password change, or from the lock screen when the pattern is forgotten.
  */
 class LogoutCallback implements EMCallBack, Runnable {
-    final ChangePasswrodActivity activity;
+    final Activity activity;
 
-    LogoutCallback(ChangePasswrodActivity activity) {
+    LogoutCallback(Activity activity) {
         this.activity = activity;
     }
 

@@ -285,10 +285,12 @@ public class MainActivity extends BaseActivity {
 			instance.updateUnreadLabel();
 	}
 
+	/** Its callers (a member's block button) need nothing back: the click is logged. */
 	static void recordClick() {
 		LogUtils.logInfo(TAG, "click");
 	}
 
+	/** Its caller (the approvers' retry) needs nothing back: the retry is logged. */
 	static void prepareReload() {
 		LogUtils.logInfo(TAG, "reload");
 	}

@@ -1,14 +1,16 @@
 package com.obtetor.chatui.activity;
 
+import android.app.Activity;
+
 import com.obtetor.chatui.widget.view.ScrollCallback;
 
 /**
  * Scroll callbacks are accepted and ignored, so scrolling has no effect on this screen.
  */
 class NoOpScrollListener implements ScrollCallback {
-    final NoticeWebviewActivity activity;
+    final Activity activity;
 
-    NoOpScrollListener(NoticeWebviewActivity activity) {
+    NoOpScrollListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -87,7 +87,7 @@ public class SearchWebviewActivity extends BaseActivity {
 		webView.addJavascriptInterface(jsbridge, "jstojava");
 		webView.setWebViewClient(webViewClient);
 		webSettings.setJavaScriptEnabled(true);
-		webView.setOnScrollChangeListener(new WebScrollListener(this));
+		webView.setOnScrollChangeListener(new NoOpScrollListener(this));
 		webView.setOnSwipeListener(new WebPageEndListener(this));
 	}
 

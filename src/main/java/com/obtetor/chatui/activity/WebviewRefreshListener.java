@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.obtetor.chatui.widget.view.PageListener;
@@ -9,8 +10,8 @@ import com.obtetor.chatui.widget.view.PageListener;
  */
 class WebviewRefreshListener implements PageListener {
 
-    final CommonWebviewActivity activity;
-    WebviewRefreshListener(CommonWebviewActivity activity)
+    final Activity activity;
+    WebviewRefreshListener(Activity activity)
     {
         this.activity = activity;
     }

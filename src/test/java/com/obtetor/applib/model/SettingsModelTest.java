@@ -22,6 +22,7 @@ public class SettingsModelTest {
         before.setRosterSynced(true);
         before.setApproversSynced(true);
         before.setPushEnabled(false);
+        before.setSandboxEnabled(false);
 
         SettingsModel after = new DefaultHXSDKModel(RuntimeEnvironment.getApplication());
         assertTrue(after.isContactsSynced());

@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The web screens and logout clean the cache: only files older than the given time go, in every
- * folder below, and a clean with nothing to delete says so.
+ * The web and preview screens clean their cache when they close: only files older than the given
+ * time go, in every folder below.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CacheCleanerTest {
@@ -32,23 +32,13 @@ public class CacheCleanerTest {
     @Test
     public void onlyFilesOlderThanTheTimeAreDeleted() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File cache = context.getCacheDir();
+        File cache = new File(context.getCacheDir(), "webview");
         long now = System.currentTimeMillis();
-        File old = file(new File(cache, "webview/img"), "a.png", now - 60000);
+        File old = file(new File(cache, "img"), "a.png", now - 60000);
         File fresh = file(cache, "b.html", now + 60000);
 
-        assertEquals(1, CacheCleaner.clearCache(cache, now));
+        assertEquals(1, CacheCleaner.clearCache(cache, now - 30000));
         assertFalse(old.exists());
         assertTrue(fresh.exists());
-    }
-
-    @Test
-    public void cleaningAnEmptyCacheReportsNothingCleaned() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        assertFalse(CacheCleaner.clean(context));
-
-        file(context.getCacheDir(), "c.tmp", System.currentTimeMillis() - 1000);
-        assertTrue(CacheCleaner.clean(context));
-        assertEquals(0, context.getCacheDir().listFiles().length);
     }
 }

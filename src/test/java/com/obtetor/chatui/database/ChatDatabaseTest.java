@@ -9,8 +9,6 @@ import com.obtetor.chatui.domain.Conversation;
 import com.obtetor.chatui.domain.MenuItem2;
 import com.obtetor.chatui.domain.PostItem;
 import com.obtetor.chatui.domain.User;
-import com.parse.ParseTestReset;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,6 @@ public class ChatDatabaseTest {
     @After
     public void closeStores() {
         ChatDatabaseDao.getInstance().close();
-        ParseTestReset.reset();
     }
 
     private static User user(String username, String nick, String mobile) {
