@@ -46,7 +46,7 @@ done
 aapt2 link -I "$framework" --manifest "$top/src/main/AndroidManifest.xml" \
   --stable-ids "$ids" --auto-add-overlay "${libs[@]}" "$flat/app.zip" \
   --java "$gen" --custom-package com.obtetor.chatui --extra-packages "$packages" \
-  --min-sdk-version 19 --target-sdk-version 34 -o "$out/resources.ap_"
+  -o "$out/resources.ap_"
 # The first commit's R.java stands at the same relative path and is left out of the compile by
 # that path (pom.xml); the generated one moves aside so that the pattern doesn't catch it too.
 mkdir -p "$gen/com/obtetor/chatui/generated"

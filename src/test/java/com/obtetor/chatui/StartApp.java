@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,9 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (README): Robolectric, the host of this Android code, runs the manifest's
- * launcher with the stand-in school server up, and opens each screen that the app starts. Given
- * -Dstart.user and -Dstart.password, it types them into the login screen and taps its button, as a
- * user would. Then it prints what the screen reached holds and draws it to target/start.png.
+ * launcher with the stand-in school server up, and opens each screen that the app starts. On the
+ * first start's guide it pages to the end and taps its start button; given -Dstart.user and
+ * -Dstart.password, it types them into the login screen and taps its button, as a user would. Then it prints what the screen reached holds and draws it to target/start.png.
  * Left out of the test run (pom.xml); run by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,7 @@ public class StartApp {
 
         Activity screen = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         boolean typed = false;
+        boolean guided = false;
         // follow the app until nothing new has happened for a few seconds
         for (long quietUntil = System.currentTimeMillis() + 4000; System.currentTimeMillis() < quietUntil; ) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -61,6 +64,14 @@ public class StartApp {
             if (next != null) {
                 screen = open(next);
                 quietUntil = System.currentTimeMillis() + 4000;
+            } else if (!guided && screen instanceof com.obtetor.chatui.activity.WelcomePage) {
+                // the first start's guide: page to its last page and tap its start button
+                ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpager);
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                shadowOf(Looper.getMainLooper()).idle();
+                System.out.println("paged through the guide and tapped its start button");
+                pager.findViewById(R.id.startBtn).performClick();
+                guided = true;
             } else if (!typed && user != null && screen instanceof com.obtetor.chatui.activity.LoginActivity) {
                 ((EditText) screen.findViewById(R.id.usernameInput)).setText(user);
                 ((EditText) screen.findViewById(R.id.passwordInput)).setText(password);
@@ -102,7 +113,7 @@ public class StartApp {
     }
 
     private static Button firstButton(View view) {
-        if (view instanceof Button && view.isShown()) {
+        if (view instanceof Button && !(view instanceof CompoundButton) && view.isShown()) {
             return (Button) view;
         }
         if (view instanceof ViewGroup) {
