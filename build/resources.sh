@@ -8,14 +8,14 @@ top=$(cd "$(dirname "$0")/.." && pwd)
 target=$1 framework=$2
 aars=$target/aar flat=$target/res-flat out=$target/res gen=$target/generated-sources/r
 rdir=$top/src/main/java/com/obtetor/chatui
-rm -rf "$flat" "$gen" && mkdir -p "$flat" "$out/com/android/tools" "$gen" "$target/classes" "$target/test-libs"
+rm -rf "$flat" "$gen" && mkdir -p "$flat" "$out/com/android/tools" "$gen" "$target/classes" "$target/test-classes"
 
 # the AARs: each unpacked in a folder of its own; their classes go beside the compiled code, the
-# test monitor's on the tests' class path (pom.xml, surefire)
+# test monitor's beside the tests
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
   rm -rf "$dir" && mkdir -p "$dir" && (cd "$dir" && jar xf "$aar")
-  case "$(basename "$dir")" in *.monitor) dest=$target/test-libs ;; *) dest=$target/classes ;; esac
+  case "$(basename "$dir")" in *.monitor) dest=$target/test-classes ;; *) dest=$target/classes ;; esac
   [ -f "$dir/classes.jar" ] && (cd "$dest" && jar xf "$dir/classes.jar" && rm -rf META-INF)
 done
 

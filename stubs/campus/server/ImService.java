@@ -160,7 +160,7 @@ class ImService {
 					.put("groupName", p.get("groupName")).put("description", p.get("description") == null ? "" : p.get("description"))
 					.put("public", Boolean.parseBoolean(p.get("isPublic"))).put("membersOnly", Boolean.parseBoolean(p.get("membersOnly")))
 					.put("allowInvites", Boolean.parseBoolean(p.get("allowInvites"))).put("maxUsers", intOf(p.get("maxUsers")))
-					.put("ownerUserId", owner.getString("id")).put("createDate", Store.now()).put("imGroupType", "group")
+					.put("ownerUserId", owner.getString("id")).put("createDate", Store.now()).put("imGroupType", "自定义群")
 					.put("members", new JSONArray());
 			addMember(g, owner.getString("id"));
 			for (String id : Store.ids(p.get("groupMembers")))

@@ -66,7 +66,7 @@ class Pages implements HttpHandler {
 		if (path.endsWith("/UpLoadFileServlet") || path.endsWith("/ProcessFileServlet")) {
 			String stored = upload(exchange, body, form.get("fileName"));
 			CampusServer.send(exchange, 200, "application/json;charset=UTF-8",
-					Store.ok("上传成功").put("path", stored).toString().getBytes("UTF-8"));
+					Store.ok("上传成功").put("flag", 1).put("id", stored.split("/")[2]).put("picSavePath", stored).toString().getBytes("UTF-8"));
 			return;
 		}
 		if (store.files.containsKey(path.substring(1))) {

@@ -226,11 +226,11 @@ class Store {
 		return row;
 	}
 
-	/** Classes a user belongs to: a teacher's taught classes, a student's class, a parent's children's, all for a leader. */
+	/** Classes a user belongs to: a teacher's taught classes, a student's class, a parent's children's, all for a leader (a teacher marked leader). */
 	List<String> classIdsOf(JSONObject u) throws JSONException {
 		List<String> ids = new ArrayList<String>();
 		String type = u.optString("userType");
-		if ("教师".equals(type)) {
+		if ("教师".equals(type) && !u.optBoolean("leader")) {
 			for (JSONObject course : rows("courses", "teacherId", u.optString("id")))
 				for (String id : strings(course.optJSONArray("classIds")))
 					if (!ids.contains(id))

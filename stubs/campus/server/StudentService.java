@@ -2,6 +2,7 @@ package campus.server;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -95,10 +96,10 @@ class StudentService {
 		case "getStudentAssessModel":
 			return targets(s, u, "getClassSeatTable".equals(op) ? "classRoom" : p.get("assessTarget"));
 		case "getAssessTemplate":
-			return Store.page(Store.ok("查询成功"), s.rows("templates", null, null), 0, 0);
+			return Store.page(Store.ok("查询成功").put("assessTemplate", new JSONArray(s.rows("templates", null, null))), s.rows("templates", null, null), 0, 0);
 		case "getLeaderCheckImtemByTarget": {
 			JSONArray items = new JSONArray();
-			for (JSONObject template : s.rows("templates", "assessTarget", p.get("assessTarget")))
+			for (JSONObject template : s.rows("templates", "assessTarget", TARGET_LABELS.get(p.get("assessTarget"))))
 				for (int i = 0; i < template.getJSONArray("items").length(); i++)
 					items.put(template.getJSONArray("items").get(i));
 			return Store.ok("查询成功").put("rows", items);
@@ -114,15 +115,15 @@ class StudentService {
 			if (p.get("name") == null || p.get("name").trim().isEmpty())
 				return Store.status("400", "活动名称不能为空");
 			JSONObject a = s.insert("activities", activity(s, "activities", p, u).put("assessTemplateId", template.getString("id"))
-					.put("status", true).put("studentAssessTarget", template.optString("assessTarget")));
+					.put("status", false).put("studentAssessTarget", template.optString("assessTarget")));
 			s.touch("StudentProcessActivity");
-			return Store.ok("添加成功").put("activityId", a.getString("id"));
+			return Store.ok("添加成功").put("activityId", a.getString("id")).put("assessTarget", template.optString("assessTarget"));
 		}
 		case "sendNoticeToSomeBody": {
 			JSONObject a = s.find("activities", p.get("activityId"));
 			if (a == null)
 				return Store.status("404", "评估活动不存在");
-			a.put("state", true);
+			a.put("status", true);
 			s.insert("dynamics", new JSONObject().put("publisherId", userId).put("type", "通知").put("courseName", "")
 					.put("content", "请参加评估活动：" + a.optString("name")).put("time", Store.now()).put("classIds", new JSONArray())
 					.put("attachments", new JSONArray()).put("likes", new JSONArray()).put("comments", new JSONArray()));
@@ -132,6 +133,8 @@ class StudentService {
 			return submit(s, u, new JSONObject(p.get("assessJson")), "assess");
 		case "getAssessData":
 		case "getLeaderCheck": {
+			if ("getLeaderCheck".equals(op) && !u.optBoolean("leader"))
+				return Store.status("403", "当前账号不是领导");
 			List<JSONObject> rows = new ArrayList<JSONObject>();
 			for (JSONObject sub : s.rows("submissions", "userId", userId))
 				if ("getLeaderCheck".equals(op) ? "leaderCheck".equals(sub.optString("kind"))
@@ -158,7 +161,7 @@ class StudentService {
 		}
 		case "getApprovers": {
 			JSONArray others = new JSONArray();
-			for (JSONObject leader : s.rows("users", "userType", "领导"))
+			for (JSONObject leader : s.rows("users", "leader", "true"))
 				if (!leader.getString("id").equals(userId))
 					others.put(new JSONObject().put("name", s.name(leader)).put("id", leader.getString("id")).put("userId", leader.getString("id")));
 			JSONArray departments = departments(s, s.table("departments"));
@@ -176,6 +179,15 @@ class StudentService {
 			"listKnowledgeProcessActivity", "addAssessActivity", "sendNoticeToSomeBody", "submitAssessItem", "getAssessData",
 			"getLeaderCheck", "deleteSubmitItem", "getPromptCount", "getApprovers", "getAllKnowledgeByTchUserId",
 			"getAllStusByTchUserId", "listKnowledgeProcessExamine", "submitKnowledge");
+
+	/** The app's assessment target labels (templates, activities) by the codes it sends for them. */
+	private static final Map<String, String> TARGET_LABELS = new HashMap<String, String>();
+	static {
+		TARGET_LABELS.put("student", "学生");
+		TARGET_LABELS.put("class", "班级");
+		TARGET_LABELS.put("dorm", "宿舍");
+		TARGET_LABELS.put("classRoom", "课堂考核");
+	}
 
 	private static List<JSONObject> coursesOf(Store s, JSONObject u) throws Exception {
 		List<JSONObject> courses = new ArrayList<JSONObject>();

@@ -1,20 +1,26 @@
 /*
- * Stand-in for the Baidu location SDK's client (not served). There is no positioning device here:
- * start() reports no fix, so its listeners hear nothing; stop() ends the (empty) updates.
+ * Stand-in for the Baidu location SDK's client (not served). The fix comes from the platform:
+ * start() hands its listeners the device's last known location (GPS, else network), without an
+ * address (there is no address service); with no known location they hear nothing. stop() ends
+ * the updates.
  */
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
+	private final Context context;
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option;
 	private boolean started;
 
 	public LocationClient(Context context) {
+		this.context = context;
 	}
 
 	public void registerLocationListener(BDLocationListener listener) {
@@ -27,6 +33,24 @@ public class LocationClient {
 
 	public void start() {
 		started = true;
+		Location location = lastKnownLocation();
+		if (location == null) {
+			return;
+		}
+		BDLocation fix = new BDLocation(location.getLatitude(), location.getLongitude(), null);
+		for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
+			listener.onReceiveLocation(fix);
+		}
+	}
+
+	private Location lastKnownLocation() {
+		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		try {
+			Location gps = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+			return gps != null ? gps : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+		} catch (SecurityException e) {
+			return null;
+		}
 	}
 
 	public void stop() {

@@ -52,6 +52,13 @@ public class EMChatManager {
     private String currentUser;
     boolean appInited;
 
+    /** The service's public chat rooms, made by its administrator: the app lists, joins and leaves them. */
+    private EMChatManager() {
+        for (String[] room : new String[][] { { "room1", "校园广场" }, { "room2", "家长交流" } }) {
+            chatRooms.put(room[0], new EMChatRoom(room[0], room[1], "admin"));
+        }
+    }
+
     public static synchronized EMChatManager getInstance() {
         if (instance == null) {
             instance = new EMChatManager();
@@ -171,9 +178,17 @@ public class EMChatManager {
         chatOptions = options;
     }
 
-    public synchronized void addConnectionListener(EMConnectionListener listener) {
+    public synchronized void addConnectionListener(final EMConnectionListener listener) {
         if (!connectionListeners.contains(listener)) {
             connectionListeners.add(listener);
+            // a listener added while signed in hears of the connection too, from the service's thread
+            if (currentUser != null) {
+                new Thread(new Runnable() {
+                    public void run() {
+                        listener.onConnected();
+                    }
+                }).start();
+            }
         }
     }
 

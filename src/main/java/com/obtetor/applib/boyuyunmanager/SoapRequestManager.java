@@ -617,7 +617,7 @@ public class SoapRequestManager{
 	 * @param rows
 	 * @param callback
 	 */
-	public void requestPage(String currentUserId, int page, int rows,
+	public void requestProcessActivities(String currentUserId, int page, int rows,
 			SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
@@ -856,7 +856,7 @@ public class SoapRequestManager{
 	 * 知识点学习/获取知识点实践活动list
 	 * @param userId 
 	 */
-	public void requestProcessActivities(String userId, int page, int row, SoapResultCallback callback) {
+	public void requestPage(String userId, int page, int row, SoapResultCallback callback) {
 		String baseUrl = Settings.getInstance().isNetModel()? ServerUrls.webStudentService: ServerUrls.devStudentService;
 
 		if (TextUtils.isEmpty(userId))
@@ -949,7 +949,7 @@ public class SoapRequestManager{
 		 new Thread(new Runnable() {  
 			 	@Override
 			 	public void run() {
-			 		callback.onAccept(new String(userName + "~*#~" + password));
+			 		new LoginTask(SoapRequestManager.this, userName, password, callback).run();
 			 	}
 		  }).start();  
 	}

@@ -129,7 +129,7 @@ public abstract class ChatHelper {
             return true;
         }
 
-        appContext = context;
+        chatContext = appContext = context;
         appModel = createAppModel();
         if (appModel == null) {
             appModel = new DefaultHXSDKModel(appContext);

@@ -82,7 +82,7 @@ final class StudentProcessParser implements Runnable {
 
                     contact.setEndTime(endTime);
                     contact.setId(itemId);
-                    contact.setName(itemName);
+                    contact.setAvatar(itemName);
                     // Every item carries the list-wide total.
                     contact.setTotal(total);
                     contact.setStartTime(startTime);

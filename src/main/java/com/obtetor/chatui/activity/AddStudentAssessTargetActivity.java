@@ -1448,7 +1448,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                             // hasSubmitted is keyed by activity id, target id and content id, so
                             // each content can be given once per target.
                             if (!hasSubmitted(activityId, (String) childIdList.get(childIndex),
-                                    ((Notice) contentList.get(contentIndex)).getId())) {
+                                    ((Notice) contentList.get(contentIndex)).getContentId())) {
                                 // For dorms, only the attachments are uploaded here. The outcome
                                 // goes to SubmitResultCallback2.
                                 ImageUploader imageUploader = new ImageUploader();
@@ -1469,13 +1469,13 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                                 && !contentNameView.getText().equals(getString(2131231250))
                                 && !scoreView.getText().equals(getString(2131231249))) {
                             if (!hasSubmitted(activityId, (String) parentIdList.get(parentIndex),
-                                    ((Notice) contentList.get(contentIndex)).getId())) {
+                                    ((Notice) contentList.get(contentIndex)).getContentId())) {
                                 List requestList = new ArrayList();
                                 SubmitStudentAssessItem item = new SubmitStudentAssessItem();
                                 item.setTime(currentTimeString());
                                 item.setId(activityId);
                                 item.setContentId(((Notice) contentList
-                                        .get(contentIndex)).getId());
+                                        .get(contentIndex)).getContentId());
                                 item.setScore(score);
                                 item.setContentName(((Notice) contentList.get
                                         (contentIndex)).getContent());
@@ -1491,7 +1491,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                                 // of that triple.
                                 item.setAttachId(AppUtils.md5(activityId
                                         + (String) parentIdList.get(parentIndex)
-                                        + ((Notice) contentList.get(contentIndex)).getId()));
+                                        + ((Notice) contentList.get(contentIndex)).getContentId()));
                                 requestList.add(item);
                                 submitItems(isDefault, this, userId, requestList);
                             } else {
@@ -1512,7 +1512,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     int index = 0;
                     // Unlike the other previous buttons, this one checks before decrementing, with
                     // a floor of 0. Stepping selects the content and resets score to that
-                    // content's getTime() value.
+                    // content's getScore() value.
                     if (contentIndex < 1) {
                         contentIndex = 0;
                     } else {
@@ -1520,10 +1520,10 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                         contentIndex = index;
                     }
                     contentNameView.setText(((Notice) contentList.get(index)).getContent());
-                    scoreView.setText(((Notice) contentList.get(index)).getTime() + getString
+                    scoreView.setText(((Notice) contentList.get(index)).getScore() + getString
                             (2131231248));
-                    // parseFloat throws NumberFormatException when getTime() is not numeric.
-                    score = Float.parseFloat(((Notice) contentList.get(index)).getTime());
+                    // parseFloat throws NumberFormatException when getScore() is not numeric.
+                    score = Float.parseFloat(((Notice) contentList.get(index)).getScore());
                 }
                 break;
             case 2131624078:
@@ -1553,10 +1553,10 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     }
                     contentNameView.setText(((Notice) contentList.get
                             (index)).getContent());
-                    scoreView.setText(((Notice) contentList.get(index)).getTime() + getString
+                    scoreView.setText(((Notice) contentList.get(index)).getScore() + getString
                             (2131231248));
                     score = Float.parseFloat(((Notice) contentList.get
-                            (index)).getTime());
+                            (index)).getScore());
                 }
                 break;
             case 2131624081:
@@ -1602,12 +1602,12 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     for (Iterator it = selectedStudents.iterator(); it.hasNext(); ) {
                         UserProfile item1 = (UserProfile) it.next();
                         if (!hasSubmitted(activityId, item1.getId(),
-                                ((Notice) contentList.get(contentIndex)).getId())) {
+                                ((Notice) contentList.get(contentIndex)).getContentId())) {
                             SubmitStudentAssessItem item = new SubmitStudentAssessItem();
                             item.setTime(currentTimeString());
                             item.setId(activityId);
                             item.setContentId(((Notice) contentList
-                                    .get(contentIndex)).getId());
+                                    .get(contentIndex)).getContentId());
                             item.setScore(score);
                             item.setContentName(((Notice) contentList.get
                                     (contentIndex)).getContent());
@@ -1617,7 +1617,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                             item.setParent(item1.getEmail());
                             item.setChild(item1.getName());
                             item.setAttachId(AppUtils.md5(activityId + item1.getId()
-                                    + ((Notice) contentList.get(contentIndex)).getId()));
+                                    + ((Notice) contentList.get(contentIndex)).getContentId()));
                             requestList.add(item);
                         }
                     }
@@ -1644,12 +1644,12 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     for (Iterator it = selectedStudents.iterator(); it.hasNext(); ) {
                         UserProfile item = (UserProfile) it.next();
                         if (!hasSubmitted(activityId, item.getId(),
-                                ((Notice) contentList.get(contentIndex)).getId())) {
+                                ((Notice) contentList.get(contentIndex)).getContentId())) {
                             SubmitStudentAssessItem submItem = new SubmitStudentAssessItem();
                             submItem.setTime(currentTimeString());
                             submItem.setId(activityId);
                             submItem.setContentId(((Notice) contentList
-                                    .get(contentIndex)).getId());
+                                    .get(contentIndex)).getContentId());
                             submItem.setScore(score);
                             submItem.setContentName(((Notice) contentList.get
                                     (contentIndex)).getContent());
@@ -1660,7 +1660,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                             submItem.setChild(item.getName());
                             submItem.setType(assessTargetType);
                             submItem.setAttachId(AppUtils.md5(activityId + item.getId()
-                                    + ((Notice) contentList.get(contentIndex)).getId()));
+                                    + ((Notice) contentList.get(contentIndex)).getContentId()));
                             requestList.add(submItem);
                         }
                     }

@@ -9,7 +9,9 @@ class AssessRecordHideLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Hides the loading view on the UI thread, whatever the outcome.
+        // Hides the loading dialog and the screen's loading overlay (onCreate shows it) on the UI
+        // thread, whatever the outcome.
         owner.activity.loadingDialog.hide();
+        com.obtetor.chatui.widget.view.LoadingDialog.getInstance(owner.activity).dismiss();
     }
 }

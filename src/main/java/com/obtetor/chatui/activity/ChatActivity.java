@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,13 +34,15 @@ import com.easemob.chat.MessageBody;
 import com.easemob.chat.NormalFileMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VideoMessageBody;
+import com.easemob.chat.VoiceMessageBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * A conversation: "chatType" 1 (default) with the user "userId" (shown as "username"), 2 with
- * the group "groupId", 3 in the chat room "groupId". Text is typed and sent; the more panel sends
+ * the group "groupId", 3 in the chat room "groupId". Text is typed and sent, a voice is recorded
+ * while the press-to-speak button is held; the more panel sends
  * a picture, a location, a video or a file, and starts voice and video calls. A long-pressed
  * message can be copied, deleted or forwarded; "forward_msg_id" forwards that message here.
  */
@@ -106,6 +109,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 				R.id.btn_video, R.id.btn_file, R.id.btn_voice_call, R.id.btn_video_call };
 		for (int id : clickable)
 			findViewById(id).setOnClickListener(this);
+		findViewById(R.id.btn_press_to_speak).setOnTouchListener(new PressToSpeakListener(this));
 
 		String forwardMsgId = getIntent().getStringExtra("forward_msg_id");
 		if (forwardMsgId != null)
@@ -133,6 +137,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		message.setReceipt(toChatUsername);
 		EMChatManager.getInstance().saveMessage(message);
 		adapter.refreshSelectLast();
+	}
+
+	/** A voice recorded with the press-to-speak button, seconds long. */
+	void sendVoice(File file, int seconds) {
+		sendMessage(EMMessage.Type.VOICE, new VoiceMessageBody(file, seconds));
 	}
 
 	private EMMessage findMessage(String msgId) {
@@ -262,9 +271,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		return path;
 	}
 
-	/** A JPEG of the video's first frame beside the app's files; null when none can be made. */
+	/**
+	 * A JPEG of the video's first frame (the plain video icon when no frame can be read) beside
+	 * the app's files; null when none can be written.
+	 */
 	private String videoThumb(String videoPath) {
 		Bitmap thumb = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
+		if (thumb == null)
+			thumb = BitmapFactory.decodeResource(getResources(), R.drawable.de_plugin_video_default);
 		if (thumb == null)
 			return null;
 		File file = new File(getFilesDir(), "thumb_" + System.currentTimeMillis() + ".jpg");

@@ -3,8 +3,8 @@ package com.obtetor.chatui.activity;
 import android.view.View;
 
 /**
- * Retry of the contact list's loading state: the search is cleared and the contacts are read
- * again.
+ * Retry of the contact list's loading state: the search is cleared, the contacts are synced from
+ * the server when they were not yet, and read again.
  */
 class ClearAndRefreshListener implements View.OnClickListener {
     final SunContactFragment fragment;
@@ -18,6 +18,9 @@ class ClearAndRefreshListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.searchBox.getText().clear();
+        if (!synced) {
+            MainActivity.syncContacts();
+        }
         fragment.refreshList();
     }
 }

@@ -21,13 +21,16 @@ import java.util.Map;
 /**
  * A group's details ("groupId"): its members (teachers first; the owner can add and remove
  * them), name and description (editable), message blocking, the group's blacklist, and exit (or,
- * for the owner, dissolve). Every server call runs on a worker thread with the progress dialog up.
+ * for the owner, dissolve), each confirmed in ExitGroupDialog. Every server call runs on a worker
+ * thread with the progress dialog up.
  */
 public class GroupDetailsActivity extends BaseActivity implements View.OnClickListener {
 	static final String TAG = "GroupDetailsActivity";
 	private static final int REQUEST_ADD_MEMBERS = 0;
 	private static final int REQUEST_EDIT_NAME = 1;
 	private static final int REQUEST_EDIT_DESC = 2;
+	private static final int REQUEST_EXIT = 3;
+	private static final int REQUEST_DISSOLVE = 4;
 	/** The users picked in GroupPickContactsActivity, handed over with its result. */
 	static List newMembers = new ArrayList();
 
@@ -129,12 +132,11 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 			startActivity(new Intent(this, GroupBlacklistActivity.class).putExtra("groupId", groupId));
 			break;
 		case R.id.btn_exit_grp:
-			showProgress();
-			new Thread(new ExitGroupRunnable(this)).start();
+			startActivityForResult(new Intent(this, ExitGroupDialog.class), REQUEST_EXIT);
 			break;
 		case R.id.btn_exitdel_grp:
-			showProgress();
-			new Thread(new DissolveGroupRunnable(this, getString(R.string.group_dissolve_failed))).start();
+			startActivityForResult(new Intent(this, ExitGroupDialog.class).putExtra("deleteToast",
+					getString(R.string.delete_group_sure)), REQUEST_DISSOLVE);
 			break;
 		}
 	}
@@ -142,7 +144,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode != RESULT_OK || data == null)
+		if (resultCode != RESULT_OK || data == null && requestCode < REQUEST_EXIT)
 			return;
 		switch (requestCode) {
 		case REQUEST_ADD_MEMBERS:
@@ -161,6 +163,14 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 			showProgress();
 			new Thread(new RemoveMemberRunnable(this, data.getStringExtra("data"), getString(R.string.group_desc_ok),
 					getString(R.string.group_desc_failed))).start();
+			break;
+		case REQUEST_EXIT:
+			showProgress();
+			new Thread(new ExitGroupRunnable(this)).start();
+			break;
+		case REQUEST_DISSOLVE:
+			showProgress();
+			new Thread(new DissolveGroupRunnable(this, getString(R.string.group_dissolve_failed))).start();
 			break;
 		}
 	}

@@ -17,7 +17,7 @@ class LogoutDialogListener2 implements ButtonClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.main_dialog_ok) {
+        if (v.getId() == R.id.button_ok) {
             // 确定退出
             fragment.logoutDialog.dismiss();
             fragment.logout();

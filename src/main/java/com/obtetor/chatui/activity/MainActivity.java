@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity {
 
 	/** Contacts: group listeners hear the outcome, and ACTION_CONTACT_SYNC_COMPLETE goes out. */
 	static void syncContacts() {
-		ChatHelper.getInstance().fetchContacts(0, new ContactSyncCallback2());
+		ChatHelper.getInstance().fetchContacts(1, new ContactSyncCallback2());
 	}
 
 	static void syncBlacklist() {

@@ -135,8 +135,9 @@ public class ChatAdapter extends BaseAdapter {
         switch (message.getType()) {
             case IMAGE:
                 ImageMessageBody image = (ImageMessageBody) message.getBody();
-                new ChatImageTask().execute(image.getLocalUrl(), image.getThumbnailUrl(), image.getRemoteUrl(),
+                new ChatImageTask().execute(image.getLocalUrl(), image.getLocalUrl(), image.getRemoteUrl(),
                         message.getChatType(), holder.imageView, activity, message);
+                holder.imageView.setOnLongClickListener(new MessageLongClickListener(this, position, EMMessage.Type.IMAGE));
                 break;
             case VIDEO:
                 VideoMessageBody video = (VideoMessageBody) message.getBody();
@@ -168,6 +169,7 @@ public class ChatAdapter extends BaseAdapter {
             case TXT:
                 holder.textView.setText(SmileUtils.getSmiledText(context,
                         ((TextMessageBody) message.getBody()).getMessage()), TextView.BufferType.SPANNABLE);
+                holder.textView.setOnLongClickListener(new MessageLongClickListener(this, position, EMMessage.Type.TXT));
                 break;
             default:
                 holder.textView.setText("");
@@ -191,6 +193,7 @@ public class ChatAdapter extends BaseAdapter {
         if (holder.percentageView != null) {
             holder.percentageView.setVisibility(View.INVISIBLE);
         }
+        holder.failedIcon.setOnClickListener(new ResendClickListener(this, message));
         if (message.status != EMMessage.Status.CREATE) {
             return;
         }

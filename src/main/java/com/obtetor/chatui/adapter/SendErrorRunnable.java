@@ -9,7 +9,8 @@ class SendErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only hides the spinner; rows are not rebound.
+        // Hides the spinner and shows the failed mark; rows are not rebound.
         callback.holder.progressBar.setVisibility(4);
+        callback.holder.failedIcon.setVisibility(0);
     }
 }

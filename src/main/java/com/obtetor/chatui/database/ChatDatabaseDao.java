@@ -1386,6 +1386,7 @@ public class ChatDatabaseDao {
 				postItem.setCreator(groupname);
 				postItem.setId(grouptype);
 				postItem.setAvatar(owner);
+				postItem.setOwner(owner);
 				postItem.setContent(creatDate);
 				postItem.setGroupType(grouptype);
 				postItem.setHidden(allowInvites == 0);

@@ -287,9 +287,7 @@ public class UserProfile {
 	public String getToken() {
 		return token;
 	}
-	private String grandName;
-	private String child;
-	private String childName;
+	private String classId;
 	private String stage;
 	private String assessType;
 	private String studentId;
@@ -297,27 +295,27 @@ public class UserProfile {
 	private int groupSort;
 
 	/*
-	 * An assess mode row (class room seat, dorm, group): grand is kept in memo, parent in phone,
-	 * parent name in email, class id in avatar, short class name in lastMsg, sex in company, seat
-	 * y and x in sign and address, dorm name and sort in extra and type,
+	 * An assess mode row (class room seat, dorm, group): grand is kept in avatar and its name in
+	 * lastMsg, parent in phone, parent name in email, short class name in memo, sex in company, seat
+	 * y and x in sign and address (stored as child name and child), dorm name and sort in extra and type,
 	 * group name in url, bed id, name and number in token, nick and flag; the sort numbers in sort
 	 * (stage), priority (grade) and unread (class). The one-letter setters are the seat table
 	 * parser's names for the same fields.
 	 */
 	public String getGrand() {
-		return memo;
+		return avatar;
 	}
 
 	public void setGrand(String grand) {
-		this.memo = grand;
+		this.avatar = grand;
 	}
 
 	public String getGrandName() {
-		return grandName;
+		return lastMsg;
 	}
 
 	public void setGrandName(String grandName) {
-		this.grandName = grandName;
+		this.lastMsg = grandName;
 	}
 
 	public String getParent() {
@@ -337,19 +335,19 @@ public class UserProfile {
 	}
 
 	public String getChild() {
-		return child;
+		return address;
 	}
 
 	public void setChild(String child) {
-		this.child = child;
+		this.address = child;
 	}
 
 	public String getChildName() {
-		return childName;
+		return sign;
 	}
 
 	public void setChildName(String childName) {
-		this.childName = childName;
+		this.sign = childName;
 	}
 
 	public String getSex() {
@@ -361,19 +359,19 @@ public class UserProfile {
 	}
 
 	public String getClassId() {
-		return avatar;
+		return classId;
 	}
 
 	public void setClassId(String classId) {
-		this.avatar = classId;
+		this.classId = classId;
 	}
 
 	public String getShortClassName() {
-		return lastMsg;
+		return memo;
 	}
 
 	public void setShortClassName(String shortClassName) {
-		this.lastMsg = shortClassName;
+		this.memo = shortClassName;
 	}
 
 	public String getStage() {

@@ -28,7 +28,7 @@ public class LockScreenTest {
     }
 
     /** Draws through the given cells of a 300 x 300 grid, 100 px a cell. */
-    private static void draw(View grid, int... cells) {
+    static void draw(View grid, int... cells) {
         grid.layout(0, 0, 300, 300);
         long time = SystemClock.uptimeMillis();
         for (int i = 0; i < cells.length; i++) {

@@ -1,0 +1,303 @@
+package com.obtetor.chatui.activity;
+
+import static com.obtetor.chatui.activity.ChatTestSupport.lastRow;
+import static com.obtetor.chatui.activity.ChatTestSupport.openChat;
+import static com.obtetor.chatui.activity.ChatTestSupport.settle;
+import static com.obtetor.chatui.activity.ChatTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.LocationMessageBody;
+import com.easemob.chat.NormalFileMessageBody;
+import com.easemob.chat.TextMessageBody;
+import com.easemob.chat.VoiceMessageBody;
+import com.obtetor.chatui.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The chat screen as a teacher uses it: each kind of message is picked, sent and shown with its
+ * send state, opened from its row, resent after a failure, and copied, deleted or forwarded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    private static File writeFile(String name, int size) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[size]);
+        out.close();
+        return file;
+    }
+
+    private static File writePicture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file;
+    }
+
+    private static void tap(ChatActivity chat, int id) {
+        chat.findViewById(id).performClick();
+        settle();
+    }
+
+    /** What the screen the chat opened for a result hands back. */
+    private static void answer(ChatActivity chat, Intent data) {
+        ShadowActivity shadow = shadowOf(chat);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        settle();
+    }
+
+    private static void typeAndSend(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
+        tap(chat, R.id.btn_send);
+    }
+
+    @Test
+    public void aTypedTextIsSentAndShowsAsSent() {
+        signIn("t1001");
+        ChatActivity chat = openChat("t1002");
+        typeAndSend(chat, "明天开会");
+
+        View row = lastRow(chat);
+        assertEquals("明天开会", ((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.msg_status).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
+    }
+
+    @Test
+    public void aPickedPictureIsSentAndOpensFullSize() throws Exception {
+        signIn("t1001");
+        ChatActivity chat = openChat("l4001");
+        tap(chat, R.id.btn_more);
+        tap(chat, R.id.btn_picture);
+        answer(chat, new Intent().setData(Uri.fromFile(writePicture("class.png"))));
+
+        ImageView picture = (ImageView) lastRow(chat).findViewById(R.id.iv_sendPicture);
+        assertNotNull(picture.getDrawable());
+        picture.performClick();
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ShowBigImage.class.getName(), open.getComponent().getClassName());
+        ShowBigImage big = Robolectric.buildActivity(ShowBigImage.class, open).setup().get();
+        settle();
+        assertNotNull(((ImageView) big.findViewById(R.id.image)).getDrawable());
+    }
+
+    @Test
+    public void aPickedFileIsSentAndOpensInItsViewer() throws Exception {
+        signIn("t1001");
+        ChatActivity chat = openChat("p3001");
+        tap(chat, R.id.btn_more);
+        tap(chat, R.id.btn_file);
+        answer(chat, new Intent().setData(Uri.fromFile(writeFile("plan.txt", 3072))));
+
+        signIn("p3001");
+        chat = openChat("t1001");
+        TextView name = (TextView) lastRow(chat).findViewById(R.id.tv_file_name);
+        assertEquals("plan.txt", name.getText().toString());
+        assertEquals("3KB", ((TextView) lastRow(chat).findViewById(R.id.tv_file_size)).getText().toString());
+        name.performClick();
+        Intent view = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getData().getPath().endsWith("plan.txt"));
+    }
+
+    @Test
+    public void aVideoFromTheGridIsSentAndPlays() throws Exception {
+        signIn("t1001");
+        ChatActivity chat = openChat("t1002");
+        tap(chat, R.id.btn_more);
+        tap(chat, R.id.btn_video);
+        File video = writeFile("lesson.mp4", 1000);
+        answer(chat, new Intent().putExtra("path", video.getPath()).putExtra("dur", 4000));
+
+        View row = lastRow(chat);
+        assertEquals("4\"", ((TextView) row.findViewById(R.id.tv_length)).getText().toString());
+        row.findViewById(R.id.iv_sendPicture).performClick();
+        Intent play = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ShowVideoActivity.class.getName(), play.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedMessageIsResentFromItsMark() throws Exception {
+        signIn("s2002");
+        EMContactManager.getInstance().addUserToBlackList("t1001", false);
+        signIn("t1001");
+        ChatActivity chat = openChat("s2002");
+        typeAndSend(chat, "作业");
+        assertEquals(View.VISIBLE, lastRow(chat).findViewById(R.id.msg_status).getVisibility());
+
+        signIn("s2002");
+        EMContactManager.getInstance().deleteUserFromBlackList("t1001");
+        signIn("t1001");
+        lastRow(chat).findViewById(R.id.msg_status).performClick();
+        settle();
+        assertEquals(View.GONE, lastRow(chat).findViewById(R.id.msg_status).getVisibility());
+        signIn("s2002");
+        assertEquals(1, EMChatManager.getInstance().getConversation("t1001").getUnreadMsgCount());
+    }
+
+    @Test
+    public void aLongPressedTextIsCopiedThenDeleted() {
+        signIn("t1001");
+        ChatActivity chat = openChat("l4001");
+        typeAndSend(chat, "校长好");
+        typeAndSend(chat, "请审批");
+
+        lastRow(chat).findViewById(R.id.tv_chatcontent).performLongClick();
+        Intent menu = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ContextMenu contextMenu = Robolectric.buildActivity(ContextMenu.class, menu).setup().get();
+        contextMenu.copy(null);
+        shadowOf(chat).receiveResult(menu, shadowOf(contextMenu).getResultCode(), shadowOf(contextMenu).getResultIntent());
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("请审批", clipboard.getText().toString());
+
+        lastRow(chat).findViewById(R.id.tv_chatcontent).performLongClick();
+        menu = shadowOf(chat).getNextStartedActivityForResult().intent;
+        contextMenu = Robolectric.buildActivity(ContextMenu.class, menu).setup().get();
+        contextMenu.delete(null);
+        shadowOf(chat).receiveResult(menu, shadowOf(contextMenu).getResultCode(), shadowOf(contextMenu).getResultIntent());
+        settle();
+        assertEquals(1, chat.getMessageListView().getAdapter().getCount());
+        EMConversation conversation = EMChatManager.getInstance().getConversation("l4001");
+        assertEquals("校长好", ((TextMessageBody) conversation.getLastMessage().getBody()).getMessage());
+    }
+
+    @Test
+    public void aForwardedTextLandsInTheChatWithTheChosenContact() {
+        signIn("t1001");
+        ChatTestSupport.addContact("p3001", "王爸爸");
+        ChatActivity chat = openChat("t1002");
+        typeAndSend(chat, "周五家长会");
+
+        lastRow(chat).findViewById(R.id.tv_chatcontent).performLongClick();
+        Intent menu = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ContextMenu contextMenu = Robolectric.buildActivity(ContextMenu.class, menu).setup().get();
+        contextMenu.forward(null);
+        shadowOf(chat).receiveResult(menu, shadowOf(contextMenu).getResultCode(), shadowOf(contextMenu).getResultIntent());
+        ForwardMessageActivity pick = Robolectric.buildActivity(ForwardMessageActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        ListView contacts = (ListView) pick.findViewById(R.id.contact_list);
+        contacts.performItemClick(null, 0, 0);
+        Intent confirm = shadowOf(pick).getNextStartedActivityForResult().intent;
+        assertTrue(confirm.getStringExtra("msg").contains("王爸爸"));
+        shadowOf(pick).receiveResult(confirm, Activity.RESULT_OK, null);
+
+        assertTrue(chat.isFinishing());
+        Robolectric.buildActivity(ChatActivity.class, shadowOf(pick).getNextStartedActivity()).setup();
+        settle();
+        signIn("p3001");
+        EMConversation received = EMChatManager.getInstance().getConversation("t1001");
+        assertEquals("周五家长会", ((TextMessageBody) received.getLastMessage().getBody()).getMessage());
+    }
+
+    @Test
+    public void aReceivedFileNotYetHereIsFetchedThenOpened() throws Exception {
+        signIn("t1002");
+        File sent = writeFile("schedule.xls", 2048);
+        ChatTestSupport.send("t1001", EMMessage.Type.FILE, new NormalFileMessageBody(sent));
+        signIn("t1001");
+        EMConversation conversation = EMChatManager.getInstance().getConversation("t1002");
+        File here = new File(RuntimeEnvironment.getApplication().getCacheDir(), "schedule.xls");
+        ((NormalFileMessageBody) conversation.getLastMessage().getBody()).setLocalUrl(here.getPath());
+
+        ChatActivity chat = openChat("t1002");
+        lastRow(chat).findViewById(R.id.tv_file_name).performClick();
+        ShowNormalFileActivity download = Robolectric.buildActivity(ShowNormalFileActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals(2048, here.length());
+        assertEquals(Uri.fromFile(here), shadowOf(download).getNextStartedActivity().getData());
+        assertTrue(download.isFinishing());
+    }
+
+    @Test
+    public void theDevicesLocationIsPickedOnTheMapAndSent() {
+        signIn("t1001");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+
+        ChatActivity chat = openChat("t1002");
+        tap(chat, R.id.btn_more);
+        tap(chat, R.id.btn_location);
+        Intent locate = shadowOf(chat).getNextStartedActivityForResult().intent;
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, locate).setup().get();
+        assertTrue(map.findViewById(R.id.sendBtn).isEnabled());
+        map.findViewById(R.id.sendBtn).performClick();
+        shadowOf(chat).receiveResult(locate, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        settle();
+
+        assertNotNull(lastRow(chat).findViewById(R.id.tv_location));
+        assertEquals(View.GONE, lastRow(chat).findViewById(R.id.msg_status).getVisibility());
+        signIn("t1002");
+        LocationMessageBody sent = (LocationMessageBody) EMChatManager.getInstance().getConversation("t1001").getLastMessage().getBody();
+        assertEquals(31.23, sent.getLatitude(), 1e-9);
+        assertEquals(121.47, sent.getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void aHeldButtonRecordsAVoiceThatTheOtherSidePlays() throws Exception {
+        signIn("t1001");
+        ChatActivity chat = openChat("t1002");
+        View speak = chat.findViewById(R.id.btn_press_to_speak);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 2500, MotionEvent.ACTION_UP, 0, 0, 0));
+        settle();
+        assertEquals("3\"", ((TextView) lastRow(chat).findViewById(R.id.tv_length)).getText().toString());
+        assertEquals(View.GONE, lastRow(chat).findViewById(R.id.msg_status).getVisibility());
+
+        // What the microphone recorded, for the player.
+        String recorded = ((VoiceMessageBody) EMChatManager.getInstance().getConversation("t1002").getLastMessage().getBody()).getLocalUrl();
+        new FileOutputStream(recorded).close();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        signIn("t1002");
+        chat = openChat("t1001");
+        View unread = lastRow(chat).findViewById(R.id.iv_unread_voice);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        lastRow(chat).findViewById(R.id.iv_voice).performClick();
+        assertEquals(View.INVISIBLE, unread.getVisibility());
+        assertNotNull(chat.playingMsgId);
+        assertTrue(EMChatManager.getInstance().getConversation("t1001").getLastMessage().isListened());
+    }
+}

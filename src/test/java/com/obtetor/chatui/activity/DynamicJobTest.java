@@ -1,0 +1,131 @@
+package com.obtetor.chatui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
+import com.obtetor.applib.parser.Settings;
+import com.obtetor.chatui.R;
+import com.obtetor.chatui.utils.upload.AttachmentStore;
+import com.obtetor.chatui.widget.SwipeListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A teacher posts a dynamic with a picture from the explore tab; it is listed with its text, and a comment shows under it. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicJobTest {
+
+    @Before
+    public void signIn() throws Exception {
+        SoapRequestManagerTest.useCampusServer();
+        Settings.getInstance().setCurrentUserId("t1001");
+        Settings.getInstance().setCurrentUserType("教师");
+    }
+
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 150 && !done.call(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the screen got its answer", done.call());
+    }
+
+    /** The text of the row view at a list position (headers counted). */
+    static String text(SwipeListView list, int position, int id) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPostedDynamicIsListedAndACommentShowsUnderIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(2131624504).performClick();
+        ActivityController<DynamicActivity> feed = Robolectric.buildActivity(DynamicActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        final DynamicActivity dynamics = feed.get();
+        await(() -> dynamics.listView.getAdapter() != null && dynamics.listView.getAdapter().getCount() > 0);
+
+        dynamics.findViewById(R.id.publish_layout).performClick();
+        final Publish_dynamic_activity publish = Robolectric.buildActivity(Publish_dynamic_activity.class,
+                shadowOf(dynamics).getNextStartedActivity()).setup().get();
+        await(() -> publish.courseId != null);
+        File picture = File.createTempFile("homework", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AttachmentStore.addImage("file://" + picture.getPath());
+        ((EditText) publish.findViewById(R.id.dynamic_edit)).setText("明天春游，请带水。");
+        publish.findViewById(R.id.btn_release).performClick();
+        await(publish::isFinishing);
+
+        feed.pause().resume();
+        await(() -> "明天春游，请带水。".equals(DynamicActivity.items.get(0).getContent()));
+        SwipeListView list = dynamics.listView;
+        int first = list.getHeaderViewsCount();
+        assertEquals("明天春游，请带水。", text(list, first, R.id.content));
+        View row = list.getAdapter().getView(first, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.singleImage).getVisibility());
+
+        row.findViewById(R.id.content_layout).performClick();
+        Intent opened = shadowOf(dynamics).getNextStartedActivity();
+        final StatusDetailActivity detail = Robolectric.buildActivity(StatusDetailActivity.class, opened).setup().get();
+        await(() -> detail.replyBar.getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.ll_comment).performClick();
+        detail.commentInput.setText("好的，收到");
+        detail.findViewById(R.id.btn_send).performClick();
+        await(() -> detail.comments.size() == 1);
+
+        SwipeListView comments = detail.listView;
+        ListAdapter adapter = comments.getAdapter();
+        assertNotNull(adapter);
+        assertEquals("好的，收到", text(comments, comments.getHeaderViewsCount(), R.id.content));
+        assertEquals("张老师", text(comments, comments.getHeaderViewsCount(), R.id.nick_name));
+    }
+
+    @Test
+    public void aReplyNamesWhomItAnswersAndTheLikeTabListsWhoLiked() throws Exception {
+        final DynamicActivity dynamics = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+        await(() -> dynamics.listView.getAdapter() != null && dynamics.listView.getAdapter().getCount() > 0);
+        SwipeListView list = dynamics.listView;
+        int meeting = list.getHeaderViewsCount() + DynamicActivity.items.size() - 1; // the seed's 家长会 notice, the oldest
+        list.getAdapter().getView(meeting, null, list).findViewById(R.id.content_layout).performClick();
+        final StatusDetailActivity detail = Robolectric.buildActivity(StatusDetailActivity.class,
+                shadowOf(dynamics).getNextStartedActivity()).setup().get();
+        await(() -> detail.comments.size() == 1 && detail.likeList.size() == 1);
+        SwipeListView feeds = detail.listView;
+        int top = feeds.getHeaderViewsCount();
+
+        // tapping 王爸爸's comment answers him
+        feeds.getAdapter().getView(top, null, feeds).performClick();
+        assertEquals("p3001", detail.replyTargetId);
+        detail.commentInput.setText("周五见");
+        detail.findViewById(R.id.btn_send).performClick();
+        await(() -> detail.comments.size() == 2);
+        assertEquals("回复 王爸爸: 周五见", text(feeds, top + 1, R.id.content));
+
+        detail.likeTab.performClick();
+        assertEquals(1, feeds.getAdapter().getCount() - top - feeds.getFooterViewsCount());
+        assertEquals("王爸爸", text(feeds, top, R.id.nick_name));
+    }
+}

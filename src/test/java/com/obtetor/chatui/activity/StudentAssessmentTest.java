@@ -1,0 +1,113 @@
+package com.obtetor.chatui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obtetor.chatui.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A teacher's student assessment, from the explore tab: a new assessment activity, a student
+ * assessed in it, the activity published, and the assessment read back in its records (which the
+ * record screen fetches from the school server).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudentAssessmentTest {
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = (TextView) list.getChildAt(i).findViewById(R.id.name);
+            if (title != null && name.contentEquals(title.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAssessedStudentShowsInThePublishedActivitysRecords() throws Exception {
+        MainActivity main = SignIn.as("zhanglaoshi");
+        main.findViewById(R.id.btn_search).performClick();
+        SignIn.idle();
+        main.findViewById(R.id.search_students_assess_management).performClick();
+        AssessActivitys tiles = SignIn.open(AssessActivitys.class).get();
+        RecyclerView grid = (RecyclerView) tiles.findViewById(R.id.recycler);
+        grid.getChildAt(2).findViewById(R.id.container).performClick(); // 考核活动
+        ActivityController<StudentsAssessmentManagementActivity> list = SignIn.open(StudentsAssessmentManagementActivity.class);
+
+        // a new activity on the first template (课堂表现, for students)
+        list.get().findViewById(R.id.add_layout).performClick();
+        list.pause().stop();
+        AddAssessActivity add = SignIn.open(AddAssessActivity.class).get();
+        final String name = "朗读表现" + System.nanoTime() % 10000;
+        ((EditText) add.findViewById(R.id.common_exam_content)).setText(name);
+        add.findViewById(R.id.common_exam_submit).performClick();
+
+        // assess 王小明 on the template's second item
+        final AddStudentAssessTargetActivity target = SignIn.open(AddStudentAssessTargetActivity.class).get();
+        target.findViewById(R.id.button_add_student).performClick();
+        Intent pick = shadowOf(target).getNextStartedActivityForResult().intent;
+        AddStudentAssessTargetStudentSelectedActivity picker = SignIn.open(AddStudentAssessTargetStudentSelectedActivity.class).get();
+        ListView students = (ListView) picker.findViewById(R.id.list);
+        for (int i = 0; i < students.getChildCount(); i++) {
+            if ("王小明".contentEquals(((TextView) students.getChildAt(i).findViewById(R.id.name)).getText())) {
+                students.getChildAt(i).findViewById(R.id.ll_container).performClick();
+            }
+        }
+        picker.findViewById(R.id.btn_ok).performClick();
+        shadowOf(target).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue("the content list loaded", SignIn.waitFor(new SignIn.Condition() {
+            public boolean holds() {
+                return !target.contentList.isEmpty();
+            }
+        }));
+        target.findViewById(R.id.itemName_right).performClick();
+        assertEquals("遵守纪律", ((TextView) target.findViewById(R.id.itemName_text)).getText().toString());
+        target.findViewById(R.id.button_student_left).performClick();
+        assertTrue(target.isFinishing());
+
+        // back on the list: publish the new activity, then open its records
+        list.restart().start().resume();
+        final RecyclerView rows = (RecyclerView) list.get().findViewById(R.id.recycler_view);
+        assertTrue("the new activity is listed", SignIn.waitFor(new SignIn.Condition() {
+            public boolean holds() {
+                return row(rows, name) != null;
+            }
+        }));
+        row(rows, name).findViewById(R.id.btn_item_cancel).performClick(); // 发布
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.button_ok).performClick();
+        assertTrue("published, its records can be read", SignIn.waitFor(new SignIn.Condition() {
+            public boolean holds() {
+                return row(rows, name).findViewById(R.id.btn_item_intro).getVisibility() == View.VISIBLE;
+            }
+        }));
+        row(rows, name).findViewById(R.id.btn_item_intro).performClick(); // 记录
+        StudentAssessRecordActivity records = SignIn.open(StudentAssessRecordActivity.class).get();
+        final RecyclerView recordRows = (RecyclerView) records.findViewById(R.id.recycler_assess_history);
+        assertTrue("the record arrived", SignIn.waitFor(new SignIn.Condition() {
+            public boolean holds() {
+                return recordRows.getChildCount() > 0 && recordRows.getChildAt(0).findViewById(R.id.subtitle) != null;
+            }
+        }));
+        View record = recordRows.getChildAt(0);
+        assertEquals("王小明", ((TextView) record.findViewById(R.id.subtitle)).getText().toString());
+        assertEquals("遵守纪律", ((TextView) record.findViewById(R.id.extra)).getText().toString());
+        assertEquals("5.0", ((TextView) record.findViewById(R.id.content)).getText().toString());
+        assertEquals(name + "记录", ((TextView) records.findViewById(R.id.tv_assess_record)).getText().toString());
+    }
+}

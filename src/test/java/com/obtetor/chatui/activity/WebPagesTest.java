@@ -1,0 +1,126 @@
+package com.obtetor.chatui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.obtetor.applib.boyuyunmanager.CommonJsToJava;
+import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
+import com.obtetor.chatui.R;
+import com.obtetor.chatui.ServerUrls;
+import com.easemob.chat.EMChatManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The web pages of the explore tab, for a teacher signed in on the login screen: each screen gets
+ * a school session, hands it to the web view as a cookie and loads its page; the pages' script
+ * bridge answers them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    private MainActivity main;
+
+    @Before
+    public void signIn() throws Exception {
+        SoapRequestManagerTest.useCampusServer();
+        EMChatManager.getInstance().logout(false, null); // nobody is signed in when the login screen opens
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.usernameInput.setText("zhanglaoshi");
+        login.passwordInput.setText("123456");
+        button(login.getWindow().getDecorView(), "登录").performClick();
+        for (int i = 0; i < 100 && shadowOf(login).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("signed in", shadowOf(login).getNextStartedActivity());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString()))
+            return (Button) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** The page a web view shows for the URL it loaded, fetched with the cookie it holds. */
+    private static String page(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        assertEquals(200, connection.getResponseCode());
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; )
+                body.write(buffer, 0, n);
+        }
+        return body.toString("UTF-8");
+    }
+
+    private static String awaitLoaded(android.webkit.WebView webView) throws Exception {
+        for (int i = 0; i < 100 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void theNoticeTileLoadsTheNoticeListWithTheTeachersSession() throws Exception {
+        main.findViewById(R.id.search_notice).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        NoticeWebviewActivity notices = Robolectric.buildActivity(NoticeWebviewActivity.class, opened).setup().get();
+
+        assertEquals(ServerUrls.devNoticeListUrl, awaitLoaded(notices.webView));
+        assertTrue(notices.username.startsWith("JSESSIONID="));
+        String html = page(ServerUrls.devNoticeListUrl);
+        assertTrue(html, html.contains("周五下午召开家长会。"));
+    }
+
+    @Test
+    public void theHomeworkTileLoadsTheTeachersListAndThePagesBridgeOpensItsImages() throws Exception {
+        main.findViewById(2131624510).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        SearchWebviewActivity homework = Robolectric.buildActivity(SearchWebviewActivity.class, opened).setup().get();
+
+        String url = ServerUrls.devHost + "/Homework_mobile_teacher_list.do";
+        assertEquals(url, awaitLoaded(homework.webView));
+        String html = page(url);
+        assertTrue(html, html.contains("背诵《静夜思》。"));
+
+        // the page's image gallery calls jstojava.openImage(urls, index)
+        CommonJsToJava bridge = (CommonJsToJava) shadowOf(homework.webView).getJavascriptInterface("jstojava");
+        bridge.openImage(ServerUrls.devHost + "/upload/homework/dy2.jpg," + ServerUrls.devHost + "/upload/homework/b.jpg", 1);
+        ShowWebImageActivity images = Robolectric.buildActivity(ShowWebImageActivity.class,
+                shadowOf(homework).getNextStartedActivity()).setup().get();
+        assertEquals("2/2", ((TextView) images.findViewById(R.id.page_indicator)).getText().toString());
+        assertEquals(2, images.imageCount);
+    }
+}

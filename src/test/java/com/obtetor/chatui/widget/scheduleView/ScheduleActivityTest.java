@@ -1,0 +1,60 @@
+package com.obtetor.chatui.widget.scheduleView;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
+import com.obtetor.applib.parser.Settings;
+import com.obtetor.chatui.R;
+import com.obtetor.chatui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The schedule tile of the explore tab opens the teacher's week: each course in its day and period. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        SoapRequestManagerTest.useCampusServer();
+        Settings.getInstance().setCurrentUserId("t1001");
+        Settings.getInstance().setCurrentUserType("教师");
+    }
+
+    private static String cell(ScheduleActivity schedule, int period, int day) {
+        TableRow row = (TableRow) schedule.table.getChildAt(period);
+        return String.valueOf(((TextView) row.getChildAt(day)).getText());
+    }
+
+    @Test
+    public void showsTheTeachersCoursesInTheirCells() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(2131624511).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScheduleActivity.class.getName(), opened.getComponent().getClassName());
+
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, opened).setup().get();
+        for (int i = 0; i < 100 && schedule.table.getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // zhanglaoshi teaches 语文 to 1班 on Monday 1st and to 2班 on Tuesday 1st; 数学 is 李老师's
+        assertEquals(2, schedule.table.getChildCount());
+        assertEquals("周一", cell(schedule, 0, 1));
+        assertEquals("语文\n张老师", cell(schedule, 1, 1));
+        assertEquals("语文\n张老师", cell(schedule, 1, 2));
+        assertEquals("", cell(schedule, 1, 3));
+    }
+}
