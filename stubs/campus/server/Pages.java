@@ -23,7 +23,7 @@ import com.sun.net.httpserver.HttpHandler;
 /**
  * Stands in for the school's web pages and servlets beside the SOAP services: the web login
  * (SchoolLogin_login.do, giving the JSESSIONID the web views send), the app index, notice list and
- * view, homework lists and form, assessment report, process definitions, file uploads, and the
+ * view, homework lists and form, assessment report, process definitions and the approval form, file uploads, and the
  * uploaded files, avatars and images (a plain coloured square where no file was uploaded).
  */
 class Pages implements HttpHandler {
@@ -66,7 +66,7 @@ class Pages implements HttpHandler {
 		if (path.endsWith("/UpLoadFileServlet") || path.endsWith("/ProcessFileServlet")) {
 			String stored = upload(exchange, body, form.get("fileName"));
 			CampusServer.send(exchange, 200, "application/json;charset=UTF-8",
-					Store.ok("上传成功").put("flag", 1).put("id", stored.split("/")[2]).put("picSavePath", stored).toString().getBytes("UTF-8"));
+					Store.ok("上传成功").put("flag", 1).put("msg", "上传成功").put("id", stored.split("/")[2]).put("picSavePath", stored).toString().getBytes("UTF-8"));
 			return;
 		}
 		if (store.files.containsKey(path.substring(1))) {
@@ -136,6 +136,16 @@ class Pages implements HttpHandler {
 			for (JSONObject def : store.rows("processDefs", null, null))
 				html.append("<li>").append(CampusServer.escape(def.optString("name"))).append("</li>");
 			page(exchange, "审批流程", html.append("</ul>").toString());
+		} else if (path.equals("/ProcessDef_approveUserList.do")) {
+			// the approval form the app opens: its approver is chosen through the app's jstojava bridge
+			html.append("<form><select name=\"processDefId\">");
+			for (JSONObject def : store.rows("processDefs", null, null))
+				html.append("<option value=\"").append(def.getString("id")).append("\">").append(CampusServer.escape(def.optString("name"))).append("</option>");
+			html.append("</select><input type=\"hidden\" name=\"approverId\" id=\"approverId\"><span id=\"approverName\"></span>")
+					.append("<button type=\"button\" onclick=\"jstojava.selectApprover()\">选择审批人</button></form>")
+					.append("<script>var setValue={approve:{callback:function(id,name){document.getElementById('approverId').value=id;")
+					.append("document.getElementById('approverName').textContent=name;}}};</script>");
+			page(exchange, "审批", html.toString());
 		} else {
 			CampusServer.send(exchange, 404, "text/plain;charset=UTF-8", "not found".getBytes("UTF-8"));
 		}

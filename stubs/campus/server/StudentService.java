@@ -68,7 +68,7 @@ class StudentService {
 					JSONObject c = s.find("classes", classId);
 					if (c != null)
 						classes.put(new JSONObject().put("className", c.optString("grade") + c.optString("name")).put("classId", classId)
-								.put("classCourseId", course.getString("id") + "_" + classId).put("stage", c.optString("stage"))
+								.put("classCourseId", course.getString("id")).put("stage", c.optString("stage"))
 								.put("gradeId", c.optString("gradeId")).put("sortNum", c.optInt("classSortNumber")));
 				}
 				rows.add(new JSONObject().put("courseName", course.optString("courseName")).put("sortNum", course.optInt("sortNum"))

@@ -432,8 +432,11 @@ public class EMChatManager {
 
     // ---- contacts ----
 
-    /** Accepts the invitation of username: both become contacts and the inviter is told. */
-    public synchronized void acceptInvitation(String username) throws EaseMobException {
+    /**
+     * Accepts the invitation of username: both become contacts, each is told of the contact added
+     * and the inviter that it was agreed.
+     */
+    public synchronized void acceptInvitation(final String username) throws EaseMobException {
         requireLogin();
         final String me = currentUser;
         Account mine = account(me);
@@ -450,6 +453,15 @@ public class EMChatManager {
                 EMContactListener listener = EMContactManager.getInstance().contactListener;
                 if (listener != null) {
                     listener.onContactAgreed(me);
+                    listener.onContactAdded(java.util.Collections.singletonList(me));
+                }
+            }
+        });
+        tell(me, new Runnable() {
+            public void run() {
+                EMContactListener listener = EMContactManager.getInstance().contactListener;
+                if (listener != null) {
+                    listener.onContactAdded(java.util.Collections.singletonList(username));
                 }
             }
         });

@@ -71,6 +71,7 @@ public class UserManager {
 		if (currentUser == null) {
 			String str = Settings.getInstance().getCurrentUserName();
 			currentUser = new User(str);
+			currentUser.setTitle(Settings.getInstance().getCurrentUserId());
 			String str2 = this.getNick();
 			// A stored nick of null falls back to the user name. An empty nick is kept as it is.
 			currentUser.setNick((str2 == null) ? str : str2);

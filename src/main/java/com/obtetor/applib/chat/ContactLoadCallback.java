@@ -27,9 +27,9 @@ class ContactLoadCallback implements SoapResultCallback {
     @Override
     public void onSoapResult(SoapObject soapObject) {
         if (soapObject != null) {
-            ResponseParser.parseUsersInfo(soapObject.getProperty(0).toString(), true, new ContactListCallback(this));
             // Only mode 1 changes the roster and blacklist sync state. Every mode clears
-            // rosterSyncing on both paths.
+            // rosterSyncing on both paths. The state is set before the parse starts, as the
+            // parse's callback reads it.
             if (this.mode == 1) {
                 this.helper.appModel.setRosterSynced(true);
                 this.helper.blacklistSynced = true;
@@ -37,6 +37,7 @@ class ContactLoadCallback implements SoapResultCallback {
             } else {
                 this.helper.rosterSyncing = false;
             }
+            ResponseParser.parseUsersInfo(soapObject.getProperty(0).toString(), true, new ContactListCallback(this));
         } else {
             if (this.mode == 1) {
                 this.helper.appModel.setRosterSynced(false);

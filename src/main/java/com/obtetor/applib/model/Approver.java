@@ -5,8 +5,9 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 /**
- * One node of the approver tree: a department (type "0") or a person. For a person realName holds
- * the department name the parser gives; for a department it is the department's own name.
+ * One node of the approver tree: a department (type "0") or a person. realName holds the
+ * department name the parser gives (for a person, the department above; for a department, its own
+ * name, which then stands as the node's name).
  */
 public class Approver implements Parcelable {
     private String id;
@@ -44,8 +45,9 @@ public class Approver implements Parcelable {
         this.id = id;
     }
 
+    /** The node's own name: a person's name, or a department's (which the parser gives as its department name). */
     public String getName() {
-        return name;
+        return TextUtils.isEmpty(name) ? realName : name;
     }
 
     public void setName(String name) {
@@ -83,8 +85,9 @@ public class Approver implements Parcelable {
         return userId;
     }
 
+    /** The name a pick hands back and the list sorts by: the node's own name, as getName(). */
     public String getRealName() {
-        return realName;
+        return getName();
     }
 
     public void setDepartmentName(String departmentName) {

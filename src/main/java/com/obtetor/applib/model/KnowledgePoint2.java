@@ -18,8 +18,9 @@ public class KnowledgePoint2 extends KnowledgeCheckItem {
         return getId();
     }
 
-    public int getIconId() {
-        return getIconRes();
+    /** The stage the database keeps the point under (its stage column, which the tree's query matches); the tree icon is getIconRes(). */
+    public String getIconId() {
+        return stage;
     }
 
     public void setStage(String stage) {

@@ -119,7 +119,8 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 					.putExtra("type", "editName"), REQUEST_EDIT_NAME);
 			break;
 		case R.id.rl_group_desc:
-			startActivityForResult(new Intent(this, EditActivity.class).putExtra("type", "editDesc"), REQUEST_EDIT_DESC);
+			startActivityForResult(new Intent(this, EditActivity.class).putExtra("data", group.getTime())
+					.putExtra("type", "editDesc"), REQUEST_EDIT_DESC);
 			break;
 		case R.id.rl_switch_block_groupmsg:
 			showProgress();

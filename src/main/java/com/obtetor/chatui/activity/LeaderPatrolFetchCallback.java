@@ -3,6 +3,8 @@ package com.obtetor.chatui.activity;
 import android.view.View;
 
 import com.easemob.EMValueCallBack;
+import com.obtetor.chatui.domain.ClassInfo;
+import com.obtetor.chatui.domain.SubmitStudentAssessItem;
 import com.obtetor.chatui.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -27,7 +29,23 @@ class LeaderPatrolFetchCallback implements EMValueCallBack, Runnable {
     @Override
     public void onSuccess(Object value) {
         if (value != null) {
-            records.addAll(((Map) value).values());
+            // The server's records (ClassInfo, as AssessmentRecordParser reads them) become rows
+            // of the list's item type.
+            for (Object row : ((Map) value).values()) {
+                ClassInfo record = (ClassInfo) row;
+                SubmitStudentAssessItem item = new SubmitStudentAssessItem();
+                item.setServerId(record.getEmail());
+                item.setParent(record.getId());
+                item.setChild(record.getName());
+                item.setContentName(record.getAvatar());
+                item.setScore(Float.parseFloat(record.getDescription()));
+                item.setTime(record.getAddress());
+                item.setAssessPlace(record.getPhone());
+                for (Object path : record.getImagePaths()) {
+                    item.addImagePath((String) path);
+                }
+                records.add(item);
+            }
         }
         activity.runOnUiThread(this);
     }
@@ -41,6 +59,7 @@ class LeaderPatrolFetchCallback implements EMValueCallBack, Runnable {
     @Override
     public void run() {
         activity.loadingDialog.hideLoading();
+        com.obtetor.chatui.widget.view.LoadingDialog.with(activity).dismiss(); // the overlay onCreate shows
         activity.pageItems.addAll(records);
         activity.isReady = !records.isEmpty();
         activity.adapter.setLoading(activity.isReady);

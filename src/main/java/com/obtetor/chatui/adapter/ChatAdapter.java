@@ -187,14 +187,17 @@ public class ChatAdapter extends BaseAdapter {
      * poll its progress.
      */
     private void showSendState(EMMessage message, MessageViewHolder2 holder) {
+        // A call's record (CallActivity) stays on this side: it is never sent.
+        boolean callRecord = message.getBooleanAttribute("is_voice_call", false)
+                || message.getBooleanAttribute("is_video_call", false);
         holder.failedIcon.setVisibility(message.status == EMMessage.Status.FAIL ? View.VISIBLE : View.GONE);
-        holder.progressBar.setVisibility(message.status == EMMessage.Status.INPROGRESS
-                || message.status == EMMessage.Status.CREATE ? View.VISIBLE : View.INVISIBLE);
+        holder.progressBar.setVisibility(!callRecord && (message.status == EMMessage.Status.INPROGRESS
+                || message.status == EMMessage.Status.CREATE) ? View.VISIBLE : View.INVISIBLE);
         if (holder.percentageView != null) {
             holder.percentageView.setVisibility(View.INVISIBLE);
         }
         holder.failedIcon.setOnClickListener(new ResendClickListener(this, message));
-        if (message.status != EMMessage.Status.CREATE) {
+        if (message.status != EMMessage.Status.CREATE || callRecord) {
             return;
         }
         if (message.getType() == EMMessage.Type.VIDEO || message.getType() == EMMessage.Type.LOCATION) {

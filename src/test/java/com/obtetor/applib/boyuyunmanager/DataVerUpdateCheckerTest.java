@@ -96,7 +96,7 @@ public class DataVerUpdateCheckerTest {
 
         // the stored version is the school's: the courses come from the cache, 语文 with its two classes
         List cached = courses();
-        RecordInfo chinese = (RecordInfo) cached.get(0); System.out.println("DEBUG " + cached.size() + " " + ((RecordInfo) cached.get(0)).getClassList().get(0));
+        RecordInfo chinese = (RecordInfo) cached.get(0);
         assertEquals("k1", chinese.getCourseId());
         assertEquals(2, chinese.getClassList().size());
     }

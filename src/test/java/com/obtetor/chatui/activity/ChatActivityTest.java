@@ -10,17 +10,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -87,6 +94,21 @@ public class ChatActivityTest {
     private static void typeAndSend(ChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
         tap(chat, R.id.btn_send);
+    }
+
+    /** A long press on the last text, then a tap on one entry of the menu it opens. */
+    private static void chooseFromMenu(ChatActivity chat, String entry) {
+        lastRow(chat).findViewById(R.id.tv_chatcontent).performLongClick();
+        Intent menu = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ContextMenu contextMenu = Robolectric.buildActivity(ContextMenu.class, menu).setup().get();
+        ViewGroup entries = (ViewGroup) ((ViewGroup) contextMenu.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (((TextView) entries.getChildAt(i)).getText().toString().equals(entry)) {
+                entries.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(chat).receiveResult(menu, shadowOf(contextMenu).getResultCode(), shadowOf(contextMenu).getResultIntent());
+        settle();
     }
 
     @Test
@@ -151,8 +173,36 @@ public class ChatActivityTest {
         View row = lastRow(chat);
         assertEquals("4\"", ((TextView) row.findViewById(R.id.tv_length)).getText().toString());
         row.findViewById(R.id.iv_sendPicture).performClick();
-        Intent play = shadowOf(chat).getNextStartedActivity();
-        assertEquals(ShowVideoActivity.class.getName(), play.getComponent().getClassName());
+        ShowVideoActivity show = Robolectric.buildActivity(ShowVideoActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        Intent player = shadowOf(show).getNextStartedActivity();
+        assertEquals(Uri.fromFile(video), player.getData());
+        assertEquals("video/mp4", player.getType());
+    }
+
+    @Test
+    public void theGridsCameraTileRecordsAVideoAndHandsItBack() {
+        signIn("t1001");
+        ChatActivity chat = openChat("t1002");
+        tap(chat, R.id.btn_more);
+        tap(chat, R.id.btn_video);
+        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class,
+                shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        GridView tiles = (GridView) grid.findViewById(R.id.gridView);
+        tiles.performItemClick(tiles.getChildAt(0), 0, 0);
+
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        RecorderVideoActivity recorder = Robolectric.buildActivity(RecorderVideoActivity.class,
+                shadowOf(grid).getNextStartedActivityForResult().intent).setup().get();
+        recorder.findViewById(R.id.recorder_start).performClick();
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.recorder_stop).getVisibility());
+        recorder.findViewById(R.id.recorder_stop).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(recorder.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
     }
 
     @Test
@@ -181,20 +231,11 @@ public class ChatActivityTest {
         typeAndSend(chat, "校长好");
         typeAndSend(chat, "请审批");
 
-        lastRow(chat).findViewById(R.id.tv_chatcontent).performLongClick();
-        Intent menu = shadowOf(chat).getNextStartedActivityForResult().intent;
-        ContextMenu contextMenu = Robolectric.buildActivity(ContextMenu.class, menu).setup().get();
-        contextMenu.copy(null);
-        shadowOf(chat).receiveResult(menu, shadowOf(contextMenu).getResultCode(), shadowOf(contextMenu).getResultIntent());
+        chooseFromMenu(chat, "复制");
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("请审批", clipboard.getText().toString());
 
-        lastRow(chat).findViewById(R.id.tv_chatcontent).performLongClick();
-        menu = shadowOf(chat).getNextStartedActivityForResult().intent;
-        contextMenu = Robolectric.buildActivity(ContextMenu.class, menu).setup().get();
-        contextMenu.delete(null);
-        shadowOf(chat).receiveResult(menu, shadowOf(contextMenu).getResultCode(), shadowOf(contextMenu).getResultIntent());
-        settle();
+        chooseFromMenu(chat, "删除");
         assertEquals(1, chat.getMessageListView().getAdapter().getCount());
         EMConversation conversation = EMChatManager.getInstance().getConversation("l4001");
         assertEquals("校长好", ((TextMessageBody) conversation.getLastMessage().getBody()).getMessage());
@@ -207,11 +248,7 @@ public class ChatActivityTest {
         ChatActivity chat = openChat("t1002");
         typeAndSend(chat, "周五家长会");
 
-        lastRow(chat).findViewById(R.id.tv_chatcontent).performLongClick();
-        Intent menu = shadowOf(chat).getNextStartedActivityForResult().intent;
-        ContextMenu contextMenu = Robolectric.buildActivity(ContextMenu.class, menu).setup().get();
-        contextMenu.forward(null);
-        shadowOf(chat).receiveResult(menu, shadowOf(contextMenu).getResultCode(), shadowOf(contextMenu).getResultIntent());
+        chooseFromMenu(chat, "转发");
         ForwardMessageActivity pick = Robolectric.buildActivity(ForwardMessageActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup().get();
         ListView contacts = (ListView) pick.findViewById(R.id.contact_list);

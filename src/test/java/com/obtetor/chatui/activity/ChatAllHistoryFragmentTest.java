@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
+import com.obtetor.applib.chat.ChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.database.FriendDao;
 
@@ -56,11 +58,9 @@ public class ChatAllHistoryFragmentTest {
 
     /**
      * Messages from the given contacts of the teacher zhanglaoshi (t1001), who then signs in and
-     * opens the app; the list shows them once the school server's contacts are synced.
+     * opens the app; the list shows them once the school server's contacts and groups are synced.
      */
     private ListView conversationsAfterMessagesFrom(String... senders) {
-        signIn(TEACHER);
-        EMChatManager.getInstance().getAllConversations().clear();
         for (String sender : senders) {
             signIn(sender);
             send(TEACHER, EMMessage.Type.TXT, new TextMessageBody("来自" + sender));
@@ -68,11 +68,10 @@ public class ChatAllHistoryFragmentTest {
         signIn(TEACHER);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         FriendDao contacts = new FriendDao(main.get());
-        for (int i = 0; i < 20 && !contacts.getBlackListUsers().containsAll(Arrays.asList(senders)); i++) {
+        for (int i = 0; i < 30 && !(contacts.getBlackListUsers().containsAll(Arrays.asList(senders))
+                && ChatHelper.getInstance().isContactsSynced()); i++) {
             settle();
         }
-        com.obtetor.applib.chat.ChatHelper h = com.obtetor.applib.chat.ChatHelper.getInstance();
-        for (int i = 0; i < 10; i++) { System.out.println("DBG flags " + h.isContactsSynced() + h.isBlacklistSynced() + h.isPushEnabled() + h.isSandboxEnabled() + h.isDebugEnabled()); settle(); }
         main.pause().resume();
         settle();
         return (ListView) main.get().findViewById(R.id.list);
@@ -110,8 +109,7 @@ public class ChatAllHistoryFragmentTest {
 
         list.showContextMenuForChild(newest);
         Dialog menu = ShadowDialog.getLatestDialog();
-        ListView items = (ListView) menu.findViewById(android.R.id.list) != null
-                ? (ListView) menu.findViewById(android.R.id.list) : ((android.app.AlertDialog) menu).getListView();
+        ListView items = ((AlertDialog) menu).getListView();
         items.performItemClick(items.getChildAt(0), 0, 0);
         settle();
 
@@ -126,11 +124,8 @@ public class ChatAllHistoryFragmentTest {
         EditText search = (EditText) main.get().findViewById(R.id.input_search);
         View clear = main.get().findViewById(R.id.search_clear);
 
-        System.out.println("DBG before " + list.getCount());
         search.setText("p3");
         settle();
-        com.obtetor.chatui.adapter.ConversationListAdapter a = (com.obtetor.chatui.adapter.ConversationListAdapter) list.getAdapter();
-        System.out.println("DBG count " + list.getCount() + " a " + a.getCount() + " display " + a.displayList.size());
         assertEquals(1, list.getCount());
         assertEquals("来自p3001", text(list.getChildAt(0), R.id.message).getText().toString());
         assertEquals(View.VISIBLE, clear.getVisibility());

@@ -1,7 +1,8 @@
 package com.obtetor.chatui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,15 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.obtetor.applib.boyuyunmanager.SoapRequestManager;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
 import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.utils.upload.AttachmentStore;
 import com.obtetor.chatui.widget.SwipeListView;
+import com.obtetor.chatui.widget.view.Item;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** A teacher posts a dynamic with a picture from the explore tab; it is listed with its text, and a comment shows under it. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,8 +100,6 @@ public class DynamicJobTest {
         await(() -> detail.comments.size() == 1);
 
         SwipeListView comments = detail.listView;
-        ListAdapter adapter = comments.getAdapter();
-        assertNotNull(adapter);
         assertEquals("好的，收到", text(comments, comments.getHeaderViewsCount(), R.id.content));
         assertEquals("张老师", text(comments, comments.getHeaderViewsCount(), R.id.nick_name));
     }
@@ -127,5 +128,29 @@ public class DynamicJobTest {
         detail.likeTab.performClick();
         assertEquals(1, feeds.getAdapter().getCount() - top - feeds.getFooterViewsCount());
         assertEquals("王爸爸", text(feeds, top, R.id.nick_name));
+    }
+
+    @Test
+    public void aDynamicDeletedFromItsDetailLeavesTheListAndTheSchool() throws Exception {
+        SoapRequestManagerTest.Result posted = new SoapRequestManagerTest.Result();
+        new SoapRequestManager().submitScores("t1001", "k1", "通知", "今天停课。", "c1,", "", posted);
+        posted.await();
+        final DynamicActivity dynamics = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+        await(() -> dynamics.listView.getAdapter() != null && "今天停课。".equals(DynamicActivity.items.get(0).getContent()));
+        SwipeListView list = dynamics.listView;
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.content_layout).performClick();
+        final StatusDetailActivity detail = Robolectric.buildActivity(StatusDetailActivity.class,
+                shadowOf(dynamics).getNextStartedActivity()).setup().get();
+        await(() -> detail.replyBar.getVisibility() == View.VISIBLE);
+
+        detail.findViewById(R.id.ll_delete).performClick();
+        detail.deleteDialog.findViewById(R.id.button_cancel).performClick(); // 确定
+        await(detail::isFinishing);
+        assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
+        for (Item item : DynamicActivity.items)
+            assertNotEquals("今天停课。", item.getContent());
+        SoapRequestManagerTest.Result listed = new SoapRequestManagerTest.Result();
+        new SoapRequestManager().fetchDynamics(1, 10, listed);
+        assertFalse(listed.await().getProperty(0).toString().contains("今天停课。"));
     }
 }

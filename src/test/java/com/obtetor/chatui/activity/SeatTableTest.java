@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 
 import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
 import com.obtetor.applib.parser.Settings;
@@ -37,11 +36,9 @@ public class SeatTableTest {
         // the patrol screen as LeaderPatrolParseCallback opens it
         Intent records = new Intent().putExtra("AddAssessTarget_title", "领导巡视").putExtra("activityId", "001")
                 .putExtra("AssessTarget", "学生");
-        LeaderPatrolRecordActivity patrol = Robolectric.buildActivity(LeaderPatrolRecordActivity.class, records).setup().get();
-        // the classroom target button (element_cardlist holds no such button yet: its onClick is monClick)
-        View classroom = new View(patrol);
-        classroom.setId(R.id.btn_classroom);
-        patrol.monClick(classroom);
+        LeaderPatrolRecordActivity patrol = Robolectric.buildActivity(LeaderPatrolRecordActivity.class, records).create().get();
+        patrol.findViewById(R.id.addButton).performClick();
+        patrol.findViewById(R.id.btn_classroom).performClick();
         Intent opened = shadowOf(patrol).getNextStartedActivity();
         assertNotNull(opened);
 

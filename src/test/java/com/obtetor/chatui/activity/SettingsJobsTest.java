@@ -212,6 +212,8 @@ public class SettingsJobsTest {
         ByteArrayOutputStream clipped = new ByteArrayOutputStream();
         Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 60, clipped);
         String before = serverUser("lilaoshi", "123456").getString("avatar");
+        // the info screen is reached from the main screen, which opens the user's database
+        Robolectric.buildActivity(MainActivity.class).setup();
         // as the clipper hands its square on (ClipPictureActivity)
         Intent clippedAvatar = new Intent(RuntimeEnvironment.getApplication(), ConversationPesonInfoActivity.class)
                 .putExtra("bitmap", clipped.toByteArray());

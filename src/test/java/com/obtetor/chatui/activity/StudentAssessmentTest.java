@@ -1,6 +1,7 @@
 package com.obtetor.chatui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obtetor.chatui.R;
+import com.obtetor.chatui.database.ChatDatabaseDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A teacher's student assessment, from the explore tab: a new assessment activity, a student
@@ -38,27 +43,13 @@ public class StudentAssessmentTest {
         return null;
     }
 
-    @Test
-    public void anAssessedStudentShowsInThePublishedActivitysRecords() throws Exception {
-        MainActivity main = SignIn.as("zhanglaoshi");
-        main.findViewById(R.id.btn_search).performClick();
-        SignIn.idle();
-        main.findViewById(R.id.search_students_assess_management).performClick();
-        AssessActivitys tiles = SignIn.open(AssessActivitys.class).get();
-        RecyclerView grid = (RecyclerView) tiles.findViewById(R.id.recycler);
-        grid.getChildAt(2).findViewById(R.id.container).performClick(); // 考核活动
-        ActivityController<StudentsAssessmentManagementActivity> list = SignIn.open(StudentsAssessmentManagementActivity.class);
-
-        // a new activity on the first template (课堂表现, for students)
-        list.get().findViewById(R.id.add_layout).performClick();
-        list.pause().stop();
-        AddAssessActivity add = SignIn.open(AddAssessActivity.class).get();
-        final String name = "朗读表现" + System.nanoTime() % 10000;
-        ((EditText) add.findViewById(R.id.common_exam_content)).setText(name);
-        add.findViewById(R.id.common_exam_submit).performClick();
-
-        // assess 王小明 on the template's second item
-        final AddStudentAssessTargetActivity target = SignIn.open(AddStudentAssessTargetActivity.class).get();
+    /** The student picker's 王小明, then the activity's second item (遵守纪律). */
+    static void pickWangXiaomingOnTheSecondItem(final AddStudentAssessTargetActivity target) throws Exception {
+        assertTrue("the students to assess arrived", SignIn.waitFor(new SignIn.Condition() {
+            public boolean holds() {
+                return !ChatDatabaseDao.getInstance().getDistinctGrands("student").isEmpty();
+            }
+        }));
         target.findViewById(R.id.button_add_student).performClick();
         Intent pick = shadowOf(target).getNextStartedActivityForResult().intent;
         AddStudentAssessTargetStudentSelectedActivity picker = SignIn.open(AddStudentAssessTargetStudentSelectedActivity.class).get();
@@ -76,6 +67,35 @@ public class StudentAssessmentTest {
             }
         }));
         target.findViewById(R.id.itemName_right).performClick();
+    }
+
+    @Test
+    public void anAssessedStudentShowsInThePublishedActivitysRecords() throws Exception {
+        MainActivity main = SignIn.as("zhanglaoshi");
+        main.findViewById(R.id.btn_search).performClick();
+        SignIn.idle();
+        main.findViewById(R.id.search_students_assess_management).performClick();
+        AssessActivitys tiles = SignIn.open(AssessActivitys.class).get();
+        RecyclerView grid = (RecyclerView) tiles.findViewById(R.id.recycler);
+        grid.getChildAt(2).findViewById(R.id.container).performClick(); // 考核活动
+        ActivityController<StudentsAssessmentManagementActivity> list = SignIn.open(StudentsAssessmentManagementActivity.class);
+
+        // a new activity on the first template (课堂表现, for students)
+        list.get().findViewById(R.id.add_layout).performClick();
+        list.pause().stop();
+        final AddAssessActivity add = SignIn.open(AddAssessActivity.class).get();
+        assertTrue("the templates arrived", SignIn.waitFor(new SignIn.Condition() {
+            public boolean holds() {
+                return add.category != null;
+            }
+        }));
+        final String name = "朗读表现" + System.nanoTime() % 10000;
+        ((EditText) add.findViewById(R.id.common_exam_content)).setText(name);
+        add.findViewById(R.id.common_exam_submit).performClick();
+
+        // assess 王小明 on the template's second item
+        final AddStudentAssessTargetActivity target = SignIn.open(AddStudentAssessTargetActivity.class).get();
+        pickWangXiaomingOnTheSecondItem(target);
         assertEquals("遵守纪律", ((TextView) target.findViewById(R.id.itemName_text)).getText().toString());
         target.findViewById(R.id.button_student_left).performClick();
         assertTrue(target.isFinishing());
@@ -109,5 +129,32 @@ public class StudentAssessmentTest {
         assertEquals("遵守纪律", ((TextView) record.findViewById(R.id.extra)).getText().toString());
         assertEquals("5.0", ((TextView) record.findViewById(R.id.content)).getText().toString());
         assertEquals(name + "记录", ((TextView) records.findViewById(R.id.tv_assess_record)).getText().toString());
+    }
+
+    /** The assessment screen of 第一周课堂表现 as the list's 同步 button opens it. */
+    private static AddStudentAssessTargetActivity assessFirstWeek() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddStudentAssessTargetActivity.class)
+                .putExtra("AddAssessTarget_title", "第一周课堂表现").putExtra("activityId", "a1").putExtra("AssessTarget", "学生");
+        return Robolectric.buildActivity(AddStudentAssessTargetActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aSubmissionWantsAStudentAndAnItemAndTakesEachItemOncePerStudent() throws Exception {
+        SignIn.as("zhanglaoshi");
+        AddStudentAssessTargetActivity target = assessFirstWeek();
+        target.findViewById(R.id.button_student_left).performClick();
+        assertEquals(target.getString(R.string.assess_selection_incomplete), ShadowToast.getTextOfLatestToast());
+        assertFalse(target.isFinishing());
+
+        pickWangXiaomingOnTheSecondItem(target);
+        target.findViewById(R.id.button_student_left).performClick();
+        assertTrue(target.isFinishing());
+
+        // the same item for the same student again: nothing is sent
+        final AddStudentAssessTargetActivity again = assessFirstWeek();
+        pickWangXiaomingOnTheSecondItem(again);
+        again.findViewById(R.id.button_student_left).performClick();
+        assertEquals(again.getString(R.string.assess_already_submitted), ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
     }
 }

@@ -1,20 +1,17 @@
 package com.obtetor.chatui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.obtetor.applib.boyuyunmanager.CommonJsToJava;
-import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
+import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.ServerUrls;
 import com.easemob.chat.EMChatManager;
@@ -42,31 +39,10 @@ public class WebPagesTest {
 
     @Before
     public void signIn() throws Exception {
-        SoapRequestManagerTest.useCampusServer();
         EMChatManager.getInstance().logout(false, null); // nobody is signed in when the login screen opens
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.usernameInput.setText("zhanglaoshi");
-        login.passwordInput.setText("123456");
-        button(login.getWindow().getDecorView(), "登录").performClick();
-        for (int i = 0; i < 100 && shadowOf(login).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("signed in", shadowOf(login).getNextStartedActivity());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = SignIn.as("zhanglaoshi");
         main.findViewById(R.id.btn_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Button button(View view, String text) {
-        if (view instanceof Button && text.equals(((Button) view).getText().toString()))
-            return (Button) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Button found = button(((ViewGroup) view).getChildAt(i), text);
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 
     /** The page a web view shows for the URL it loaded, fetched with the cookie it holds. */
@@ -122,5 +98,21 @@ public class WebPagesTest {
                 shadowOf(homework).getNextStartedActivity()).setup().get();
         assertEquals("2/2", ((TextView) images.findViewById(R.id.page_indicator)).getText().toString());
         assertEquals(2, images.imageCount);
+    }
+
+    @Test
+    public void anExpiredSessionReopensTheScreenOnItsPageForANewSession() throws Exception {
+        main.findViewById(R.id.search_notice).performClick();
+        NoticeWebviewActivity notices = Robolectric.buildActivity(NoticeWebviewActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        awaitLoaded(notices.webView);
+
+        // the school answers an expired session with its login page
+        shadowOf(notices.webView).getWebViewClient().shouldOverrideUrlLoading(notices.webView, ServerUrls.devHost + "/index.jsp");
+
+        assertNull(Settings.getInstance().getJsessionId());
+        Intent reopened = shadowOf(notices).getNextStartedActivity();
+        assertEquals(NoticeWebviewActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals(ServerUrls.devNoticeListUrl, reopened.getStringExtra("url"));
     }
 }

@@ -6,8 +6,8 @@ import com.obtetor.chatui.R;
 import com.obtetor.chatui.widget.ButtonClickListener;
 
 /**
- * The remove prompt of a feed row: ok asks the row's handler to remove the row, either button
- * closes the prompt.
+ * The remove prompt of a feed row: its confirm button (the second, button_cancel) asks the row's
+ * handler to remove the row, either button closes the prompt.
  */
 class ConfirmListener implements ButtonClickListener {
 	final ItemView itemView;
@@ -19,7 +19,7 @@ class ConfirmListener implements ButtonClickListener {
 	@Override
 	public void onClick(View v) {
 		itemView.dialog.dismiss();
-		if (v.getId() == R.id.button_ok) {
+		if (v.getId() == R.id.button_cancel) {
 			itemView.handler.obtainMessage(ItemHandler.REMOVE, itemView.item).sendToTarget();
 		}
 	}

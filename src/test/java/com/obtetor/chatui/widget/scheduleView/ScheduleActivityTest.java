@@ -3,7 +3,9 @@ package com.obtetor.chatui.widget.scheduleView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The schedule tile of the explore tab opens the teacher's week: each course in its day and period. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,15 @@ public class ScheduleActivityTest {
         return String.valueOf(((TextView) row.getChildAt(day)).getText());
     }
 
+    private static ScheduleActivity open(Intent intent) throws Exception {
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && schedule.table.getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return schedule;
+    }
+
     @Test
     public void showsTheTeachersCoursesInTheirCells() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -44,11 +56,7 @@ public class ScheduleActivityTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ScheduleActivity.class.getName(), opened.getComponent().getClassName());
 
-        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, opened).setup().get();
-        for (int i = 0; i < 100 && schedule.table.getChildCount() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ScheduleActivity schedule = open(opened);
 
         // zhanglaoshi teaches 语文 to 1班 on Monday 1st and to 2班 on Tuesday 1st; 数学 is 李老师's
         assertEquals(2, schedule.table.getChildCount());
@@ -56,5 +64,17 @@ public class ScheduleActivityTest {
         assertEquals("语文\n张老师", cell(schedule, 1, 1));
         assertEquals("语文\n张老师", cell(schedule, 1, 2));
         assertEquals("", cell(schedule, 1, 3));
+    }
+
+    @Test
+    public void offlineTheStoredScheduleShows() throws Exception {
+        open(new Intent()); // online once: the schedule is stored
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+
+        ScheduleActivity schedule = open(new Intent());
+        assertEquals("语文\n张老师", cell(schedule, 1, 2));
+        assertEquals(2, schedule.table.getChildCount());
     }
 }
