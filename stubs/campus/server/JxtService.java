@@ -1,3 +1,4 @@
+// Stand-in for the school's web services (the app's server can't be had): see the class comment below.
 package campus.server;
 
 import java.util.ArrayList;

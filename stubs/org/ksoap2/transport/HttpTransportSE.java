@@ -1,3 +1,4 @@
+// Stand-in for kSOAP2, the SOAP client library (not served): see the class comment below.
 package org.ksoap2.transport;
 
 import java.io.IOException;

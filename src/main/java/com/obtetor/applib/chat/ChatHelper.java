@@ -558,11 +558,7 @@ public abstract class ChatHelper {
                         .getRoster(position, myUserId,
                                 new ContactLoadCallback(this, dao, cb, position));
             } else {
-                if (cb != null) {
-                    cb.onSuccess(list);
-                }
-
-                // Position 1 also persists the roster as synced.
+                // Position 1 also persists the roster as synced, before the callback, which reads it.
                 if (position == 1) {
                     getAppModel().setRosterSynced(true);
 
@@ -570,6 +566,10 @@ public abstract class ChatHelper {
                     rosterSyncing = false;
                 } else {
                     rosterSyncing = false;
+                }
+
+                if (cb != null) {
+                    cb.onSuccess(list);
                 }
             }
         }

@@ -1,8 +1,8 @@
 package com.obtetor.applib.parser;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.obtetor.chatui.utils.CommonUtils;
 
 import java.io.File;
 
@@ -13,13 +13,7 @@ import java.io.File;
 public class CacheCleaner {
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return CommonUtils.isNetworkAvailable(context);
     }
 
     /**

@@ -2,17 +2,17 @@ package com.obtetor.applib.boyuyunmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.ServerUrls;
 import com.obtetor.chatui.activity.SearchWebviewActivity;
+import com.obtetor.chatui.activity.SignIn;
 
 import java.util.Calendar;
 
@@ -32,11 +32,12 @@ public class CommonJsToJavaTest {
 
     @Before
     public void openTheHomeworkForm() throws Exception {
-        SoapRequestManagerTest.useCampusServer();
-        Settings.getInstance().setJsessionId("JSESSIONID=S1");
+        SignIn.as("zhanglaoshi");
         Intent intent = new Intent().putExtra("url", ServerUrls.devHost + "/Homework_mobile_teacher_add.do");
         SearchWebviewActivity form = Robolectric.buildActivity(SearchWebviewActivity.class, intent).setup().get();
         page = shadowOf((android.webkit.WebView) form.findViewById(R.id.webView1));
+        // the screen gets a school session first, then loads the form
+        assertTrue(SignIn.waitFor(() -> page.getLastLoadedUrl() != null));
         bridge = (CommonJsToJava) page.getJavascriptInterface("jstojava");
     }
 
@@ -47,14 +48,14 @@ public class CommonJsToJavaTest {
         ListView options = (ListView) shown.getContentView().findViewById(R.id.slide_list);
         assertEquals(3, options.getAdapter().getCount());
         options.performItemClick(null, 2, 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
         assertFalse(shown.isShowing());
         assertEquals("javascript:setValue['ddselectfield'].callback('course','\\u82f1\\u8bed')", page.getLastLoadedUrl());
 
         bridge.datePicker(3, "due");
         Calendar today = Calendar.getInstance();
         bridge.popup.getContentView().findViewById(R.id.btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
         String date = today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DATE);
         assertEquals("javascript:setValue['datefield'].callback(3,'due','" + date + "')", page.getLastLoadedUrl());
     }

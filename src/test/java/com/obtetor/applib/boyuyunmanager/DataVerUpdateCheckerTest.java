@@ -3,21 +3,17 @@ package com.obtetor.applib.boyuyunmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.easemob.EMValueCallBack;
 import com.obtetor.applib.model.RecordInfo;
-import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ChatHelper;
+import com.obtetor.chatui.activity.SignIn;
 import com.obtetor.chatui.assess.AssessDataRepository;
 import com.obtetor.chatui.domain.MenuItem2;
 
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,18 +32,12 @@ public class DataVerUpdateCheckerTest {
 
     @Before
     public void signIn() throws Exception {
-        SoapRequestManagerTest.useCampusServer();
-        Settings.getInstance().setCurrentUserId("t1001");
+        SignIn.as("zhanglaoshi");
     }
 
     private Object answer() throws Exception {
-        for (int i = 0; i < 200 && answers.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Object answer = answers.poll(1, TimeUnit.SECONDS);
-        assertTrue("answered", answer != null);
-        return answer;
+        assertTrue("answered", SignIn.waitFor(() -> !answers.isEmpty()));
+        return answers.poll();
     }
 
     private boolean needsUpdate() throws Exception {

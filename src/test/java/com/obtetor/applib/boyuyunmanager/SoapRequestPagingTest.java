@@ -2,7 +2,6 @@ package com.obtetor.applib.boyuyunmanager;
 
 import static org.junit.Assert.assertTrue;
 
-import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ServerUrls;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -15,7 +14,6 @@ import java.net.InetSocketAddress;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The knowledge check screens page through their lists by page number and rows per page; the
@@ -46,7 +44,6 @@ public class SoapRequestPagingTest {
         String devService = ServerUrls.devStudentService;
         String webService = ServerUrls.webStudentService;
         try {
-            Settings.init(RuntimeEnvironment.getApplication());
             ServerUrls.devStudentService = "http://127.0.0.1:" + server.getAddress().getPort() + "/services/studentWebService";
             ServerUrls.webStudentService = ServerUrls.devStudentService;
 

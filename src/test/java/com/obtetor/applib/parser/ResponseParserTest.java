@@ -9,11 +9,9 @@ import com.obtetor.applib.model.StatusResponse;
 import com.obtetor.applib.model.UserInfo2;
 import com.obtetor.chatui.ServerUrls;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The replies the jobs read on the calling thread: status replies, always-answered results, the
@@ -36,11 +34,6 @@ public class ResponseParserTest {
             failure = statusCode;
             message = text;
         }
-    }
-
-    @Before
-    public void setUp() {
-        Settings.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

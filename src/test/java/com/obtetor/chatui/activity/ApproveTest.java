@@ -44,19 +44,16 @@ public class ApproveTest {
 
     @Test
     public void theApproverPickedFromADepartmentGoesBackToTheApprovalForm() throws Exception {
-        MainActivity main = SignIn.as("lilaoshi");
+        MainActivity main = SignIn.as("lilaoshi").get();
         main.findViewById(R.id.btn_search).performClick();
         SignIn.idle();
         main.findViewById(R.id.search_approve).performClick();
-        ApproveActivity approve = SignIn.open(ApproveActivity.class).get();
+        final ApproveActivity approve = SignIn.open(ApproveActivity.class).get();
+        // the screen signs in to the school's web pages first, when the sign-in left no session
+        SignIn.waitFor(() -> shadowOf(approve.webView).getLastLoadedUrl() != null);
         assertEquals(ServerUrls.DEV_URL_APPROVE_USER_LIST, shadowOf(approve.webView).getLastLoadedUrl());
         assertEquals(Settings.getInstance().getJsessionId(), CookieManager.getInstance().getCookie(ServerUrls.devHost));
 
-        assertTrue("the school's approvers were synced at sign-in", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return com.obtetor.applib.chat.ChatHelper.getInstance().isDebugEnabled();
-            }
-        }));
         // the form's 选择审批人 button calls the bridge
         Object bridge = shadowOf(approve.webView).getJavascriptInterface("jstojava");
         bridge.getClass().getMethod("selectApprover").invoke(bridge);

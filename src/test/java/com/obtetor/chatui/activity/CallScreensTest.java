@@ -1,8 +1,7 @@
 package com.obtetor.chatui.activity;
 
 import static com.obtetor.chatui.activity.ChatTestSupport.openChat;
-import static com.obtetor.chatui.activity.ChatTestSupport.settle;
-import static com.obtetor.chatui.activity.ChatTestSupport.signIn;
+import static com.obtetor.chatui.activity.ChatTestSupport.signInToChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,11 +40,12 @@ public class CallScreensTest {
 
     /** The call from the chat's more panel; the other side answers and this side hangs up. */
     private static EMMessage talkAndHangUp(ActivityController<? extends CallActivity> controller) throws Exception {
-        CallActivity call = controller.get();
-        assertEquals(call.getString(R.string.call_connected), status(call));
+        final CallActivity call = controller.get();
+        final String connected = call.getString(R.string.call_connected);
+        assertTrue(connected, SignIn.waitFor(() -> connected.equals(status(call))));
         EMChatManager.getInstance().answerCall();
-        settle();
-        assertEquals(call.getString(R.string.call_in_progress), status(call));
+        final String talking = call.getString(R.string.call_in_progress);
+        assertTrue(talking, SignIn.waitFor(() -> talking.equals(status(call))));
         assertEquals(View.VISIBLE, call.findViewById(R.id.chronometer).getVisibility());
 
         call.findViewById(R.id.btn_hangup_call).performClick();
@@ -55,8 +55,8 @@ public class CallScreensTest {
         return EMChatManager.getInstance().getConversation("t1002").getLastMessage();
     }
 
-    private static Intent placeFromChat(int button) {
-        signIn("t1001");
+    private static Intent placeFromChat(int button) throws Exception {
+        SignIn.as("zhanglaoshi");
         ChatActivity chat = openChat("t1002");
         chat.findViewById(R.id.btn_more).performClick();
         chat.findViewById(button).performClick();
@@ -74,7 +74,7 @@ public class CallScreensTest {
         assertTrue(((TextMessageBody) record.getBody()).getMessage().startsWith(
                 RuntimeEnvironment.getApplication().getString(R.string.hung_up)));
         openChat("t1002");
-        signIn("t1002");
+        signInToChat("t1002");
         EMMessage last = EMChatManager.getInstance().getConversation("t1001").getLastMessage();
         assertTrue(last == null || !last.getBooleanAttribute("is_voice_call", false));
     }
@@ -92,7 +92,6 @@ public class CallScreensTest {
             callback.surfaceCreated(opposite.getHolder());
             callback.surfaceChanged(opposite.getHolder(), 0, 320, 240);
         }
-        settle();
         EMMessage record = talkAndHangUp(controller);
         assertTrue(record.getBooleanAttribute("is_video_call", false));
     }

@@ -2,8 +2,8 @@ package com.obtetor.chatui.activity;
 
 import static com.obtetor.chatui.activity.ChatTestSupport.lastRow;
 import static com.obtetor.chatui.activity.ChatTestSupport.openChat;
-import static com.obtetor.chatui.activity.ChatTestSupport.settle;
-import static com.obtetor.chatui.activity.ChatTestSupport.signIn;
+import static com.obtetor.chatui.activity.ChatTestSupport.signInToChat;
+import static com.obtetor.chatui.activity.SignIn.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -79,25 +79,25 @@ public class ChatActivityTest {
         return file;
     }
 
-    private static void tap(ChatActivity chat, int id) {
+    private static void tap(ChatActivity chat, int id) throws InterruptedException {
         chat.findViewById(id).performClick();
         settle();
     }
 
     /** What the screen the chat opened for a result hands back. */
-    private static void answer(ChatActivity chat, Intent data) {
+    private static void answer(ChatActivity chat, Intent data) throws InterruptedException {
         ShadowActivity shadow = shadowOf(chat);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
         settle();
     }
 
-    private static void typeAndSend(ChatActivity chat, String text) {
+    private static void typeAndSend(ChatActivity chat, String text) throws InterruptedException {
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
         tap(chat, R.id.btn_send);
     }
 
     /** A long press on the last text, then a tap on one entry of the menu it opens. */
-    private static void chooseFromMenu(ChatActivity chat, String entry) {
+    private static void chooseFromMenu(ChatActivity chat, String entry) throws InterruptedException {
         lastRow(chat).findViewById(R.id.tv_chatcontent).performLongClick();
         Intent menu = shadowOf(chat).getNextStartedActivityForResult().intent;
         ContextMenu contextMenu = Robolectric.buildActivity(ContextMenu.class, menu).setup().get();
@@ -112,8 +112,8 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void aTypedTextIsSentAndShowsAsSent() {
-        signIn("t1001");
+    public void aTypedTextIsSentAndShowsAsSent() throws Exception {
+        SignIn.as("zhanglaoshi");
         ChatActivity chat = openChat("t1002");
         typeAndSend(chat, "明天开会");
 
@@ -126,31 +126,30 @@ public class ChatActivityTest {
 
     @Test
     public void aPickedPictureIsSentAndOpensFullSize() throws Exception {
-        signIn("t1001");
+        SignIn.as("zhanglaoshi");
         ChatActivity chat = openChat("l4001");
         tap(chat, R.id.btn_more);
         tap(chat, R.id.btn_picture);
         answer(chat, new Intent().setData(Uri.fromFile(writePicture("class.png"))));
 
-        ImageView picture = (ImageView) lastRow(chat).findViewById(R.id.iv_sendPicture);
-        assertNotNull(picture.getDrawable());
+        final ImageView picture = (ImageView) lastRow(chat).findViewById(R.id.iv_sendPicture);
+        assertTrue(SignIn.waitFor(() -> picture.getDrawable() != null));
         picture.performClick();
         Intent open = shadowOf(chat).getNextStartedActivity();
         assertEquals(ShowBigImage.class.getName(), open.getComponent().getClassName());
-        ShowBigImage big = Robolectric.buildActivity(ShowBigImage.class, open).setup().get();
-        settle();
-        assertNotNull(((ImageView) big.findViewById(R.id.image)).getDrawable());
+        final ShowBigImage big = Robolectric.buildActivity(ShowBigImage.class, open).setup().get();
+        assertTrue(SignIn.waitFor(() -> ((ImageView) big.findViewById(R.id.image)).getDrawable() != null));
     }
 
     @Test
     public void aPickedFileIsSentAndOpensInItsViewer() throws Exception {
-        signIn("t1001");
+        SignIn.as("zhanglaoshi");
         ChatActivity chat = openChat("p3001");
         tap(chat, R.id.btn_more);
         tap(chat, R.id.btn_file);
         answer(chat, new Intent().setData(Uri.fromFile(writeFile("plan.txt", 3072))));
 
-        signIn("p3001");
+        SignIn.as("wangbaba");
         chat = openChat("t1001");
         TextView name = (TextView) lastRow(chat).findViewById(R.id.tv_file_name);
         assertEquals("plan.txt", name.getText().toString());
@@ -163,7 +162,7 @@ public class ChatActivityTest {
 
     @Test
     public void aVideoFromTheGridIsSentAndPlays() throws Exception {
-        signIn("t1001");
+        SignIn.as("zhanglaoshi");
         ChatActivity chat = openChat("t1002");
         tap(chat, R.id.btn_more);
         tap(chat, R.id.btn_video);
@@ -181,8 +180,8 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void theGridsCameraTileRecordsAVideoAndHandsItBack() {
-        signIn("t1001");
+    public void theGridsCameraTileRecordsAVideoAndHandsItBack() throws Exception {
+        SignIn.as("zhanglaoshi");
         ChatActivity chat = openChat("t1002");
         tap(chat, R.id.btn_more);
         tap(chat, R.id.btn_video);
@@ -194,39 +193,44 @@ public class ChatActivityTest {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        RecorderVideoActivity recorder = Robolectric.buildActivity(RecorderVideoActivity.class,
+        final RecorderVideoActivity recorder = Robolectric.buildActivity(RecorderVideoActivity.class,
                 shadowOf(grid).getNextStartedActivityForResult().intent).setup().get();
         recorder.findViewById(R.id.recorder_start).performClick();
         assertEquals(View.VISIBLE, recorder.findViewById(R.id.recorder_stop).getVisibility());
         recorder.findViewById(R.id.recorder_stop).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        assertTrue(recorder.isFinishing());
+        assertTrue(SignIn.waitFor(recorder::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
     }
 
     @Test
     public void aFailedMessageIsResentFromItsMark() throws Exception {
-        signIn("s2002");
+        signInToChat("p3001");
         EMContactManager.getInstance().addUserToBlackList("t1001", false);
-        signIn("t1001");
-        ChatActivity chat = openChat("s2002");
+        MainActivity main = SignIn.as("zhanglaoshi").get();
+        final ChatActivity chat = openChat("p3001");
         typeAndSend(chat, "作业");
         assertEquals(View.VISIBLE, lastRow(chat).findViewById(R.id.msg_status).getVisibility());
+        // the conversations tab, shown again, marks the conversation too
+        main.findViewById(R.id.btn_address_list).performClick();
+        SignIn.idle();
+        main.findViewById(R.id.btn_conversation).performClick();
+        SignIn.idle();
+        ListView conversations = SignIn.laidOut((ListView) main.conversationFragment.getView().findViewById(R.id.list));
+        assertEquals(View.VISIBLE, conversations.getChildAt(0).findViewById(R.id.msg_state).getVisibility());
 
-        signIn("s2002");
+        signInToChat("p3001");
         EMContactManager.getInstance().deleteUserFromBlackList("t1001");
-        signIn("t1001");
+        signInToChat("t1001");
         lastRow(chat).findViewById(R.id.msg_status).performClick();
-        settle();
-        assertEquals(View.GONE, lastRow(chat).findViewById(R.id.msg_status).getVisibility());
-        signIn("s2002");
+        assertTrue(SignIn.waitFor(() -> lastRow(chat).findViewById(R.id.msg_status).getVisibility() == View.GONE));
+        signInToChat("p3001");
         assertEquals(1, EMChatManager.getInstance().getConversation("t1001").getUnreadMsgCount());
     }
 
     @Test
-    public void aLongPressedTextIsCopiedThenDeleted() {
-        signIn("t1001");
+    public void aLongPressedTextIsCopiedThenDeleted() throws Exception {
+        SignIn.as("zhanglaoshi");
         ChatActivity chat = openChat("l4001");
         typeAndSend(chat, "校长好");
         typeAndSend(chat, "请审批");
@@ -242,9 +246,8 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void aForwardedTextLandsInTheChatWithTheChosenContact() {
-        signIn("t1001");
-        ChatTestSupport.addContact("p3001", "王爸爸");
+    public void aForwardedTextLandsInTheChatWithTheChosenContact() throws Exception {
+        SignIn.as("zhanglaoshi");
         ChatActivity chat = openChat("t1002");
         typeAndSend(chat, "周五家长会");
 
@@ -252,42 +255,42 @@ public class ChatActivityTest {
         ForwardMessageActivity pick = Robolectric.buildActivity(ForwardMessageActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup().get();
         ListView contacts = (ListView) pick.findViewById(R.id.contact_list);
-        contacts.performItemClick(null, 0, 0);
+        SignIn.tapRow(contacts, SignIn.rowWith(contacts, "小明爸爸"));
         Intent confirm = shadowOf(pick).getNextStartedActivityForResult().intent;
-        assertTrue(confirm.getStringExtra("msg").contains("王爸爸"));
+        assertTrue(confirm.getStringExtra("msg").contains("小明爸爸"));
         shadowOf(pick).receiveResult(confirm, Activity.RESULT_OK, null);
 
         assertTrue(chat.isFinishing());
         Robolectric.buildActivity(ChatActivity.class, shadowOf(pick).getNextStartedActivity()).setup();
         settle();
-        signIn("p3001");
+        signInToChat("p3001");
         EMConversation received = EMChatManager.getInstance().getConversation("t1001");
         assertEquals("周五家长会", ((TextMessageBody) received.getLastMessage().getBody()).getMessage());
     }
 
     @Test
     public void aReceivedFileNotYetHereIsFetchedThenOpened() throws Exception {
-        signIn("t1002");
+        signInToChat("t1002");
         File sent = writeFile("schedule.xls", 2048);
         ChatTestSupport.send("t1001", EMMessage.Type.FILE, new NormalFileMessageBody(sent));
-        signIn("t1001");
+        SignIn.as("zhanglaoshi");
         EMConversation conversation = EMChatManager.getInstance().getConversation("t1002");
         File here = new File(RuntimeEnvironment.getApplication().getCacheDir(), "schedule.xls");
         ((NormalFileMessageBody) conversation.getLastMessage().getBody()).setLocalUrl(here.getPath());
 
         ChatActivity chat = openChat("t1002");
         lastRow(chat).findViewById(R.id.tv_file_name).performClick();
-        ShowNormalFileActivity download = Robolectric.buildActivity(ShowNormalFileActivity.class,
+        final ShowNormalFileActivity download = Robolectric.buildActivity(ShowNormalFileActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup().get();
-        settle();
+        assertTrue(SignIn.waitFor(download::isFinishing));
         assertEquals(2048, here.length());
         assertEquals(Uri.fromFile(here), shadowOf(download).getNextStartedActivity().getData());
         assertTrue(download.isFinishing());
     }
 
     @Test
-    public void theDevicesLocationIsPickedOnTheMapAndSent() {
-        signIn("t1001");
+    public void theDevicesLocationIsPickedOnTheMapAndSent() throws Exception {
+        SignIn.as("zhanglaoshi");
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.23);
         here.setLongitude(121.47);
@@ -306,7 +309,7 @@ public class ChatActivityTest {
 
         assertNotNull(lastRow(chat).findViewById(R.id.tv_location));
         assertEquals(View.GONE, lastRow(chat).findViewById(R.id.msg_status).getVisibility());
-        signIn("t1002");
+        signInToChat("t1002");
         LocationMessageBody sent = (LocationMessageBody) EMChatManager.getInstance().getConversation("t1001").getLastMessage().getBody();
         assertEquals(31.23, sent.getLatitude(), 1e-9);
         assertEquals(121.47, sent.getLongitude(), 1e-9);
@@ -314,7 +317,7 @@ public class ChatActivityTest {
 
     @Test
     public void aHeldButtonRecordsAVoiceThatTheOtherSidePlays() throws Exception {
-        signIn("t1001");
+        SignIn.as("zhanglaoshi");
         ChatActivity chat = openChat("t1002");
         View speak = chat.findViewById(R.id.btn_press_to_speak);
         speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -328,7 +331,7 @@ public class ChatActivityTest {
         String recorded = ((VoiceMessageBody) EMChatManager.getInstance().getConversation("t1002").getLastMessage().getBody()).getLocalUrl();
         new FileOutputStream(recorded).close();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        signIn("t1002");
+        SignIn.as("lilaoshi");
         chat = openChat("t1001");
         View unread = lastRow(chat).findViewById(R.id.iv_unread_voice);
         assertEquals(View.VISIBLE, unread.getVisibility());

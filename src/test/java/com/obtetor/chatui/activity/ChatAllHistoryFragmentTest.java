@@ -1,8 +1,7 @@
 package com.obtetor.chatui.activity;
 
 import static com.obtetor.chatui.activity.ChatTestSupport.send;
-import static com.obtetor.chatui.activity.ChatTestSupport.settle;
-import static com.obtetor.chatui.activity.ChatTestSupport.signIn;
+import static com.obtetor.chatui.activity.ChatTestSupport.signInToChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,21 +18,17 @@ import android.widget.TextView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
-import com.obtetor.applib.chat.ChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.database.FriendDao;
 
-import org.junit.After;
-import org.junit.Before;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Arrays;
 
 /**
  * The conversations tab of a signed-in teacher: what arrived is listed newest first with its
@@ -46,35 +41,22 @@ public class ChatAllHistoryFragmentTest {
 
     private ActivityController<MainActivity> main;
 
-    @Before
-    public void startServer() throws Exception {
-        SoapRequestManagerTest.useCampusServer();
-    }
-
-    @After
-    public void signOut() {
-        EMChatManager.getInstance().logout(false, null);
-    }
-
     /**
-     * Messages from the given contacts of the teacher zhanglaoshi (t1001), who then signs in and
-     * opens the app; the list shows them once the school server's contacts and groups are synced.
+     * The teacher zhanglaoshi (t1001) signs in; his contacts send him messages from their phones
+     * while he is away, and when he is back, the conversations tab shows them.
      */
-    private ListView conversationsAfterMessagesFrom(String... senders) {
+    private ListView conversationsAfterMessagesFrom(final String... senders) throws Exception {
+        main = SignIn.as("zhanglaoshi");
+        final FriendDao contacts = new FriendDao(main.get());
+        assertTrue("his contacts are stored", SignIn.waitFor(() -> contacts.getBlackListUsers().containsAll(Arrays.asList(senders))));
         for (String sender : senders) {
-            signIn(sender);
+            Thread.sleep(5); // one after the other
+            signInToChat(sender);
             send(TEACHER, EMMessage.Type.TXT, new TextMessageBody("来自" + sender));
         }
-        signIn(TEACHER);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        FriendDao contacts = new FriendDao(main.get());
-        for (int i = 0; i < 30 && !(contacts.getBlackListUsers().containsAll(Arrays.asList(senders))
-                && ChatHelper.getInstance().isContactsSynced()); i++) {
-            settle();
-        }
+        signInToChat(TEACHER);
         main.pause().resume();
-        settle();
-        return (ListView) main.get().findViewById(R.id.list);
+        return SignIn.laidOut((ListView) main.get().conversationFragment.getView().findViewById(R.id.list));
     }
 
     private static TextView text(View row, int id) {
@@ -82,8 +64,8 @@ public class ChatAllHistoryFragmentTest {
     }
 
     @Test
-    public void aReceivedMessageShowsUnreadAndItsRowOpensTheChat() {
-        ListView list = conversationsAfterMessagesFrom("p3001");
+    public void aReceivedMessageShowsUnreadAndItsRowOpensTheChat() throws Exception {
+        final ListView list = conversationsAfterMessagesFrom("p3001");
         View row = list.getChildAt(0);
         assertEquals("1", text(row, R.id.unread_msg_number).getText().toString());
         assertEquals("来自p3001", text(row, R.id.message).getText().toString());
@@ -95,14 +77,13 @@ public class ChatAllHistoryFragmentTest {
         main.pause();
         Robolectric.buildActivity(ChatActivity.class, open).setup().pause().stop().destroy();
         main.resume();
-        settle();
-        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.unread_msg_number).getVisibility());
+        assertTrue(SignIn.waitFor(() -> list.getChildAt(0).findViewById(R.id.unread_msg_number).getVisibility() == View.INVISIBLE));
         assertEquals(View.INVISIBLE, main.get().unreadLabel.getVisibility());
     }
 
     @Test
-    public void aLongPressedConversationIsDeleted() {
-        ListView list = conversationsAfterMessagesFrom("t1002", "l4001");
+    public void aLongPressedConversationIsDeleted() throws Exception {
+        final ListView list = conversationsAfterMessagesFrom("t1002", "l4001");
         assertEquals(2, list.getCount());
         View newest = list.getChildAt(0);
         assertEquals("来自l4001", text(newest, R.id.message).getText().toString());
@@ -111,28 +92,24 @@ public class ChatAllHistoryFragmentTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         ListView items = ((AlertDialog) menu).getListView();
         items.performItemClick(items.getChildAt(0), 0, 0);
-        settle();
-
-        assertEquals(1, list.getCount());
+        assertTrue(SignIn.waitFor(() -> list.getCount() == 1));
         assertFalse(EMChatManager.getInstance().getAllConversations().containsKey("l4001"));
         assertEquals("来自t1002", text(list.getChildAt(0), R.id.message).getText().toString());
     }
 
     @Test
-    public void theSearchBoxFiltersTheConversations() {
-        ListView list = conversationsAfterMessagesFrom("t1002", "p3001");
+    public void theSearchBoxFiltersTheConversations() throws Exception {
+        final ListView list = conversationsAfterMessagesFrom("t1002", "p3001");
         EditText search = (EditText) main.get().findViewById(R.id.input_search);
         View clear = main.get().findViewById(R.id.search_clear);
 
         search.setText("p3");
-        settle();
-        assertEquals(1, list.getCount());
+        assertTrue(SignIn.waitFor(() -> list.getCount() == 1));
         assertEquals("来自p3001", text(list.getChildAt(0), R.id.message).getText().toString());
         assertEquals(View.VISIBLE, clear.getVisibility());
 
         clear.performClick();
-        settle();
-        assertEquals(2, list.getCount());
+        assertTrue(SignIn.waitFor(() -> list.getCount() == 2));
         assertTrue(search.getText().length() == 0);
     }
 }

@@ -1,13 +1,10 @@
 package com.obtetor.chatui.activity;
 
-import static com.obtetor.chatui.activity.GroupJobsSupport.IGNORED;
-import static com.obtetor.chatui.activity.GroupJobsSupport.answer;
-import static com.obtetor.chatui.activity.GroupJobsSupport.rowWith;
-import static com.obtetor.chatui.activity.GroupJobsSupport.settle;
-import static com.obtetor.chatui.activity.GroupJobsSupport.signIn;
-import static com.obtetor.chatui.activity.GroupJobsSupport.tapRow;
-import static com.obtetor.chatui.activity.GroupJobsSupport.waitUntil;
-import static com.obtetor.chatui.activity.GroupJobsSupport.withText;
+import static com.obtetor.chatui.activity.ChatTestSupport.signInToChat;
+import static com.obtetor.chatui.activity.SignIn.rowWith;
+import static com.obtetor.chatui.activity.SignIn.tapRow;
+import static com.obtetor.chatui.activity.SignIn.waitFor;
+import static com.obtetor.chatui.activity.SignIn.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,18 +19,16 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.easemob.chat.EMChat;
-import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactListener;
 import com.easemob.chat.EMContactManager;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManager;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
+import com.obtetor.chatui.database.InviteMessageDao;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,17 +43,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ContactJobsTest {
 
-    @After
-    public void signOut() {
-        EMChatManager.getInstance().logout(false, null);
-    }
-
     @Test
     public void theContactsTabListsTheSchoolsContactsAndOpensOnesInfo() throws Exception {
-        MainActivity main = signIn("t1001", "zhanglaoshi");
+        MainActivity main = SignIn.as("zhanglaoshi").get();
         main.findViewById(R.id.btn_address_list).performClick();
-        settle();
-        ExpandableListView list = (ExpandableListView) main.findViewById(R.id.listviewer);
+        SignIn.idle();
+        final ExpandableListView list = (ExpandableListView) main.findViewById(R.id.listviewer);
+        assertTrue(waitFor(() -> rowWith(list, "七年级1班") != null));
         View teachers = rowWith(list, "教师联系人");
         assertTrue(withText(teachers, "2人") != null);
         assertTrue(rowWith(list, "七年级1班") != null);
@@ -66,17 +57,17 @@ public class ContactJobsTest {
         tapRow(list, teachers);
         tapRow(list, rowWith(list, "李老师"));
         Intent open = shadowOf(main).getNextStartedActivity();
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
-        settle();
-        assertEquals("lilaoshi", info.nameView.getText().toString());
+        final UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
+        assertTrue(waitFor(() -> "lilaoshi".equals(info.nameView.getText().toString())));
         assertEquals("李老师", info.nickView.getText().toString());
         assertEquals("a contact is not offered again", View.GONE, info.findViewById(R.id.btn_add_friend).getVisibility());
 
         // the groups beside the contacts, by kind; a group opens its chat
         ((RadioButton) main.findViewById(R.id.radioGroup)).performClick();
-        settle();
-        ExpandableListView groups = (ExpandableListView) ContactlistFragment.instance.getChildFragmentManager()
+        SignIn.idle();
+        final ExpandableListView groups = (ExpandableListView) ContactlistFragment.instance.getChildFragmentManager()
                 .findFragmentById(R.id.fragment_container).getView().findViewById(R.id.list);
+        assertTrue(waitFor(() -> rowWith(groups, "班级群") != null));
         tapRow(groups, rowWith(groups, "班级群"));
         tapRow(groups, rowWith(groups, "七年级1班家长群"));
         assertEquals("10001", shadowOf(main).getNextStartedActivity().getStringExtra("groupId"));
@@ -84,37 +75,35 @@ public class ContactJobsTest {
 
     @Test
     public void aFoundUserIsSentTheInvitation() throws Exception {
-        MainActivity main = signIn("t1001", "zhanglaoshi");
+        MainActivity main = SignIn.as("zhanglaoshi").get();
         AddContactActivity search = Robolectric.buildActivity(AddContactActivity.class,
                 new Intent(main, AddContactActivity.class)).setup().get();
         ((EditText) search.findViewById(R.id.query)).setText("xiao");
         search.searchContact(null);
-        waitUntil(() -> rowWith(search.recyclerView, "wangxiaoming") != null);
+        assertTrue(waitFor(() -> rowWith(search.recyclerView, "wangxiaoming") != null));
         withText(rowWith(search.recyclerView, "wangxiaoming"), "添加").performClick();
         EditFriendReason reason = Robolectric.buildActivity(EditFriendReason.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         ((EditText) reason.findViewById(R.id.edit_note)).setText("家长会的事");
         reason.findViewById(R.id.ok_add_friend).performClick();
-        waitUntil(reason::isFinishing);
+        assertTrue(waitFor(reason::isFinishing));
 
         // the invitee, signed in on another phone, is asked
         final String[] invited = new String[2];
-        EMChatManager.getInstance().logout(false, null);
         EMContactManager.getInstance().setContactListener(new InviteRecorder(invited));
-        EMChatManager.getInstance().login("s2001", "123456", IGNORED);
-        EMChat.getInstance().setAppInited();
+        signInToChat("s2001");
         assertEquals("t1001", invited[0]);
         assertEquals("家长会的事", invited[1]);
     }
 
-    /** The inviter asks from another phone; then the invitee signs in to the app. */
+    /** The inviter asks from another phone; then the invitee signs in to the app, which stores the request. */
     private static NewFriendsMsgActivity requestsAfterInvitation(String inviter, String id, String userName,
             String reason) throws Exception {
-        SoapRequestManagerTest.useCampusServer();
-        EMChatManager.getInstance().login(inviter, "123456", IGNORED);
+        signInToChat(inviter);
         EMContactManager.getInstance().addContact(id, reason);
-        EMChatManager.getInstance().logout(false, null);
-        signIn(id, userName);
+        MainActivity main = SignIn.as(userName).get();
+        final InviteMessageDao requests = new InviteMessageDao(main);
+        assertTrue("the request is stored", waitFor(() -> !requests.getInviteMessages().isEmpty()));
         return Robolectric.buildActivity(NewFriendsMsgActivity.class).setup().get();
     }
 
@@ -126,12 +115,12 @@ public class ContactJobsTest {
         assertTrue(withText(row, "你好") != null);
         row.findViewById(R.id.btAccepte).performClick();
 
-        waitUntil(() -> ((ChatHelper) ChatHelper.getInstance()).getUserMap().containsKey("lilaoshi"));
+        assertTrue(waitFor(() -> ((ChatHelper) ChatHelper.getInstance()).getUserMap().containsKey("lilaoshi")));
         assertTrue(withText(rowWith(list, "李老师"), "已同意") != null);
         assertEquals("t1002", ((ChatHelper) ChatHelper.getInstance()).getUserMap().get("lilaoshi").getTitle());
         SoapRequestManagerTest.Result roster = new SoapRequestManagerTest.Result();
         new SoapRequestManager().getRoster(0, "s2001", roster);
-        assertTrue(answer(roster).contains("\"id\":\"t1002\""));
+        assertTrue(roster.answer().contains("\"id\":\"t1002\""));
         assertTrue(EMContactManager.getInstance().getContactUserNames().contains("t1002"));
     }
 
@@ -140,7 +129,7 @@ public class ContactJobsTest {
         NewFriendsMsgActivity requests = requestsAfterInvitation("l4001", "s2002", "liuxiaohong", "打扰了");
         ListView list = (ListView) requests.findViewById(R.id.contact_list);
         rowWith(list, "赵校长").findViewById(R.id.btRefuse).performClick();
-        waitUntil(() -> withText(rowWith(list, "赵校长"), "已拒绝") != null);
+        assertTrue(waitFor(() -> withText(rowWith(list, "赵校长"), "已拒绝") != null));
 
         NewFriendsMsgActivity again = Robolectric.buildActivity(NewFriendsMsgActivity.class).setup().get();
         View row = rowWith((ListView) again.findViewById(R.id.contact_list), "赵校长");
@@ -151,21 +140,21 @@ public class ContactJobsTest {
 
     @Test
     public void aBlacklistedUserIsListedAndRemovable() throws Exception {
-        signIn("p3001", "wangbaba");
+        SignIn.as("wangbaba");
         BlacklistActivity blacklist = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
         View row = rowWith(blacklist.listView, "赵校长");
 
         row.performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        waitUntil(() -> rowWith(blacklist.listView, "赵校长") == null);
+        assertTrue(waitFor(() -> rowWith(blacklist.listView, "赵校长") == null));
         SoapRequestManagerTest.Result server = new SoapRequestManagerTest.Result();
         new SoapRequestManager().getUserInfo("p3001", server);
-        assertFalse(answer(server).contains("l4001"));
+        assertFalse(server.answer().contains("l4001"));
     }
 
     @Test
     public void aPickedContactIsHandedBack() throws Exception {
-        signIn("t1001", "zhanglaoshi");
+        SignIn.as("zhanglaoshi");
         PickContactNoCheckboxActivity pick = Robolectric.buildActivity(PickContactNoCheckboxActivity.class).setup().get();
         ListView list = (ListView) pick.findViewById(R.id.contact_list);
         assertNull("no one outside the contacts", rowWith(list, "小明"));

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
-import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
-import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.database.ChatDatabaseDao;
 import com.obtetor.chatui.domain.UserProfile;
 
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,26 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DataUpdateTest {
 
-    @Before
-    public void signIn() throws Exception {
-        SoapRequestManagerTest.useCampusServer();
-        Settings.getInstance().setCurrentUserId("t1001");
-        Settings.getInstance().setCurrentUserType("教师");
-    }
-
-    private static void await(String toast) throws Exception {
-        for (int i = 0; i < 100 && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    private static void await(final String toast) throws Exception {
+        assertTrue(toast, SignIn.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
     public void updatingReloadsTheDormsAndStudentsFromTheSchool() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = SignIn.as("zhanglaoshi").get();
         main.findViewById(R.id.btn_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
         main.findViewById(2131624509).performClick();
         AssessActivitys assess = Robolectric.buildActivity(AssessActivitys.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();

@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obtetor.applib.boyuyunmanager.SoapRequestManager;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
-import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.utils.upload.AttachmentStore;
 import com.obtetor.chatui.widget.SwipeListView;
@@ -23,9 +21,7 @@ import com.obtetor.chatui.widget.view.Item;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,21 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicJobTest {
 
-    @Before
-    public void signIn() throws Exception {
-        SoapRequestManagerTest.useCampusServer();
-        Settings.getInstance().setCurrentUserId("t1001");
-        Settings.getInstance().setCurrentUserType("教师");
-    }
-
-    static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 150 && !done.call(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("the screen got its answer", done.call());
-    }
-
     /** The text of the row view at a list position (headers counted). */
     static String text(SwipeListView list, int position, int id) {
         View row = list.getAdapter().getView(position, null, list);
@@ -60,19 +41,19 @@ public class DynamicJobTest {
 
     @Test
     public void aPostedDynamicIsListedAndACommentShowsUnderIt() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = SignIn.as("zhanglaoshi").get();
         main.findViewById(R.id.btn_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
         main.findViewById(2131624504).performClick();
         ActivityController<DynamicActivity> feed = Robolectric.buildActivity(DynamicActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         final DynamicActivity dynamics = feed.get();
-        await(() -> dynamics.listView.getAdapter() != null && dynamics.listView.getAdapter().getCount() > 0);
+        assertTrue(SignIn.waitFor(() -> dynamics.listView.getAdapter() != null && dynamics.listView.getAdapter().getCount() > 0));
 
         dynamics.findViewById(R.id.publish_layout).performClick();
         final Publish_dynamic_activity publish = Robolectric.buildActivity(Publish_dynamic_activity.class,
                 shadowOf(dynamics).getNextStartedActivity()).setup().get();
-        await(() -> publish.courseId != null);
+        assertTrue(SignIn.waitFor(() -> publish.courseId != null));
         File picture = File.createTempFile("homework", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -80,10 +61,10 @@ public class DynamicJobTest {
         AttachmentStore.addImage("file://" + picture.getPath());
         ((EditText) publish.findViewById(R.id.dynamic_edit)).setText("明天春游，请带水。");
         publish.findViewById(R.id.btn_release).performClick();
-        await(publish::isFinishing);
+        assertTrue(SignIn.waitFor(publish::isFinishing));
 
         feed.pause().resume();
-        await(() -> "明天春游，请带水。".equals(DynamicActivity.items.get(0).getContent()));
+        assertTrue(SignIn.waitFor(() -> "明天春游，请带水。".equals(DynamicActivity.items.get(0).getContent())));
         SwipeListView list = dynamics.listView;
         int first = list.getHeaderViewsCount();
         assertEquals("明天春游，请带水。", text(list, first, R.id.content));
@@ -93,11 +74,11 @@ public class DynamicJobTest {
         row.findViewById(R.id.content_layout).performClick();
         Intent opened = shadowOf(dynamics).getNextStartedActivity();
         final StatusDetailActivity detail = Robolectric.buildActivity(StatusDetailActivity.class, opened).setup().get();
-        await(() -> detail.replyBar.getVisibility() == View.VISIBLE);
+        assertTrue(SignIn.waitFor(() -> detail.replyBar.getVisibility() == View.VISIBLE));
         detail.findViewById(R.id.ll_comment).performClick();
         detail.commentInput.setText("好的，收到");
         detail.findViewById(R.id.btn_send).performClick();
-        await(() -> detail.comments.size() == 1);
+        assertTrue(SignIn.waitFor(() -> detail.comments.size() == 1));
 
         SwipeListView comments = detail.listView;
         assertEquals("好的，收到", text(comments, comments.getHeaderViewsCount(), R.id.content));
@@ -106,14 +87,15 @@ public class DynamicJobTest {
 
     @Test
     public void aReplyNamesWhomItAnswersAndTheLikeTabListsWhoLiked() throws Exception {
+        SignIn.as("zhanglaoshi");
         final DynamicActivity dynamics = Robolectric.buildActivity(DynamicActivity.class).setup().get();
-        await(() -> dynamics.listView.getAdapter() != null && dynamics.listView.getAdapter().getCount() > 0);
+        assertTrue(SignIn.waitFor(() -> dynamics.listView.getAdapter() != null && dynamics.listView.getAdapter().getCount() > 0));
         SwipeListView list = dynamics.listView;
         int meeting = list.getHeaderViewsCount() + DynamicActivity.items.size() - 1; // the seed's 家长会 notice, the oldest
         list.getAdapter().getView(meeting, null, list).findViewById(R.id.content_layout).performClick();
         final StatusDetailActivity detail = Robolectric.buildActivity(StatusDetailActivity.class,
                 shadowOf(dynamics).getNextStartedActivity()).setup().get();
-        await(() -> detail.comments.size() == 1 && detail.likeList.size() == 1);
+        assertTrue(SignIn.waitFor(() -> detail.comments.size() == 1 && detail.likeList.size() == 1));
         SwipeListView feeds = detail.listView;
         int top = feeds.getHeaderViewsCount();
 
@@ -122,7 +104,7 @@ public class DynamicJobTest {
         assertEquals("p3001", detail.replyTargetId);
         detail.commentInput.setText("周五见");
         detail.findViewById(R.id.btn_send).performClick();
-        await(() -> detail.comments.size() == 2);
+        assertTrue(SignIn.waitFor(() -> detail.comments.size() == 2));
         assertEquals("回复 王爸爸: 周五见", text(feeds, top + 1, R.id.content));
 
         detail.likeTab.performClick();
@@ -132,25 +114,27 @@ public class DynamicJobTest {
 
     @Test
     public void aDynamicDeletedFromItsDetailLeavesTheListAndTheSchool() throws Exception {
+        SignIn.as("zhanglaoshi");
         SoapRequestManagerTest.Result posted = new SoapRequestManagerTest.Result();
         new SoapRequestManager().submitScores("t1001", "k1", "通知", "今天停课。", "c1,", "", posted);
         posted.await();
         final DynamicActivity dynamics = Robolectric.buildActivity(DynamicActivity.class).setup().get();
-        await(() -> dynamics.listView.getAdapter() != null && "今天停课。".equals(DynamicActivity.items.get(0).getContent()));
+        assertTrue(SignIn.waitFor(() -> dynamics.listView.getAdapter() != null
+                && "今天停课。".equals(DynamicActivity.items.get(0).getContent())));
         SwipeListView list = dynamics.listView;
         list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.content_layout).performClick();
         final StatusDetailActivity detail = Robolectric.buildActivity(StatusDetailActivity.class,
                 shadowOf(dynamics).getNextStartedActivity()).setup().get();
-        await(() -> detail.replyBar.getVisibility() == View.VISIBLE);
+        assertTrue(SignIn.waitFor(() -> detail.replyBar.getVisibility() == View.VISIBLE));
 
         detail.findViewById(R.id.ll_delete).performClick();
         detail.deleteDialog.findViewById(R.id.button_cancel).performClick(); // 确定
-        await(detail::isFinishing);
+        assertTrue(SignIn.waitFor(detail::isFinishing));
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
         for (Item item : DynamicActivity.items)
             assertNotEquals("今天停课。", item.getContent());
         SoapRequestManagerTest.Result listed = new SoapRequestManagerTest.Result();
         new SoapRequestManager().fetchDynamics(1, 10, listed);
-        assertFalse(listed.await().getProperty(0).toString().contains("今天停课。"));
+        assertFalse(listed.answer().contains("今天停课。"));
     }
 }

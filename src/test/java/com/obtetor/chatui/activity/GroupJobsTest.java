@@ -1,14 +1,12 @@
 package com.obtetor.chatui.activity;
 
-import static com.obtetor.chatui.activity.GroupJobsSupport.IGNORED;
-import static com.obtetor.chatui.activity.GroupJobsSupport.answer;
-import static com.obtetor.chatui.activity.GroupJobsSupport.laidOut;
-import static com.obtetor.chatui.activity.GroupJobsSupport.rowWith;
-import static com.obtetor.chatui.activity.GroupJobsSupport.settle;
-import static com.obtetor.chatui.activity.GroupJobsSupport.signIn;
-import static com.obtetor.chatui.activity.GroupJobsSupport.tapRow;
-import static com.obtetor.chatui.activity.GroupJobsSupport.waitUntil;
-import static com.obtetor.chatui.activity.GroupJobsSupport.withText;
+import static com.obtetor.chatui.activity.ChatTestSupport.signInToChat;
+import static com.obtetor.chatui.activity.SignIn.laidOut;
+import static com.obtetor.chatui.activity.SignIn.rowWith;
+import static com.obtetor.chatui.activity.SignIn.settle;
+import static com.obtetor.chatui.activity.SignIn.tapRow;
+import static com.obtetor.chatui.activity.SignIn.waitFor;
+import static com.obtetor.chatui.activity.SignIn.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +32,6 @@ import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,24 +45,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
-    @After
-    public void signOut() {
-        EMChatManager.getInstance().logout(false, null);
-    }
-
     /** A group the owner made on the school server beforehand, e.g. from another phone. */
     private static String groupOnServer(String owner, String name, String members) throws Exception {
-        SoapRequestManagerTest.useCampusServer();
         Settings.getInstance().setCurrentUserId(owner);
         SoapRequestManagerTest.Result created = new SoapRequestManagerTest.Result();
         new SoapRequestManager().createGroup(name, "", false, true, false, 200, members, created);
-        return new JSONObject(answer(created)).getString("groupId");
+        return new JSONObject(created.answer()).getString("groupId");
     }
 
     private static String serverMembers(String groupId) throws Exception {
         SoapRequestManagerTest.Result members = new SoapRequestManagerTest.Result();
         new SoapRequestManager().requestGroupMembers(groupId, false, members);
-        return answer(members);
+        return members.answer();
     }
 
     /** The user answers in ExitGroupDialog (its confirm or cancel button); the answer goes back to the details. */
@@ -77,6 +68,11 @@ public class GroupJobsTest {
         settle();
     }
 
+    /** The details screen shows the group's name, once its details arrived. */
+    private static boolean shows(GroupDetailsActivity details, String name) {
+        return ((TextView) details.findViewById(R.id.group_name)).getText().toString().startsWith(name);
+    }
+
     private static void tapCell(GridView grid, View cell) {
         cell.findViewById(R.id.ll_user).performClick();
         laidOut(grid);
@@ -84,7 +80,7 @@ public class GroupJobsTest {
 
     @Test
     public void aCreatedGroupIsListedWithItsMembers() throws Exception {
-        MainActivity main = signIn("t1001", "zhanglaoshi");
+        MainActivity main = SignIn.as("zhanglaoshi").get();
         NewGroupActivity create = Robolectric.buildActivity(NewGroupActivity.class,
                 new Intent(main, NewGroupActivity.class)).setup().get();
         ((EditText) create.findViewById(R.id.edit_group_name)).setText("读书会");
@@ -93,7 +89,7 @@ public class GroupJobsTest {
             tapRow(contacts, rowWith(contacts, name));
         }
         withText(create.getWindow().getDecorView(), "保存").performClick();
-        waitUntil(create::isFinishing);
+        assertTrue(waitFor(create::isFinishing));
 
         String groupId = shadowOf(create).getNextStartedActivityForResult().intent.getStringExtra("groupId");
         String members = serverMembers(groupId);
@@ -106,22 +102,22 @@ public class GroupJobsTest {
         assertNotNull(rowWith((ListView) groups.findViewById(R.id.list), "读书会"));
         GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
                 new Intent().putExtra("groupId", groupId)).setup().get();
-        waitUntil(() -> "读书会(3人)".equals(((TextView) details.findViewById(R.id.group_name)).getText().toString()));
+        assertTrue(waitFor(() -> "读书会(3人)".equals(((TextView) details.findViewById(R.id.group_name)).getText().toString())));
     }
 
     @Test
     public void aRemovedMemberIsGoneAndAnAddedOneIsThereOnTheServerAndInTheList() throws Exception {
         String groupId = groupOnServer("t1001", "教研组", "t1002,p3001");
-        signIn("t1001", "zhanglaoshi");
-        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
+        SignIn.as("zhanglaoshi");
+        final GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
                 new Intent().putExtra("groupId", groupId)).setup().get();
-        settle();
-        GridView grid = laidOut(details.membersView);
+        assertTrue(waitFor(() -> rowWith(details.membersView, "李老师") != null));
+        final GridView grid = details.membersView;
 
         // the last cell turns on removing, then a tap on a member removes him
         tapCell(grid, grid.getChildAt(grid.getChildCount() - 1));
         tapCell(grid, rowWith(grid, "李老师"));
-        waitUntil(() -> rowWith(grid, "李老师") == null);
+        assertTrue(waitFor(() -> rowWith(grid, "李老师") == null));
         assertFalse(serverMembers(groupId).contains("t1002"));
 
         // the cell before it picks new members
@@ -132,14 +128,14 @@ public class GroupJobsTest {
         tapRow(contacts, rowWith(contacts, "赵校长"));
         withText(picker.getWindow().getDecorView(), "保存").performClick();
         shadowOf(details).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitUntil(() -> rowWith(grid, "赵校长") != null);
+        assertTrue(waitFor(() -> rowWith(grid, "赵校长") != null));
         assertTrue(serverMembers(groupId).contains("\"id\":\"l4001\""));
     }
 
     @Test
     public void aRenamedGroupShowsItsNewNameHereAndOnTheServer() throws Exception {
         String groupId = groupOnServer("t1001", "三年级组", "t1002");
-        signIn("t1001", "zhanglaoshi");
+        SignIn.as("zhanglaoshi");
         GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
                 new Intent().putExtra("groupId", groupId)).setup().get();
         details.findViewById(R.id.rl_change_group_name).performClick();
@@ -149,10 +145,10 @@ public class GroupJobsTest {
         withText(edit.getWindow().getDecorView(), "保存").performClick();
         shadowOf(details).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
 
-        waitUntil(() -> "四年级组".equals(((TextView) details.findViewById(R.id.tvgroup_name)).getText().toString()));
+        assertTrue(waitFor(() -> "四年级组".equals(((TextView) details.findViewById(R.id.tvgroup_name)).getText().toString())));
         SoapRequestManagerTest.Result detail = new SoapRequestManagerTest.Result();
         new SoapRequestManager().requestGroupInfo(groupId, detail);
-        assertTrue(answer(detail).contains("\"groupName\":\"四年级组\""));
+        assertTrue(detail.answer().contains("\"groupName\":\"四年级组\""));
         assertEquals("四年级组", ((ChatHelper) ChatHelper.getInstance()).findGroup(groupId).getName());
     }
 
@@ -160,11 +156,11 @@ public class GroupJobsTest {
     public void aMemberExitsAndTheOwnerDissolvesAfterConfirming() throws Exception {
         String joined = groupOnServer("t1001", "家委会", "t1002");
         String owned = groupOnServer("t1002", "数学组", "t1001");
-        signIn("t1002", "lilaoshi");
+        SignIn.as("lilaoshi");
 
-        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
+        final GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
                 new Intent().putExtra("groupId", joined)).setup().get();
-        settle();
+        assertTrue(waitFor(() -> shows(details, "家委会")));
         assertEquals(View.GONE, details.findViewById(R.id.btn_exitdel_grp).getVisibility());
         details.findViewById(R.id.btn_exit_grp).performClick();
         answerDialog(details, "取消");
@@ -172,46 +168,43 @@ public class GroupJobsTest {
         assertTrue(serverMembers(joined).contains("t1002"));
         details.findViewById(R.id.btn_exit_grp).performClick();
         answerDialog(details, "确定");
-        waitUntil(details::isFinishing);
+        assertTrue(waitFor(details::isFinishing));
         assertFalse(serverMembers(joined).contains("t1002"));
         assertNull("no longer among the groups", ((ChatHelper) ChatHelper.getInstance()).findGroup(joined).getHeading());
 
-        GroupDetailsActivity mine = Robolectric.buildActivity(GroupDetailsActivity.class,
+        final GroupDetailsActivity mine = Robolectric.buildActivity(GroupDetailsActivity.class,
                 new Intent().putExtra("groupId", owned)).setup().get();
-        settle();
+        assertTrue(waitFor(() -> shows(mine, "数学组")));
         mine.findViewById(R.id.btn_exitdel_grp).performClick();
         answerDialog(mine, "确定");
-        waitUntil(mine::isFinishing);
+        assertTrue(waitFor(mine::isFinishing));
         assertTrue(serverMembers(owned).contains("\"statusCode\":\"404\""));
         assertFalse(((ChatHelper) ChatHelper.getInstance()).getCustomGroupMap().containsKey(owned));
     }
 
     @Test
     public void aBlockedMemberIsListedInTheGroupsBlacklistAndUnblocked() throws Exception {
-        signIn("s2003", "chenqiang");
+        SignIn.as("chenqiang");
         EMGroup group = EMGroupManager.getInstance().createPublicGroup("兴趣小组", "", new String[] { "s2002" }, false);
         EMGroupManager.getInstance().blockUser(group.getGroupId(), "s2002");
 
         GroupBlacklistActivity blacklist = Robolectric.buildActivity(GroupBlacklistActivity.class,
                 new Intent().putExtra("groupId", group.getGroupId())).setup().get();
-        waitUntil(() -> rowWith(blacklist.blacklistView, "s2002") != null);
+        assertTrue(waitFor(() -> rowWith(blacklist.blacklistView, "s2002") != null));
         rowWith(blacklist.blacklistView, "s2002").performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        settle();
-        assertNull(rowWith(blacklist.blacklistView, "s2002"));
+        assertTrue(waitFor(() -> rowWith(blacklist.blacklistView, "s2002") == null));
         assertTrue(EMGroupManager.getInstance().getBlockedUsers(group.getGroupId()).isEmpty());
     }
 
     @Test
     public void aPublicGroupIsListedAndFoundByItsId() throws Exception {
-        SoapRequestManagerTest.useCampusServer();
-        EMChatManager.getInstance().login("l4001", "123456", IGNORED);
+        signInToChat("l4001");
         EMGroup group = EMGroupManager.getInstance().createPublicGroup("校园摄影", "拍照", new String[0], false);
-        EMChatManager.getInstance().logout(false, null);
-        signIn("t1001", "zhanglaoshi");
+        SignIn.as("zhanglaoshi");
 
         PublicGroupsActivity list = Robolectric.buildActivity(PublicGroupsActivity.class).setup().get();
-        waitUntil(() -> rowWith(list.listView, "校园摄影") != null);
+        assertTrue(waitFor(() -> rowWith(list.listView, "校园摄影") != null));
         tapRow(list.listView, rowWith(list.listView, "校园摄影"));
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(GroupSimpleDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -219,7 +212,7 @@ public class GroupJobsTest {
         PublicGroupsSeachActivity search = Robolectric.buildActivity(PublicGroupsSeachActivity.class).setup().get();
         search.searchInput.setText(group.getGroupId());
         search.search(null);
-        waitUntil(() -> withText(search.resultLayout, "校园摄影") != null);
+        assertTrue(waitFor(() -> withText(search.resultLayout, "校园摄影") != null));
         search.resultLayout.performClick();
         GroupSimpleDetailActivity detail = Robolectric.buildActivity(GroupSimpleDetailActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
@@ -229,22 +222,20 @@ public class GroupJobsTest {
 
     @Test
     public void aChatRoomIsJoinedFromTheListAndLeftWithItsChat() throws Exception {
-        signIn("s2003", "chenqiang");
+        SignIn.as("chenqiang");
         PublicChatRoomsActivity rooms = Robolectric.buildActivity(PublicChatRoomsActivity.class).setup().get();
-        waitUntil(() -> rowWith(rooms.listView, "校园广场") != null);
+        assertTrue(waitFor(() -> rowWith(rooms.listView, "校园广场") != null));
         tapRow(rooms.listView, rowWith(rooms.listView, "校园广场"));
         Intent opened = shadowOf(rooms).getNextStartedActivity();
         org.robolectric.android.controller.ActivityController<ChatActivity> chat =
                 Robolectric.buildActivity(ChatActivity.class, opened).setup();
-        settle();
-        assertTrue(EMChatManager.getInstance().getChatRoom("room1").getMembers().contains("s2003"));
+        assertTrue(waitFor(() -> EMChatManager.getInstance().getChatRoom("room1").getMembers().contains("s2003")));
 
         ChatRoomActivity mine = Robolectric.buildActivity(ChatRoomActivity.class).setup().get();
         assertNotNull(rowWith((ListView) mine.findViewById(R.id.list), "校园广场"));
-        ChatRoomDetailsActivity details = Robolectric.buildActivity(ChatRoomDetailsActivity.class,
+        final ChatRoomDetailsActivity details = Robolectric.buildActivity(ChatRoomDetailsActivity.class,
                 new Intent().putExtra("roomId", "room1")).setup().get();
-        settle();
-        assertEquals("校园广场(1人)", ((TextView) details.findViewById(R.id.group_name)).getText().toString());
+        assertTrue(waitFor(() -> "校园广场(1人)".equals(((TextView) details.findViewById(R.id.group_name)).getText().toString())));
 
         chat.pause().stop().destroy();
         assertFalse(EMChatManager.getInstance().getChatRoom("room1").getMembers().contains("s2003"));

@@ -38,7 +38,7 @@ public class KnowledgeCheckTest {
 
     /** The teacher's practice activities, from the explore tab. */
     private static KnowledgePointsListActivity openList() throws Exception {
-        MainActivity main = SignIn.as("zhanglaoshi");
+        MainActivity main = SignIn.as("zhanglaoshi").get();
         main.findViewById(R.id.btn_search).performClick();
         SignIn.idle();
         main.findViewById(R.id.search_knowledge_check).performClick();
@@ -48,11 +48,7 @@ public class KnowledgeCheckTest {
     /** The row of the named practice activity, once the list arrived. */
     private static View activity(KnowledgePointsListActivity list, final String name) throws Exception {
         final RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
-        assertTrue("the practice activities arrived", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return row(rows, name) != null;
-            }
-        }));
+        assertTrue("the practice activities arrived", SignIn.waitFor(() -> row(rows, name) != null));
         return row(rows, name);
     }
 
@@ -69,11 +65,8 @@ public class KnowledgeCheckTest {
     private static KnowledgeCheckActivity openCheck(final KnowledgePointsListActivity list) throws Exception {
         activity(list, "古诗背诵检查").findViewById(R.id.indicator).performClick(); // 检查
         final KnowledgeCheckActivity check = SignIn.open(KnowledgeCheckActivity.class).get();
-        assertTrue("the students arrived", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return student((ExpandableListView) check.findViewById(R.id.all_check_tree_point_list), "王小明") != null;
-            }
-        }));
+        assertTrue("the students arrived", SignIn.waitFor(
+                () -> student((ExpandableListView) check.findViewById(R.id.all_check_tree_point_list), "王小明") != null));
         return check;
     }
 
@@ -86,11 +79,7 @@ public class KnowledgeCheckTest {
         GridView subjects = (GridView) check.findViewById(R.id.point_selection_grid);
         subjects.performItemClick(subjects.getChildAt(0), 0, 0);
         check.findViewById(R.id.point_header_layout).performClick();
-        assertTrue("the points are shown", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return check.treeListView != null && check.treeListView.getChildCount() > 0;
-            }
-        }));
+        assertTrue("the points are shown", SignIn.waitFor(() -> check.treeListView != null && check.treeListView.getChildCount() > 0));
         for (int i = 0; i < check.treeListView.getChildCount(); i++) {
             View point = check.treeListView.getChildAt(i);
             if ("静夜思".contentEquals(((TextView) point.findViewById(R.id.txt_point_name)).getText())) {
@@ -102,11 +91,7 @@ public class KnowledgeCheckTest {
         assertFalse("not mastered yet", ((CheckBox) student(students, "王小明").findViewById(R.id.check_box)).isChecked());
         student(students, "王小明").findViewById(R.id.check_box).performClick();
         check.findViewById(R.id.save_btn).performClick();
-        assertTrue("submitted", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return "提交成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        assertTrue("submitted", SignIn.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
 
         KnowledgeCheckActivity again = openCheck(list);
         students = (ExpandableListView) again.findViewById(R.id.all_check_tree_point_list);
@@ -120,11 +105,8 @@ public class KnowledgeCheckTest {
         finished.findViewById(R.id.btn_assess_check).performClick(); // 记录
         KnowledgeRecordActivity records = SignIn.open(KnowledgeRecordActivity.class).get();
         final RecyclerView rows = (RecyclerView) records.findViewById(R.id.recyclerView);
-        assertTrue("the records arrived", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.knowledge_name) != null;
-            }
-        }));
+        assertTrue("the records arrived", SignIn.waitFor(() -> rows.getChildCount() > 0
+                && rows.getChildAt(0).findViewById(R.id.knowledge_name) != null));
         View record = rows.getChildAt(0);
         assertEquals("古诗词", ((TextView) record.findViewById(R.id.knowledge_name)).getText().toString());
         assertEquals("刘小红", ((TextView) record.findViewById(R.id.knowledge_code)).getText().toString());

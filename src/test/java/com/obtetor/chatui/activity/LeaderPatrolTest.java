@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,13 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The leader patrol, from the explore tab's assessment tiles: a leader assesses a student on his
  * round, or a dorm with a picture, and finds it among his patrol records (which the screen fetches
- * from the school server); a teacher who is no leader is turned away.
+ * from the school server); a classroom's patrol shows the class's seat table (its rows, columns and
+ * who sits where); a teacher who is no leader is turned away.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderPatrolTest {
 
     private static void tapPatrolTile(String userName) throws Exception {
-        MainActivity main = SignIn.as(userName);
+        MainActivity main = SignIn.as(userName).get();
         main.findViewById(R.id.btn_search).performClick();
         SignIn.idle();
         main.findViewById(R.id.search_students_assess_management).performClick();
@@ -52,20 +55,12 @@ public class LeaderPatrolTest {
     private static View recordOf(ActivityController<LeaderPatrolRecordActivity> patrol, final String assessed) throws Exception {
         patrol.restart().start().resume();
         final RecyclerView records = (RecyclerView) patrol.get().findViewById(R.id.cardlist_recycler);
-        assertTrue("the record arrived", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return record(records, assessed) != null;
-            }
-        }));
+        assertTrue("the record arrived", SignIn.waitFor(() -> record(records, assessed) != null));
         return record(records, assessed);
     }
 
     private static void awaitSubmitted() throws Exception {
-        assertTrue("submitted", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return "提交成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        assertTrue("submitted", SignIn.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     private static View record(RecyclerView list, String student) {
@@ -96,11 +91,8 @@ public class LeaderPatrolTest {
         ToolJobsTest.gallery("room.png");
         ActivityController<LeaderPatrolRecordActivity> patrol = patrolOn(R.id.btn_dorm);
         final AddStudentAssessTargetActivity target = SignIn.open(AddStudentAssessTargetActivity.class).get();
-        assertTrue("the dorms and items loaded", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return !target.contentList.isEmpty() && "101宿舍".contentEquals(((TextView) target.findViewById(R.id.child_text)).getText());
-            }
-        }));
+        assertTrue("the dorms and items loaded", SignIn.waitFor(() -> !target.contentList.isEmpty()
+                && "101宿舍".contentEquals(((TextView) target.findViewById(R.id.child_text)).getText())));
         target.findViewById(R.id.itemName_right).performClick();
 
         // the attachment grid's "+" opens the picture picker; one picture ticked
@@ -121,14 +113,27 @@ public class LeaderPatrolTest {
     }
 
     @Test
+    public void theClassroomPatrolShowsTheClassSeats() throws Exception {
+        patrolOn(R.id.btn_classroom);
+        final AddStudentAssessTargetActivity screen = SignIn.open(AddStudentAssessTargetActivity.class).get();
+        assertTrue("the seat table arrived", SignIn.waitFor(() -> screen.seatTableView != null));
+
+        // 七年级1班 first: 2 rows of 3 seats; 王小明 sits at x 1, y 1 and 刘小红 beside him
+        assertTrue(screen.seatNameView.getText().toString().endsWith("1班"));
+        assertEquals(2, screen.seatTableView.getRowSize());
+        assertEquals(3, screen.seatTableView.getColumnSize());
+        assertEquals("王小明", screen.seatToNameMap.get(4));
+        assertEquals("刘小红", screen.seatToNameMap.get(5));
+        assertEquals("女", screen.seatSexMap.get(5));
+        assertEquals(2, screen.seatToNameMap.size());
+        screen.seatTableView.draw(new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
     public void aTeacherWhoIsNoLeaderIsTurnedAway() throws Exception {
         tapPatrolTile("lilaoshi");
         final String denied = RuntimeEnvironment.getApplication().getString(R.string.leader_patrol_denied);
-        assertTrue("told so", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return denied.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        assertTrue("told so", SignIn.waitFor(() -> denied.equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

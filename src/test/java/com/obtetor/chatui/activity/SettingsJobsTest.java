@@ -7,17 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManager;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
@@ -34,8 +30,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,94 +47,27 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
-    static final String TEACHER = "t1002";
-
-    /** The state a sign-in as lilaoshi leaves (LoginResponseHandler's settings, the chat session). */
-    static void signIn() throws Exception {
-        SoapRequestManagerTest.useCampusServer();
-        Settings settings = Settings.getInstance();
-        settings.setCurrentUserId(TEACHER);
-        settings.setCurrentUserName("lilaoshi");
-        settings.setCurrentUserNick("李老师");
-        EMChatManager.getInstance().login(TEACHER, "x", new EMCallBack() {
-            public void onSuccess() {
-            }
-
-            public void onError(int code, String message) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
-    }
-
-    /** Lets the looper and the server answer until the activity starts another screen. */
-    static Intent awaitNextScreen(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(25);
-        }
-        return null;
-    }
-
     /** The user row the server gives for a sign-in, or null when it refuses the password. */
     static JSONObject serverUser(String userName, String password) throws Exception {
         SoapRequestManagerTest.Result result = new SoapRequestManagerTest.Result();
         new SoapRequestManager().login(userName, StringUtils.md5Hex(password), result);
-        JSONObject answer = new JSONObject(result.await().getProperty(0).toString());
-        return answer.optJSONObject("user");
-    }
-
-    /** Taps the view that shows the given text, as a user taps a button. */
-    static void tap(View view, String text) {
-        View found = find(view, text);
-        assertNotNull("no " + text, found);
-        found.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        signIn();
-    }
-
-    @After
-    public void signOut() {
-        EMChatManager.getInstance().logout(false, null);
+        return new JSONObject(result.answer()).optJSONObject("user");
     }
 
     @Test
     public void logoutFromTheSettingsTabReturnsToLoginAndClearsTheSession() throws Exception {
+        MainActivity main = SignIn.as("lilaoshi").get();
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
         assertTrue(cached.createNewFile());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_setting).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
         assertEquals("李老师", ((TextView) main.findViewById(R.id.settings_my_nick)).getText().toString());
 
         main.findViewById(R.id.layout_logout).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.button_ok).performClick();
 
-        Intent next = awaitNextScreen(main);
+        Intent next = SignIn.nextScreen();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertNull(EMChatManager.getInstance().getCurrentUser());
@@ -150,6 +77,7 @@ public class SettingsJobsTest {
 
     @Test
     public void aPasswordChangedInTheSettingsSignsInAndTheScreenReturnsToLogin() throws Exception {
+        SignIn.as("lilaoshi");
         ConversationMysetActivity set = Robolectric.buildActivity(ConversationMysetActivity.class).setup().get();
         set.findViewById(R.id.re_password).performClick();
         ChangePasswrodActivity change = Robolectric.buildActivity(ChangePasswrodActivity.class,
@@ -157,26 +85,19 @@ public class SettingsJobsTest {
         ((EditText) change.findViewById(R.id.editText_old_password)).setText("123456");
         ((EditText) change.findViewById(R.id.editText_new_password)).setText("abc12345");
         ((EditText) change.findViewById(R.id.editText_confirm_password)).setText("abc12345");
-        try {
-            tap(change.getWindow().getDecorView(), "保存");
-            Intent next = awaitNextScreen(change);
-            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-            assertNull(serverUser("lilaoshi", "123456"));
-            assertNotNull(serverUser("lilaoshi", "abc12345"));
-        } finally {
-            Settings.getInstance().setCurrentUserId(TEACHER);
-            SoapRequestManagerTest.Result restored = new SoapRequestManagerTest.Result();
-            new SoapRequestManager().changePassword(StringUtils.md5Hex("abc12345"), StringUtils.md5Hex("123456"), restored);
-            restored.await();
-        }
+        SignIn.tap(change.getWindow().getDecorView(), "保存");
+        Intent next = SignIn.nextScreen();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(serverUser("lilaoshi", "123456"));
+        assertNotNull(serverUser("lilaoshi", "abc12345"));
     }
 
     @Test
     public void aNicknameEditedOnTheInfoScreenShowsAndIsOnTheServer() throws Exception {
-        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> shown = SignIn.as("lilaoshi");
         MainActivity main = shown.get();
         main.findViewById(R.id.btn_setting).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
         main.findViewById(R.id.layout_person_info).performClick();
         shown.pause();
         ConversationPesonInfoActivity info = Robolectric.buildActivity(ConversationPesonInfoActivity.class,
@@ -186,25 +107,14 @@ public class SettingsJobsTest {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, editing).setup().get();
         assertEquals("李老师", edit.inputView.getText().toString());
         edit.inputView.setText("李明老师");
-        tap(edit.getWindow().getDecorView(), "保存");
+        SignIn.tap(edit.getWindow().getDecorView(), "保存");
         assertTrue(edit.isFinishing());
-        try {
-            shadowOf(info).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-            for (int i = 0; i < 200 && !"李明老师".equals(serverUser("lilaoshi", "123456").getString("nickName")); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(25);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("李明老师", serverUser("lilaoshi", "123456").getString("nickName"));
-            assertEquals("李明老师", ((TextView) info.findViewById(R.id.user_name)).getText().toString());
-            info.finish();
-            shown.resume();
-            assertEquals("李明老师", ((TextView) main.findViewById(R.id.settings_my_nick)).getText().toString());
-        } finally {
-            SoapRequestManagerTest.Result restored = new SoapRequestManagerTest.Result();
-            new SoapRequestManager().updateUserInfo(TEACHER, null, null, "李老师", null, restored);
-            restored.await();
-        }
+        shadowOf(info).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(SignIn.waitFor(() -> "李明老师".equals(((TextView) info.findViewById(R.id.user_name)).getText().toString())));
+        assertEquals("李明老师", serverUser("lilaoshi", "123456").getString("nickName"));
+        info.finish();
+        shown.resume();
+        assertEquals("李明老师", ((TextView) main.findViewById(R.id.settings_my_nick)).getText().toString());
     }
 
     @Test
@@ -212,17 +122,14 @@ public class SettingsJobsTest {
         ByteArrayOutputStream clipped = new ByteArrayOutputStream();
         Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 60, clipped);
         String before = serverUser("lilaoshi", "123456").getString("avatar");
-        // the info screen is reached from the main screen, which opens the user's database
-        Robolectric.buildActivity(MainActivity.class).setup();
+        SignIn.as("lilaoshi");
         // as the clipper hands its square on (ClipPictureActivity)
         Intent clippedAvatar = new Intent(RuntimeEnvironment.getApplication(), ConversationPesonInfoActivity.class)
                 .putExtra("bitmap", clipped.toByteArray());
         Robolectric.buildActivity(ConversationPesonInfoActivity.class, clippedAvatar).setup();
 
-        for (int i = 0; i < 200 && Settings.getInstance().getCurrentUserAvatar() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        final String signedIn = Settings.getInstance().getCurrentUserAvatar();
+        assertTrue(SignIn.waitFor(() -> !signedIn.equals(Settings.getInstance().getCurrentUserAvatar())));
         String stored = serverUser("lilaoshi", "123456").getString("avatar");
         assertFalse("no avatar reached the server", before.equals(stored));
         String url = Settings.getInstance().getCurrentUserAvatar();
@@ -256,14 +163,14 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void theUpdateCheckOnTheSettingsTabSaysTheVersionIsTheLatest() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void theUpdateCheckOnTheSettingsTabSaysTheVersionIsTheLatest() throws Exception {
+        MainActivity main = SignIn.as("lilaoshi").get();
         main.findViewById(R.id.btn_setting).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
         assertEquals("版本1.0", ((TextView) main.findViewById(R.id.settings_update_versionName)).getText().toString());
 
         main.findViewById(R.id.layout_update).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
 
         assertEquals(main.getString(R.string.new_dingdng_toast_updata), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -275,7 +182,7 @@ public class SettingsJobsTest {
         assertEquals("V1.0", ((TextView) diagnose.findViewById(R.id.versionName)).getText().toString());
 
         diagnose.findViewById(R.id.button_upload_log).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
 
         assertFalse(diagnose.loadingDialog.isShowing());
         assertEquals(diagnose.getString(R.string.log_upload_failed), ShadowToast.getTextOfLatestToast());
@@ -283,20 +190,20 @@ public class SettingsJobsTest {
 
     @Test
     public void thePushNicknameIsSavedWithTheChatServiceAndTheScreenCloses() throws Exception {
-        OfflinePushNickActivity nick = Robolectric.buildActivity(OfflinePushNickActivity.class).setup().get();
+        SignIn.as("lilaoshi");
+        final OfflinePushNickActivity nick = Robolectric.buildActivity(OfflinePushNickActivity.class).setup().get();
         nick.nickEditText.setText("李老师手机");
         nick.findViewById(R.id.btn_send).performClick();
 
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertEquals("update nickname success!", ShadowToast.getTextOfLatestToast());
-        assertTrue(nick.isFinishing());
+        // the screen closes from the thread that saved the nickname, as the toast is posted
+        assertTrue(SignIn.waitFor(nick::isFinishing));
+        assertTrue(SignIn.waitFor(() -> "update nickname success!".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
-    public void aPasswordChangeIsRefusedBeforeSendingWhenTheNewOneIsMalformedOrNotConfirmed() {
+    public void aPasswordChangeIsRefusedBeforeSendingWhenTheNewOneIsMalformedOrNotConfirmedAndAfterWhenTheOldOneIsWrong()
+            throws Exception {
+        SignIn.as("lilaoshi");
         ChangePasswrodActivity change = Robolectric.buildActivity(ChangePasswrodActivity.class).setup().get();
         String[][] refused = {{"123456", "abc", "abc", change.getString(R.string.new_password_fault_mark)},
                 {"123456", "abc12345", "abc12346", change.getString(R.string.two_input_not_same)}};
@@ -304,10 +211,20 @@ public class SettingsJobsTest {
             ((EditText) change.findViewById(R.id.editText_old_password)).setText(typed[0]);
             ((EditText) change.findViewById(R.id.editText_new_password)).setText(typed[1]);
             ((EditText) change.findViewById(R.id.editText_confirm_password)).setText(typed[2]);
-            tap(change.getWindow().getDecorView(), "保存");
+            SignIn.tap(change.getWindow().getDecorView(), "保存");
             assertEquals(typed[3], ShadowToast.getTextOfLatestToast());
             assertNull("nothing is sent", change.progressDialog);
         }
+
+        // the school refuses a wrong old password
+        ((EditText) change.findViewById(R.id.editText_old_password)).setText("654321");
+        ((EditText) change.findViewById(R.id.editText_new_password)).setText("abc12345");
+        ((EditText) change.findViewById(R.id.editText_confirm_password)).setText("abc12345");
+        SignIn.tap(change.getWindow().getDecorView(), "保存");
+        final String failed = change.getString(R.string.change_password_failed);
+        assertTrue(SignIn.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(change).getNextStartedActivity());
+        assertNotNull(serverUser("lilaoshi", "123456"));
     }
 
     @Test
@@ -315,7 +232,7 @@ public class SettingsJobsTest {
         Intent naming = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
                 .putExtra("data", "李老师").putExtra("title", "更改昵称").putExtra("type", "editName");
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, naming).setup().get();
-        tap(edit.getWindow().getDecorView(), "保存");
+        SignIn.tap(edit.getWindow().getDecorView(), "保存");
         assertEquals(edit.getString(R.string.root_we_content_same), ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         edit.inputView.setText("李/老:师");
@@ -325,11 +242,11 @@ public class SettingsJobsTest {
                 .putExtra("data", "5.0").putExtra("type", "score");
         EditActivity score = Robolectric.buildActivity(EditActivity.class, scoring).setup().get();
         score.inputView.setText("99");
-        tap(score.getWindow().getDecorView(), "保存");
+        SignIn.tap(score.getWindow().getDecorView(), "保存");
         assertEquals("请填写-99~99整数", ShadowToast.getTextOfLatestToast());
         assertFalse(score.isFinishing());
         score.inputView.setText("-98.5");
-        tap(score.getWindow().getDecorView(), "保存");
+        SignIn.tap(score.getWindow().getDecorView(), "保存");
         assertEquals("-98.5", shadowOf(score).getResultIntent().getStringExtra("data"));
     }
 

@@ -45,11 +45,8 @@ public class StudentAssessmentTest {
 
     /** The student picker's 王小明, then the activity's second item (遵守纪律). */
     static void pickWangXiaomingOnTheSecondItem(final AddStudentAssessTargetActivity target) throws Exception {
-        assertTrue("the students to assess arrived", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return !ChatDatabaseDao.getInstance().getDistinctGrands("student").isEmpty();
-            }
-        }));
+        assertTrue("the students to assess arrived",
+                SignIn.waitFor(() -> !ChatDatabaseDao.getInstance().getDistinctGrands("student").isEmpty()));
         target.findViewById(R.id.button_add_student).performClick();
         Intent pick = shadowOf(target).getNextStartedActivityForResult().intent;
         AddStudentAssessTargetStudentSelectedActivity picker = SignIn.open(AddStudentAssessTargetStudentSelectedActivity.class).get();
@@ -61,17 +58,13 @@ public class StudentAssessmentTest {
         }
         picker.findViewById(R.id.btn_ok).performClick();
         shadowOf(target).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertTrue("the content list loaded", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return !target.contentList.isEmpty();
-            }
-        }));
+        assertTrue("the content list loaded", SignIn.waitFor(() -> !target.contentList.isEmpty()));
         target.findViewById(R.id.itemName_right).performClick();
     }
 
     @Test
     public void anAssessedStudentShowsInThePublishedActivitysRecords() throws Exception {
-        MainActivity main = SignIn.as("zhanglaoshi");
+        MainActivity main = SignIn.as("zhanglaoshi").get();
         main.findViewById(R.id.btn_search).performClick();
         SignIn.idle();
         main.findViewById(R.id.search_students_assess_management).performClick();
@@ -84,12 +77,8 @@ public class StudentAssessmentTest {
         list.get().findViewById(R.id.add_layout).performClick();
         list.pause().stop();
         final AddAssessActivity add = SignIn.open(AddAssessActivity.class).get();
-        assertTrue("the templates arrived", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return add.category != null;
-            }
-        }));
-        final String name = "朗读表现" + System.nanoTime() % 10000;
+        assertTrue("the templates arrived", SignIn.waitFor(() -> add.category != null));
+        final String name = "朗读表现";
         ((EditText) add.findViewById(R.id.common_exam_content)).setText(name);
         add.findViewById(R.id.common_exam_submit).performClick();
 
@@ -103,27 +92,17 @@ public class StudentAssessmentTest {
         // back on the list: publish the new activity, then open its records
         list.restart().start().resume();
         final RecyclerView rows = (RecyclerView) list.get().findViewById(R.id.recycler_view);
-        assertTrue("the new activity is listed", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return row(rows, name) != null;
-            }
-        }));
+        assertTrue("the new activity is listed", SignIn.waitFor(() -> row(rows, name) != null));
         row(rows, name).findViewById(R.id.btn_item_cancel).performClick(); // 发布
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.button_ok).performClick();
-        assertTrue("published, its records can be read", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return row(rows, name).findViewById(R.id.btn_item_intro).getVisibility() == View.VISIBLE;
-            }
-        }));
+        assertTrue("published, its records can be read",
+                SignIn.waitFor(() -> row(rows, name).findViewById(R.id.btn_item_intro).getVisibility() == View.VISIBLE));
         row(rows, name).findViewById(R.id.btn_item_intro).performClick(); // 记录
         StudentAssessRecordActivity records = SignIn.open(StudentAssessRecordActivity.class).get();
         final RecyclerView recordRows = (RecyclerView) records.findViewById(R.id.recycler_assess_history);
-        assertTrue("the record arrived", SignIn.waitFor(new SignIn.Condition() {
-            public boolean holds() {
-                return recordRows.getChildCount() > 0 && recordRows.getChildAt(0).findViewById(R.id.subtitle) != null;
-            }
-        }));
+        assertTrue("the record arrived", SignIn.waitFor(() -> recordRows.getChildCount() > 0
+                && recordRows.getChildAt(0).findViewById(R.id.subtitle) != null));
         View record = recordRows.getChildAt(0);
         assertEquals("王小明", ((TextView) record.findViewById(R.id.subtitle)).getText().toString());
         assertEquals("遵守纪律", ((TextView) record.findViewById(R.id.extra)).getText().toString());

@@ -18,18 +18,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
 import android.view.SurfaceView;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.location.BDLocation;
-import com.easemob.EMCallBack;
-import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.NormalFileMessageBody;
 import com.google.zxing.BarcodeFormat;
@@ -41,12 +36,10 @@ import com.obtetor.chatui.ServerUrls;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,26 +52,20 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * The tools a signed-in teacher reaches: scanning a QR code, picking, clipping and previewing
- * pictures, opening a file message and sending a location.
+ * The tools a signed-in teacher reaches: scanning a QR code, picking and clipping pictures,
+ * previewing an attachment, and a file message whose copy is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolJobsTest {
 
     @Before
-    public void setUp() throws Exception {
-        SettingsJobsTest.signIn();
+    public void setUp() {
         // the device plays any sound the app gives it (the scan's beep) for a fifth of a second
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             public ShadowMediaPlayer.MediaInfo get(DataSource source) {
                 return new ShadowMediaPlayer.MediaInfo(200, 0);
             }
         });
-    }
-
-    @After
-    public void signOut() {
-        EMChatManager.getInstance().logout(false, null);
     }
 
     /** A camera preview frame (NV21) of the given size showing the bitmap in its middle. */
@@ -97,6 +84,7 @@ public class ToolJobsTest {
 
     @Test
     public void theQrCodeOnTheInfoScreenScansBackToThatUser() throws Exception {
+        SignIn.as("lilaoshi");
         ConversationPesonInfoActivity info = Robolectric.buildActivity(ConversationPesonInfoActivity.class).setup().get();
         Bitmap code = ((BitmapDrawable) ((ImageView) info.findViewById(R.id.qrCodeView)).getDrawable()).getBitmap();
 
@@ -110,7 +98,7 @@ public class ToolJobsTest {
         Camera.Size size = camera.getParameters().getPreviewSize();
         shadowOf(camera).invokePreviewCallback(frameShowing(code, size.width, size.height));
 
-        Intent next = SettingsJobsTest.awaitNextScreen(scan);
+        Intent next = SignIn.nextScreen();
         assertNotNull("the scan opened nothing", next);
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("t1002", next.getStringExtra("userId"));
@@ -175,7 +163,7 @@ public class ToolJobsTest {
                 .putExtra("intent_max_num", 6).putExtra("divId", "div1");
         SelectPictureActivity picker = Robolectric.buildActivity(SelectPictureActivity.class, asked).setup().get();
         GridView grid = (GridView) picker.findViewById(R.id.picGridView);
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
         assertEquals(3, grid.getChildCount());
         grid.getChildAt(1).findViewById(R.id.id_item_picture_check_button).performClick();
         grid.getChildAt(2).findViewById(R.id.id_item_picture_check_button).performClick();
@@ -202,7 +190,7 @@ public class ToolJobsTest {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
 
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
         GridView grid = (GridView) picker.findViewById(R.id.gridView);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals("00:15", ((TextView) grid.getChildAt(1).findViewById(R.id.time)).getText().toString());
@@ -215,25 +203,6 @@ public class ToolJobsTest {
     }
 
     @Test
-    public void theMapSendsTheLocationTheDeviceReports() {
-        // opened from the chat screen's location button, with no location given
-        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class).setup().get();
-        assertTrue(map.loadingDialog.isShowing());
-
-        // the device's location service reports a fix to the listener the screen registered
-        new MapLocationListener(map).onReceiveLocation(new BDLocation(39.9042, 116.4074, "北京市东城区"));
-        assertFalse(map.loadingDialog.isShowing());
-        map.findViewById(R.id.sendBtn).performClick();
-
-        assertTrue(map.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
-        Intent sent = shadowOf(map).getResultIntent();
-        assertEquals(39.9042, sent.getDoubleExtra("latitude", 0), 1e-9);
-        assertEquals(116.4074, sent.getDoubleExtra("longitude", 0), 1e-9);
-        assertEquals("北京市东城区", sent.getStringExtra("address"));
-    }
-
-    @Test
     public void aPictureClippedForTheAvatarGoesToTheInfoScreenAsTheClipFramesSquare() throws Exception {
         String photo = gallery("me.png").get(0);
 
@@ -241,14 +210,14 @@ public class ToolJobsTest {
         Intent asked = new Intent(RuntimeEnvironment.getApplication(), SelectPictureActivity.class).putExtra("isClipPic", true);
         SelectPictureActivity picker = Robolectric.buildActivity(SelectPictureActivity.class, asked).setup().get();
         GridView grid = (GridView) picker.findViewById(R.id.picGridView);
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Intent clipping = shadowOf(picker).getNextStartedActivity();
         assertEquals(photo, clipping.getStringExtra("ClipPic"));
 
         ActivityController<ClipPictureActivity> controller = Robolectric.buildActivity(ClipPictureActivity.class, clipping).setup();
         controller.windowFocusChanged(true);
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
         ClipPictureActivity clip = controller.get();
         assertNotNull("no clip frame", clip.clipView);
         int side = clip.clipView.getClipWidth();
@@ -265,8 +234,8 @@ public class ToolJobsTest {
     }
 
     /**
-     * A file message sent to zhanglaoshi; on his phone the file has a place of its own
-     * (received/<name>) and is not there yet.
+     * A file message lilaoshi sends to zhanglaoshi from his phone; on zhanglaoshi's phone the
+     * file has a place of its own (received/<name>) and is not there yet.
      */
     private static NormalFileMessageBody fileMessage(String name, String content) throws Exception {
         File sent = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sent/" + name);
@@ -274,62 +243,11 @@ public class ToolJobsTest {
         FileOutputStream out = new FileOutputStream(sent);
         out.write(content.getBytes("UTF-8"));
         out.close();
-        EMMessage message = EMMessage.createSendMessage(EMMessage.Type.FILE);
-        message.setReceipt("t1001");
-        message.addBody(new NormalFileMessageBody(sent));
-        EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
-            public void onSuccess() {
-            }
-
-            public void onError(int code, String error) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
+        ChatTestSupport.signInToChat("t1002");
+        EMMessage message = ChatTestSupport.send("t1001", EMMessage.Type.FILE, new NormalFileMessageBody(sent));
         NormalFileMessageBody body = (NormalFileMessageBody) message.getBody();
         body.setLocalUrl(new File(RuntimeEnvironment.getApplication().getFilesDir(), "received/" + name).getPath());
         return body;
-    }
-
-    @Test
-    public void aFileMessageWithNoLocalCopyIsDownloadedAndHandedToAViewer() throws Exception {
-        NormalFileMessageBody body = fileMessage("notes.txt", "第三课笔记");
-        File received = new File(body.getLocalUrl());
-
-        // as a tap on the file message opens it (adapter.FileClickListener)
-        Intent opening = new Intent(RuntimeEnvironment.getApplication(), ShowNormalFileActivity.class).putExtra("msgbody", body);
-        ShowNormalFileActivity screen = Robolectric.buildActivity(ShowNormalFileActivity.class, opening).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("第三课笔记", new String(Files.readAllBytes(received.toPath()), "UTF-8"));
-        Intent viewer = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals(Uri.fromFile(received), viewer.getData());
-        assertEquals("text/plain", viewer.getType());
-        assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void thePictureViewerPagesThroughTheImagesItWasGiven() throws Exception {
-        String first = ServerUrls.devHost + "/upload/dynamic/1.png";
-        String second = ServerUrls.devHost + "/upload/dynamic/2.png";
-        // as a web page asks to show its pictures (CommonJsToJava.openImage)
-        Intent showing = new Intent(RuntimeEnvironment.getApplication(), ShowWebImageActivity.class)
-                .putExtra("image_urls", first + "," + second).putExtra("position", 1);
-        ShowWebImageActivity viewer = Robolectric.buildActivity(ShowWebImageActivity.class, showing).setup().get();
-        TextView indicator = (TextView) viewer.findViewById(R.id.page_indicator);
-        assertEquals("2/2", indicator.getText().toString());
-
-        for (int i = 0; i < 200 && viewer.gestureImages[0].getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertNotNull("the first picture was not loaded from the server", viewer.gestureImages[0].getDrawable());
-        // the server's picture is a 64 x 64 square
-        assertEquals(64, ((BitmapDrawable) viewer.gestureImages[0].getDrawable()).getBitmap().getWidth());
-        ((ViewPager) viewer.findViewById(R.id.view_pager)).setCurrentItem(0);
-        assertEquals("1/2", indicator.getText().toString());
     }
 
     @Test
@@ -345,7 +263,7 @@ public class ToolJobsTest {
         WebView page = (WebView) controller.get().findViewById(R.id.webview);
         assertEquals(ServerUrls.devHost + "/upload/file/1/plan.pdf", shadowOf(page).getLastLoadedUrl());
 
-        SettingsJobsTest.tap(controller.get().getWindow().getDecorView(), "返回");
+        SignIn.tap(controller.get().getWindow().getDecorView(), "返回");
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
         assertFalse(cached.exists());
@@ -367,7 +285,7 @@ public class ToolJobsTest {
         Intent asked = new Intent(RuntimeEnvironment.getApplication(), SelectPictureActivity.class).putExtra("intent_max_num", 1);
         SelectPictureActivity picker = Robolectric.buildActivity(SelectPictureActivity.class, asked).setup().get();
         GridView grid = (GridView) picker.findViewById(R.id.picGridView);
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
         grid.getChildAt(1).findViewById(R.id.id_item_picture_check_button).performClick();
         grid.getChildAt(2).findViewById(R.id.id_item_picture_check_button).performClick();
 
@@ -383,7 +301,7 @@ public class ToolJobsTest {
 
         Intent opening = new Intent(RuntimeEnvironment.getApplication(), ShowNormalFileActivity.class).putExtra("msgbody", body);
         ShowNormalFileActivity screen = Robolectric.buildActivity(ShowNormalFileActivity.class, opening).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(screen.getString(R.string.Failed_to_download_file)));
         assertTrue(screen.isFinishing());

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import com.obtetor.applib.boyuyunmanager.CommonJsToJava;
 import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.ServerUrls;
-import com.easemob.chat.EMChatManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The web pages of the explore tab, for a teacher signed in on the login screen: each screen gets
  * a school session, hands it to the web view as a cookie and loads its page; the pages' script
- * bridge answers them.
+ * bridge answers them, e.g. with the picture viewer, which pages through the school's pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -39,10 +39,9 @@ public class WebPagesTest {
 
     @Before
     public void signIn() throws Exception {
-        EMChatManager.getInstance().logout(false, null); // nobody is signed in when the login screen opens
-        main = SignIn.as("zhanglaoshi");
+        main = SignIn.as("zhanglaoshi").get();
         main.findViewById(R.id.btn_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
     }
 
     /** The page a web view shows for the URL it loaded, fetched with the cookie it holds. */
@@ -60,11 +59,8 @@ public class WebPagesTest {
         return body.toString("UTF-8");
     }
 
-    private static String awaitLoaded(android.webkit.WebView webView) throws Exception {
-        for (int i = 0; i < 100 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static String awaitLoaded(final android.webkit.WebView webView) throws Exception {
+        SignIn.waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
         return shadowOf(webView).getLastLoadedUrl();
     }
 
@@ -94,10 +90,16 @@ public class WebPagesTest {
         // the page's image gallery calls jstojava.openImage(urls, index)
         CommonJsToJava bridge = (CommonJsToJava) shadowOf(homework.webView).getJavascriptInterface("jstojava");
         bridge.openImage(ServerUrls.devHost + "/upload/homework/dy2.jpg," + ServerUrls.devHost + "/upload/homework/b.jpg", 1);
-        ShowWebImageActivity images = Robolectric.buildActivity(ShowWebImageActivity.class,
+        final ShowWebImageActivity images = Robolectric.buildActivity(ShowWebImageActivity.class,
                 shadowOf(homework).getNextStartedActivity()).setup().get();
-        assertEquals("2/2", ((TextView) images.findViewById(R.id.page_indicator)).getText().toString());
-        assertEquals(2, images.imageCount);
+        TextView indicator = (TextView) images.findViewById(R.id.page_indicator);
+        assertEquals("2/2", indicator.getText().toString());
+        assertTrue("the first picture was not loaded from the server",
+                SignIn.waitFor(() -> images.gestureImages[0].getDrawable() != null));
+        // the server's picture is a 64 x 64 square
+        assertEquals(64, ((BitmapDrawable) images.gestureImages[0].getDrawable()).getBitmap().getWidth());
+        ((ViewPager) images.findViewById(R.id.view_pager)).setCurrentItem(0);
+        assertEquals("1/2", indicator.getText().toString());
     }
 
     @Test

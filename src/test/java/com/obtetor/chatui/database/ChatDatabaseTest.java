@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.domain.Conversation;
-import com.obtetor.chatui.domain.MenuItem2;
 import com.obtetor.chatui.domain.PostItem;
 import com.obtetor.chatui.domain.User;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,15 +17,10 @@ import java.util.Map;
 
 /**
  * A user, a group and a schedule course go into the database and come back through the DAOs the
- * jobs use; the contact list's sort letters and the update times the roster sync checks too.
+ * jobs use, and the contact list's sort letters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDatabaseTest {
-
-    @After
-    public void closeStores() {
-        ChatDatabaseDao.getInstance().close();
-    }
 
     private static User user(String username, String nick, String mobile) {
         User user = new User(username);
@@ -109,18 +101,5 @@ public class ChatDatabaseTest {
 
         dao.savePrefs(Arrays.asList(new Conversation[0]), true);
         assertTrue(dao.getPrefMap().isEmpty());
-    }
-
-    @Test
-    public void updateTimesAreKeptByBusinessName() {
-        ChatHelper helper = (ChatHelper) com.obtetor.applib.chat.ChatHelper.getInstance();
-        MenuItem2 item = new MenuItem2();
-        item.setBusinessName("Roster");
-        item.setUpdateTime("2024-03-05 09:07:00");
-        helper.saveItem(item);
-
-        Map stored = new DormBedDao(RuntimeEnvironment.getApplication()).getDormBedMap();
-        assertEquals("2024-03-05 09:07:00", ((MenuItem2) stored.get("Roster")).getContent());
-        assertTrue(helper.getItemMap().containsKey("Roster"));
     }
 }

@@ -1,21 +1,19 @@
 package com.obtetor.chatui.widget.scheduleView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
-import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.activity.MainActivity;
+import com.obtetor.chatui.activity.SignIn;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,32 +24,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleActivityTest {
 
-    @Before
-    public void signIn() throws Exception {
-        SoapRequestManagerTest.useCampusServer();
-        Settings.getInstance().setCurrentUserId("t1001");
-        Settings.getInstance().setCurrentUserType("教师");
-    }
-
     private static String cell(ScheduleActivity schedule, int period, int day) {
         TableRow row = (TableRow) schedule.table.getChildAt(period);
         return String.valueOf(((TextView) row.getChildAt(day)).getText());
     }
 
     private static ScheduleActivity open(Intent intent) throws Exception {
-        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && schedule.table.getChildCount() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        final ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, intent).setup().get();
+        assertTrue("the schedule arrived", SignIn.waitFor(() -> schedule.table.getChildCount() > 0));
         return schedule;
     }
 
     @Test
     public void showsTheTeachersCoursesInTheirCells() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = SignIn.as("zhanglaoshi").get();
         main.findViewById(R.id.btn_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idle();
         main.findViewById(2131624511).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ScheduleActivity.class.getName(), opened.getComponent().getClassName());
@@ -68,6 +56,7 @@ public class ScheduleActivityTest {
 
     @Test
     public void offlineTheStoredScheduleShows() throws Exception {
+        SignIn.as("zhanglaoshi");
         open(new Intent()); // online once: the schedule is stored
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
