@@ -108,9 +108,7 @@ class ImService {
 			JSONObject u = s.user(p.containsKey("userId") ? p.get("userId") : p.get("userName"));
 			if (u == null)
 				return Store.status("404", "用户不存在");
-			List<JSONObject> one = new ArrayList<JSONObject>();
-			one.add(s.userRow(u));
-			return Store.page(Store.ok("查询成功").put("user", s.userRow(u)), one, 0, 0);
+			return Store.ok("查询成功").put("user", s.userRow(u));
 		}
 		case "getLastImage": {
 			JSONArray images = s.table("images");

@@ -64,10 +64,10 @@ class Pages implements HttpHandler {
 			CampusServer.send(exchange, 200, "application/json;charset=UTF-8", answer.toString().getBytes("UTF-8"));
 			return;
 		}
-		if (path.endsWith("/UpLoadFileServlet") || path.endsWith("/ProcessFileServlet")) {
-			String stored = upload(exchange, body, form.get("fileName"));
+		if (path.endsWith("/UpLoadFileServlet")) {
+			String stored = upload(exchange, body);
 			CampusServer.send(exchange, 200, "application/json;charset=UTF-8",
-					Store.ok("上传成功").put("flag", 1).put("msg", "上传成功").put("id", stored.split("/")[2]).put("picSavePath", stored).toString().getBytes("UTF-8"));
+					new JSONObject().put("flag", 1).put("msg", "上传成功").put("id", stored.split("/")[2]).put("picSavePath", stored).toString().getBytes("UTF-8"));
 			return;
 		}
 		if (store.files.containsKey(path.substring(1))) {
@@ -174,21 +174,17 @@ class Pages implements HttpHandler {
 		return m.find() ? m.group(1) : "";
 	}
 
-	/** Keeps an uploaded file (the first part of a multipart body, or the whole body) and gives its path. */
-	private String upload(HttpExchange exchange, byte[] body, String name) throws IOException {
+	/** Keeps an uploaded file (the first part of the multipart body RequestUtils.post sends, with its filename) and gives its path. */
+	private String upload(HttpExchange exchange, byte[] body) throws IOException {
 		String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-		if (type.contains("boundary=")) {
-			String text = new String(body, "ISO-8859-1");
-			int head = text.indexOf("\r\n\r\n");
-			int end = text.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), head);
-			Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(text.substring(0, Math.max(head, 0)));
-			if (m.find())
-				name = m.group(1);
-			if (head >= 0 && end > head)
-				body = Arrays.copyOfRange(body, head + 4, end);
-		}
-		String path = "upload/file/" + store.newId() + "/" + (name == null || name.isEmpty() ? "file" : name.replaceAll("[/\\\\]", "_"));
-		store.files.put(path, body);
+		String text = new String(body, "ISO-8859-1");
+		int head = text.indexOf("\r\n\r\n");
+		int end = text.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), head);
+		Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(text.substring(0, Math.max(head, 0)));
+		if (!m.find() || end < 0)
+			throw new IOException("not a multipart file upload");
+		String path = "upload/file/" + store.newId() + "/" + m.group(1).replaceAll("[/\\\\]", "_");
+		store.files.put(path, Arrays.copyOfRange(body, head + 4, end));
 		return path;
 	}
 

@@ -2,7 +2,6 @@
 package campus.server;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,11 +34,9 @@ class Store {
 		this.data = data;
 	}
 
-	/** seed.json from the class path, else from -Dcampus.seed, else from stubs/campus/server/. */
+	/** seed.json from stubs/campus/server/ (relative to the project directory). */
 	static Store load() throws IOException {
-		InputStream in = Store.class.getResourceAsStream("/campus/server/seed.json");
-		if (in == null)
-			in = new FileInputStream(new File(System.getProperty("campus.seed", "stubs/campus/server/seed.json")));
+		InputStream in = new FileInputStream("stubs/campus/server/seed.json");
 		try {
 			return new Store(new JSONObject(new String(readAll(in), "UTF-8")));
 		} catch (JSONException e) {

@@ -97,7 +97,7 @@ class StudentService {
 		case "getStudentAssessModel":
 			return targets(s, u, "getClassSeatTable".equals(op) ? "classRoom" : p.get("assessTarget"));
 		case "getAssessTemplate":
-			return Store.page(Store.ok("查询成功").put("assessTemplate", new JSONArray(s.rows("templates", null, null))), s.rows("templates", null, null), 0, 0);
+			return Store.ok("查询成功").put("assessTemplate", new JSONArray(s.rows("templates", null, null)));
 		case "getLeaderCheckImtemByTarget": {
 			JSONArray items = new JSONArray();
 			for (JSONObject template : s.rows("templates", "assessTarget", TARGET_LABELS.get(p.get("assessTarget"))))

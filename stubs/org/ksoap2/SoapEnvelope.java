@@ -2,19 +2,17 @@
 package org.ksoap2;
 
 /**
- * Stands in for kSOAP2's SoapEnvelope (kSOAP2 is not served): the SOAP 1.1 envelope's version,
- * the body sent and the body received.
+ * Stands in for kSOAP2's SoapEnvelope (kSOAP2 is not served): the SOAP 1.1 envelope's body sent
+ * and body received.
  */
 public class SoapEnvelope {
 	public static final int VER11 = 110;
 	public static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 	public static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
 
-	public int version;
 	public Object bodyOut;
 	public Object bodyIn;
 
 	public SoapEnvelope(int version) {
-		this.version = version;
 	}
 }

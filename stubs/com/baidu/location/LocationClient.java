@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Baidu location SDK's client (not served). The fix comes from the platform:
  * start() hands its listeners the device's last known location (GPS, else network), without an
- * address (there is no address service); with no known location they hear nothing. stop() ends
- * the updates.
+ * address (there is no address service); with no known location they hear nothing. There are
+ * no further updates, so the options and stop() change nothing.
  */
 package com.baidu.location;
 
@@ -16,8 +16,6 @@ import java.util.List;
 public class LocationClient {
 	private final Context context;
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
-	private LocationClientOption option;
-	private boolean started;
 
 	public LocationClient(Context context) {
 		this.context = context;
@@ -28,11 +26,9 @@ public class LocationClient {
 	}
 
 	public void setLocOption(LocationClientOption option) {
-		this.option = option;
 	}
 
 	public void start() {
-		started = true;
 		Location location = lastKnownLocation();
 		if (location == null) {
 			return;
@@ -54,6 +50,5 @@ public class LocationClient {
 	}
 
 	public void stop() {
-		started = false;
 	}
 }

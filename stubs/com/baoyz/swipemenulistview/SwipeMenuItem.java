@@ -28,8 +28,4 @@ public class SwipeMenuItem {
 	public int getWidth() {
 		return width;
 	}
-
-	public void setWidth(int width) {
-		this.width = width;
-	}
 }

@@ -21,7 +21,6 @@ public class SwipeMenuLayout extends FrameLayout {
 	private float downX;
 	private int downOffset;
 	private final Scroller scroller;
-	private int position;
 
 	public SwipeMenuLayout(View contentView, SwipeMenuView menuView) {
 		super(contentView.getContext());
@@ -52,12 +51,7 @@ public class SwipeMenuLayout extends FrameLayout {
 		this.direction = direction;
 	}
 
-	public int getPosition() {
-		return position;
-	}
-
 	public void setPosition(int position) {
-		this.position = position;
 		View menu = getMenuView();
 		if (menu instanceof SwipeMenuView) {
 			((SwipeMenuView) menu).setPosition(position);

@@ -9,19 +9,13 @@ import java.util.List;
 public class a_2 {
 	private final Context context;
 	private final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
-	private final int viewType;
 
-	public a_2(Context context, int viewType) {
+	public a_2(Context context) {
 		this.context = context;
-		this.viewType = viewType;
 	}
 
 	public Context getContext() {
 		return context;
-	}
-
-	public int getViewType() {
-		return viewType;
 	}
 
 	public void addMenuItem(SwipeMenuItem item) {

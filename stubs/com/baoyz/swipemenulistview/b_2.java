@@ -75,7 +75,7 @@ public class b_2 extends BaseAdapter implements WrapperListAdapter {
 			adapter.getView(position, layout.getContentView(), parent);
 		} else {
 			View content = adapter.getView(position, null, parent);
-			a_2 menu = new a_2(context, adapter.getItemViewType(position));
+			a_2 menu = new a_2(context);
 			a(menu);
 			SwipeMenuView menuView = new SwipeMenuView(menu);
 			menuView.setOnItemClickListener(this);

@@ -3,8 +3,4 @@ package com.easemob.chat;
 
 public class CmdMessageBody extends MessageBody {
     public String action;
-
-    public CmdMessageBody(String action) {
-        this.action = action;
-    }
 }

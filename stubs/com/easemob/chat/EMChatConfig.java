@@ -3,6 +3,6 @@ package com.easemob.chat;
 
 public class EMChatConfig {
     public enum EMEnvMode {
-        EMSandboxMode, EMProductMode
+        EMSandboxMode
     }
 }

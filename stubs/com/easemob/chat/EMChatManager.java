@@ -34,10 +34,8 @@ public class EMChatManager {
         final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
         final List<String> contacts = new ArrayList<String>();
         final List<String> blacklist = new ArrayList<String>();
-        final List<String> invitedBy = new ArrayList<String>();
         final List<EMMessage> offlineMessages = new ArrayList<EMMessage>();
         final List<Runnable> pendingEvents = new ArrayList<Runnable>();
-        String nick;
     }
 
     private static EMChatManager instance;
@@ -45,7 +43,7 @@ public class EMChatManager {
     private final Map<String, Account> accounts = new HashMap<String, Account>();
     final Map<String, EMChatRoom> chatRooms = new LinkedHashMap<String, EMChatRoom>();
     private final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
-    private final Map<EMEventListener, EMNotifierEvent.Event[]> eventListeners = new LinkedHashMap<EMEventListener, EMNotifierEvent.Event[]>();
+    private final List<EMEventListener> eventListeners = new ArrayList<EMEventListener>();
     private final List<EMChatRoomChangeListener> chatRoomListeners = new ArrayList<EMChatRoomChangeListener>();
     private final List<EMCallStateChangeListener> callListeners = new ArrayList<EMCallStateChangeListener>();
     private EMChatOptions chatOptions = new EMChatOptions();
@@ -93,6 +91,12 @@ public class EMChatManager {
         if (!account.offlineMessages.isEmpty()) {
             List<EMMessage> messages = new ArrayList<EMMessage>(account.offlineMessages);
             account.offlineMessages.clear();
+            for (EMMessage message : messages) {
+                // as it arrives, a picture or voice is fetched to the receiver's own copy
+                if (message.getBody() instanceof ImageMessageBody || message.getBody() instanceof VoiceMessageBody) {
+                    asyncFetchMessage(message);
+                }
+            }
             notifyEvent(EMNotifierEvent.Event.EventOfflineMessage, messages);
         }
         List<Runnable> events = new ArrayList<Runnable>(account.pendingEvents);
@@ -104,15 +108,8 @@ public class EMChatManager {
 
     synchronized void notifyEvent(EMNotifierEvent.Event event, Object data) {
         EMNotifierEvent notifierEvent = new EMNotifierEvent(event, data);
-        for (Map.Entry<EMEventListener, EMNotifierEvent.Event[]> entry : new ArrayList<Map.Entry<EMEventListener, EMNotifierEvent.Event[]>>(eventListeners.entrySet())) {
-            EMNotifierEvent.Event[] filter = entry.getValue();
-            boolean wanted = filter == null;
-            for (int i = 0; filter != null && i < filter.length; i++) {
-                wanted |= filter[i] == event;
-            }
-            if (wanted) {
-                entry.getKey().onEvent(notifierEvent);
-            }
+        for (EMEventListener listener : new ArrayList<EMEventListener>(eventListeners)) {
+            listener.onEvent(notifierEvent);
         }
     }
 
@@ -159,11 +156,7 @@ public class EMChatManager {
     }
 
     public synchronized boolean updateCurrentUserNick(String nick) {
-        if (currentUser == null || nick == null || nick.length() == 0) {
-            return false;
-        }
-        account(currentUser).nick = nick;
-        return true;
+        return currentUser != null && nick != null && nick.length() > 0;
     }
 
     /** Push is not wired; the settings are only accepted. */
@@ -197,11 +190,9 @@ public class EMChatManager {
     }
 
     public synchronized void registerEventListener(EMEventListener listener) {
-        eventListeners.put(listener, null);
-    }
-
-    public synchronized void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
-        eventListeners.put(listener, events);
+        if (!eventListeners.contains(listener)) {
+            eventListeners.add(listener);
+        }
     }
 
     public synchronized void unregisterEventListener(EMEventListener listener) {
@@ -239,16 +230,12 @@ public class EMChatManager {
         return count;
     }
 
-    public boolean deleteConversation(String username) {
+    public boolean deleteConversation(String username, boolean isGroup) {
         return getAllConversations().remove(username) != null;
     }
 
-    public boolean deleteConversation(String username, boolean isGroup) {
-        return deleteConversation(username);
-    }
-
     public boolean deleteConversation(String username, boolean isGroup, boolean deleteMessages) {
-        return deleteConversation(username);
+        return deleteConversation(username, isGroup);
     }
 
     public void saveMessage(EMMessage message) {
@@ -283,9 +270,7 @@ public class EMChatManager {
             message.setFrom(currentUser);
             message.direct = EMMessage.Direct.SEND;
             message.status = EMMessage.Status.INPROGRESS;
-            if (message.getType() != EMMessage.Type.CMD) {
-                store(getAllConversations(), message);
-            }
+            store(getAllConversations(), message);
             if (message.getBody() instanceof FileMessageBody) {
                 FileMessageBody body = (FileMessageBody) message.getBody();
                 body.remoteUrl = new File(body.localUrl).toURI().toString();
@@ -326,34 +311,14 @@ public class EMChatManager {
         return receivers;
     }
 
-    private synchronized boolean deliver(final EMMessage message, String receiver) {
+    private synchronized boolean deliver(EMMessage message, String receiver) {
         Account account = account(receiver);
         if (account.blacklist.contains(message.getFrom())) {
             return false;
         }
-        final EMMessage copy = message.copyForReceiver(receiver);
-        final String sender = message.getFrom();
-        if (copy.getType() == EMMessage.Type.CMD) {
-            tell(receiver, new Runnable() {
-                public void run() {
-                    notifyEvent(EMNotifierEvent.Event.EventNewCMDMessage, copy);
-                }
-            });
-            return true;
-        }
+        EMMessage copy = message.copyForReceiver();
         store(account.conversations, copy);
-        if (receiver.equals(currentUser) && appInited) {
-            notifyEvent(EMNotifierEvent.Event.EventNewMessage, copy);
-        } else {
-            account.offlineMessages.add(copy);
-        }
-        if (chatOptions.requireDeliveryAck) {
-            tell(sender, new Runnable() {
-                public void run() {
-                    notifyEvent(EMNotifierEvent.Event.EventDeliveryAck, message);
-                }
-            });
-        }
+        account.offlineMessages.add(copy);
         return true;
     }
 
@@ -441,7 +406,6 @@ public class EMChatManager {
         final String me = currentUser;
         Account mine = account(me);
         Account theirs = account(username);
-        mine.invitedBy.remove(username);
         if (!mine.contacts.contains(username)) {
             mine.contacts.add(username);
         }
@@ -470,7 +434,6 @@ public class EMChatManager {
     public synchronized void refuseInvitation(String username) throws EaseMobException {
         requireLogin();
         final String me = currentUser;
-        account(me).invitedBy.remove(username);
         tell(username, new Runnable() {
             public void run() {
                 EMContactListener listener = EMContactManager.getInstance().contactListener;

@@ -5,7 +5,6 @@ package com.easemob.chat;
 import com.easemob.exceptions.EaseMobException;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class EMContactManager {
@@ -38,30 +37,10 @@ public class EMContactManager {
             if (theirs.blacklist.contains(me)) {
                 throw new EaseMobException(username + " does not take invitations from " + me);
             }
-            if (!theirs.invitedBy.contains(me)) {
-                theirs.invitedBy.add(me);
-            }
             manager.tell(username, new Runnable() {
                 public void run() {
                     if (contactListener != null) {
                         contactListener.onContactInvited(me, reason);
-                    }
-                }
-            });
-        }
-    }
-
-    /** Ends the contact on both sides; the other user is told. */
-    public void deleteContact(String username) throws EaseMobException {
-        final String me = me();
-        EMChatManager manager = EMChatManager.getInstance();
-        synchronized (manager) {
-            manager.account(me).contacts.remove(username);
-            manager.account(username).contacts.remove(me);
-            manager.tell(username, new Runnable() {
-                public void run() {
-                    if (contactListener != null) {
-                        contactListener.onContactDeleted(Collections.singletonList(me));
                     }
                 }
             });
@@ -93,14 +72,6 @@ public class EMContactManager {
         EMChatManager manager = EMChatManager.getInstance();
         synchronized (manager) {
             manager.account(me).blacklist.remove(username);
-        }
-    }
-
-    public List<String> getBlackListUsernames() {
-        EMChatManager manager = EMChatManager.getInstance();
-        synchronized (manager) {
-            String me = manager.getCurrentUser();
-            return me == null ? new ArrayList<String>() : new ArrayList<String>(manager.account(me).blacklist);
         }
     }
 }

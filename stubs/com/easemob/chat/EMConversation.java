@@ -86,10 +86,6 @@ public class EMConversation {
         }
     }
 
-    public void resetUnreadMsgCount() {
-        markAllMessagesAsRead();
-    }
-
     public synchronized void removeMessage(String msgId) {
         messages.remove(getMessage(msgId));
     }

@@ -86,10 +86,6 @@ public class EMGroupManager {
         return group;
     }
 
-    public EMGroup createPrivateGroup(String groupName, String desc, String[] members) throws EaseMobException {
-        return create(groupName, desc, members, false, true);
-    }
-
     /** needApproval: one joins only by an application that the owner accepts. */
     public EMGroup createPublicGroup(String groupName, String desc, String[] members, boolean needApproval) throws EaseMobException {
         return create(groupName, desc, members, true, needApproval);
@@ -129,15 +125,6 @@ public class EMGroupManager {
             }
         }
         return EMCursorResult.page(infos, pageSize, cursor);
-    }
-
-    public synchronized void addUsersToGroup(String groupId, String[] usernames) throws EaseMobException {
-        EMGroup group = group(groupId);
-        for (String username : usernames) {
-            if (!group.members.contains(username)) {
-                group.members.add(username);
-            }
-        }
     }
 
     public synchronized void removeUserFromGroup(final String groupId, String username) throws EaseMobException {
@@ -215,31 +202,5 @@ public class EMGroupManager {
 
     public synchronized List<String> getBlockedUsers(String groupId) throws EaseMobException {
         return new ArrayList<String>(ownGroup(groupId).blocked);
-    }
-
-    public synchronized void exitFromGroup(String groupId) throws EaseMobException {
-        EMGroup group = group(groupId);
-        String me = me();
-        if (group.getOwner().equals(me)) {
-            throw new EaseMobException("the owner cannot leave " + groupId + "; destroy it instead");
-        }
-        group.members.remove(me);
-        EMChatManager.getInstance().deleteConversation(groupId);
-    }
-
-    /** Destroys the owner's group; every other member is told. */
-    public synchronized void exitAndDeleteGroup(final String groupId) throws EaseMobException {
-        final EMGroup group = ownGroup(groupId);
-        groups.remove(groupId);
-        for (String member : group.getMembers()) {
-            if (!member.equals(group.getOwner())) {
-                tell(member, new GroupEvent() {
-                    public void tell(EMGroupChangeListener listener) {
-                        listener.onGroupDestroy(groupId, group.getGroupName());
-                    }
-                });
-            }
-        }
-        EMChatManager.getInstance().deleteConversation(groupId);
     }
 }

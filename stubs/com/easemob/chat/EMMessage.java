@@ -63,13 +63,13 @@ public class EMMessage {
         return message;
     }
 
-    /** The copy that the receiver keeps: same id, time, content and attributes. */
-    EMMessage copyForReceiver(String receiver) {
+    /** The copy that the receiver keeps: same id, time, content and attributes; a file is its own to fetch. */
+    EMMessage copyForReceiver() {
         EMMessage copy = new EMMessage(type, Direct.RECEIVE);
-        copy.body = body;
+        copy.body = body instanceof FileMessageBody ? ((FileMessageBody) body).copyForReceiver() : body;
         copy.chatType = chatType;
         copy.from = from;
-        copy.to = chatType == ChatType.Chat ? receiver : to;
+        copy.to = to;
         copy.msgId = msgId;
         copy.msgTime = msgTime;
         copy.status = Status.SUCCESS;

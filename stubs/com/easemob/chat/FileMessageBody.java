@@ -7,11 +7,10 @@ import android.os.Parcelable;
 
 import java.io.File;
 
-public abstract class FileMessageBody extends MessageBody implements Parcelable {
+public abstract class FileMessageBody extends MessageBody implements Parcelable, Cloneable {
     String fileName;
     String localUrl;
     String remoteUrl;
-    String secret;
 
     FileMessageBody(File file) {
         if (file != null) {
@@ -24,7 +23,17 @@ public abstract class FileMessageBody extends MessageBody implements Parcelable 
         fileName = in.readString();
         localUrl = in.readString();
         remoteUrl = in.readString();
-        secret = in.readString();
+    }
+
+    /** The receiver's own body: the same remote file, fetched to received/ in its files directory. */
+    FileMessageBody copyForReceiver() {
+        try {
+            FileMessageBody copy = (FileMessageBody) clone();
+            copy.localUrl = new File(EMChat.getInstance().getAppContext().getFilesDir(), "received/" + fileName).getPath();
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public String getFileName() {
@@ -35,16 +44,12 @@ public abstract class FileMessageBody extends MessageBody implements Parcelable 
         return localUrl;
     }
 
-    public void setLocalUrl(String localUrl) {
-        this.localUrl = localUrl;
-    }
-
     public String getRemoteUrl() {
         return remoteUrl;
     }
 
     public String getSecret() {
-        return secret;
+        return null;
     }
 
     @Override
@@ -57,6 +62,5 @@ public abstract class FileMessageBody extends MessageBody implements Parcelable 
         out.writeString(fileName);
         out.writeString(localUrl);
         out.writeString(remoteUrl);
-        out.writeString(secret);
     }
 }

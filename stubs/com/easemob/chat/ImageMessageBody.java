@@ -7,8 +7,4 @@ public class ImageMessageBody extends FileMessageBody {
     public ImageMessageBody(File image) {
         super(image);
     }
-
-    public String getThumbnailUrl() {
-        return remoteUrl;
-    }
 }

@@ -6,13 +6,11 @@ import java.io.File;
 public class VideoMessageBody extends FileMessageBody {
     private final String localThumb;
     private final int length;
-    private final long fileSize;
 
-    public VideoMessageBody(File video, String localThumb, int length, long fileSize) {
+    public VideoMessageBody(File video, String localThumb, int length) {
         super(video);
         this.localThumb = localThumb;
         this.length = length;
-        this.fileSize = fileSize;
     }
 
     public String getLocalThumb() {
@@ -25,9 +23,5 @@ public class VideoMessageBody extends FileMessageBody {
 
     public int getLength() {
         return length;
-    }
-
-    public long getVideoFileLength() {
-        return fileSize;
     }
 }

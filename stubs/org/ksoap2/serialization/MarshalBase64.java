@@ -2,16 +2,11 @@
 package org.ksoap2.serialization;
 
 /**
- * Stands in for kSOAP2's MarshalBase64 (kSOAP2 is not served): once registered on an envelope,
- * byte[] properties are written as xsd:base64Binary text.
+ * Stands in for kSOAP2's MarshalBase64 (kSOAP2 is not served): the app registers it on each
+ * envelope but sends no byte[] properties, so there is nothing for it to write.
  */
 public class MarshalBase64 {
 
 	public void register(SoapSerializationEnvelope envelope) {
-		envelope.base64 = this;
-	}
-
-	String write(byte[] bytes) {
-		return java.util.Base64.getEncoder().encodeToString(bytes);
 	}
 }

@@ -12,12 +12,12 @@ import org.w3c.dom.Node;
 
 /**
  * Stands in for kSOAP2's SoapSerializationEnvelope (kSOAP2 is not served): writes bodyOut as a
- * SOAP 1.1 request and reads a reply envelope into bodyIn (a SoapObject whose properties are
- * SoapPrimitives, or SoapObjects for elements with children). A Fault reply is an IOException.
+ * SOAP 1.1 request (its properties are strings, ints and booleans) and reads a reply envelope into
+ * bodyIn (a SoapObject whose properties are SoapPrimitives, or SoapObjects for elements with
+ * children). A Fault reply is an IOException.
  */
 public class SoapSerializationEnvelope extends SoapEnvelope {
 	public boolean dotNet;
-	MarshalBase64 base64;
 
 	public SoapSerializationEnvelope(int version) {
 		super(version);
@@ -47,30 +47,21 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 
 	private void writeProperties(StringBuilder sb, SoapObject object) {
 		for (int i = 0; i < object.getPropertyCount(); i++) {
-			String tag = (dotNet ? "n0:" : "") + object.names.get(i);
+			String tag = object.names.get(i);
 			Object value = object.getProperty(i);
 			sb.append('<').append(tag);
 			if (value == null) {
 				sb.append(" i:nil=\"true\"/>");
 				continue;
 			}
-			if (value instanceof SoapObject) {
-				sb.append('>');
-				writeProperties(sb, (SoapObject) value);
-			} else if (value instanceof byte[] && base64 != null) {
-				sb.append(" i:type=\"d:base64Binary\">").append(base64.write((byte[]) value));
-			} else {
-				sb.append(" i:type=\"d:").append(typeOf(value)).append("\">").append(escape(value.toString()));
-			}
+			sb.append(" i:type=\"d:").append(typeOf(value)).append("\">").append(escape(value.toString()));
 			sb.append("</").append(tag).append('>');
 		}
 	}
 
 	private static String typeOf(Object value) {
 		if (value instanceof Integer) return "int";
-		if (value instanceof Long) return "long";
 		if (value instanceof Boolean) return "boolean";
-		if (value instanceof Double) return "double";
 		return "string";
 	}
 

@@ -11,19 +11,12 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
 	private final BaiduMap map = new BaiduMap();
 
-	public MapView(Context context) {
-		super(context);
-	}
-
 	public MapView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public MapView(Context context, BaiduMapOptions options) {
 		super(context);
-		if (options != null && options.mapStatus != null) {
-			map.status = options.mapStatus;
-		}
 	}
 
 	public BaiduMap getMap() {

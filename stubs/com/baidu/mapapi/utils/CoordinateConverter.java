@@ -12,7 +12,6 @@ public class CoordinateConverter {
 	}
 
 	private LatLng point;
-	private CoordType from;
 
 	public CoordinateConverter coord(LatLng point) {
 		this.point = point;
@@ -20,7 +19,6 @@ public class CoordinateConverter {
 	}
 
 	public CoordinateConverter from(CoordType from) {
-		this.from = from;
 		return this;
 	}
 

@@ -10,10 +10,8 @@ public class b_2 {
 	public static final int NO_UPDATE = 1;
 
 	private static c listener;
-	private static boolean checkOnly;
 
 	public static void a(boolean onlyCheck) {
-		checkOnly = onlyCheck;
 	}
 
 	public static void a(c updateListener) {

@@ -25,7 +25,6 @@ public final class ScanBarCodeActivityHandler extends Handler implements ResultP
         this.activity = activity;
         decodeThread = new DecodeThread(activity, decodeFormats, characterSet, this);
         decodeThread.start();
-        activity.onNotify().startPreview();
         restartPreviewAndDecode();
     }
 

@@ -62,7 +62,7 @@ public class Approver implements Parcelable {
      * The name, or for a department node without one, the department name.
      */
     public String getDisplayName() {
-        return TextUtils.isEmpty(name) ? realName : name;
+        return getName();
     }
 
     public String getParentId() {

@@ -62,13 +62,12 @@ public class MessageNotifier {
     }
 
     public synchronized void onNewMessages(List<EMMessage> messages) {
-        if (messages == null || messages.isEmpty()) {
+        if (messages == null) {
             return;
         }
         for (EMMessage message : messages) {
-            sendNotification(message, false);
+            onNewMessage(message);
         }
-        playAlert(messages.get(messages.size() - 1));
     }
 
     public synchronized void notifyNewMessage(EMMessage message) {

@@ -15,9 +15,6 @@ public class Settings {
 	private static String contactSyncedKey = "SHARED_KEY_SETTING_CONTACT_SYNCED";
 	private static String blacklistSyncedKey = "SHARED_KEY_SETTING_BALCKLIST_SYNCED";
 	private static String rosterSyncedKey = "SHARED_KEY_SETTING_ROSTER_SYNCED";
-	private static String currentUserGradeKey = "SHARED_KEY_CURRENTUSER_GRADE";
-	private static String currentUserSchoolKey = "SHARED_KEY_CURRENTUSER_SCHOOL";
-	private static String currentUserSignatureKey = "SHARED_KEY_CURRENTUSER_SIGNATURE";
 	private static String currentUserNickKey = "SHARED_KEY_CURRENTUSER_NICK";
 	private static String currentUserNameKey = "SHARED_KEY_CURRENTUSER_NAME";
 	private static String currentLoginUserNameKey = "SHARED_KEY_CURRENTLOGIN_USER_NAME";
@@ -89,6 +86,7 @@ public class Settings {
 		editor.remove("MD5PWD");
 		editor.remove("JSESSIONID");
 		editor.remove(APPROVERSYN);
+		editor.remove(rosterSyncedKey);
 		editor.remove("SPLASH_PIC");
 		editor.commit();
 	}
@@ -174,17 +172,12 @@ public class Settings {
 	public void saveUserRole(String role){
 		setCurrentUserType(role);
 	}
+	/** Grade, school and signature are not stored: nothing reads them back; UserManager's current user keeps them. */
 	public void saveUserGrade(String grade){
-		editor.putString(currentUserGradeKey, grade);
-		editor.commit();
 	}
 	public void saveUserSchool(String school){
-		editor.putString(currentUserSchoolKey, school);
-		editor.commit();
 	}
 	public void saveUserSignature(String signature){
-		editor.putString(currentUserSignatureKey, signature);
-		editor.commit();
 	}
 	public String getCurrentUserNick(){
 		return preferences.getString(currentUserNickKey, null);

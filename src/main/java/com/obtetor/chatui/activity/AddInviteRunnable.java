@@ -28,7 +28,7 @@ class AddInviteRunnable implements  Runnable {
 	}
 	@Override
 			public void run() {
-				List<InviteMessage> oldMsgs = listener.activity.inviteMessageDao.getInviteMessages();
+				List<InviteMessage> oldMsgs = listener.activity.inviteMessageDao.getMessagesList();
 				Boolean isHave = false;
 				ChatHelper chatHelper = (ChatHelper) ChatHelper.getInstance();
 				Map<String, User> userMaps = chatHelper.getUserMap();

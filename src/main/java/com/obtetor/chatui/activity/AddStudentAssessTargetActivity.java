@@ -1512,7 +1512,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     int index = 0;
                     // Unlike the other previous buttons, this one checks before decrementing, with
                     // a floor of 0. Stepping selects the content and resets score to that
-                    // content's getScore() value.
+                    // content's getTime() value.
                     if (contentIndex < 1) {
                         contentIndex = 0;
                     } else {
@@ -1520,10 +1520,10 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                         contentIndex = index;
                     }
                     contentNameView.setText(((Notice) contentList.get(index)).getContent());
-                    scoreView.setText(((Notice) contentList.get(index)).getScore() + getString
+                    scoreView.setText(((Notice) contentList.get(index)).getTime() + getString
                             (2131231248));
-                    // parseFloat throws NumberFormatException when getScore() is not numeric.
-                    score = Float.parseFloat(((Notice) contentList.get(index)).getScore());
+                    // parseFloat throws NumberFormatException when getTime() is not numeric.
+                    score = Float.parseFloat(((Notice) contentList.get(index)).getTime());
                 }
                 break;
             case 2131624078:
@@ -1553,10 +1553,10 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     }
                     contentNameView.setText(((Notice) contentList.get
                             (index)).getContent());
-                    scoreView.setText(((Notice) contentList.get(index)).getScore() + getString
+                    scoreView.setText(((Notice) contentList.get(index)).getTime() + getString
                             (2131231248));
                     score = Float.parseFloat(((Notice) contentList.get
-                            (index)).getScore());
+                            (index)).getTime());
                 }
                 break;
             case 2131624081:

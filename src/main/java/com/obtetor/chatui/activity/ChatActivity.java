@@ -243,7 +243,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 			String path = data.getStringExtra("path");
 			if (path != null)
 				sendMessage(EMMessage.Type.VIDEO, new VideoMessageBody(new File(path), videoThumb(path),
-						data.getIntExtra("dur", 0) / 1000, new File(path).length()));
+						data.getIntExtra("dur", 0) / 1000));
 			break;
 		}
 		case REQUEST_FILE: {

@@ -7,10 +7,7 @@ import android.widget.AdapterView;
  * A long press on a room row has no action of its own; it is handed on as a plain press.
  */
 class ChatRoomItemLongClickListener implements AdapterView.OnItemLongClickListener {
-    final ChatRoomActivity activity;
-
     ChatRoomItemLongClickListener(ChatRoomActivity activity) {
-        this.activity = activity;
     }
 
     @Override

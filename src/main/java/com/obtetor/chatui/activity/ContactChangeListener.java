@@ -69,7 +69,7 @@ class ContactChangeListener implements EMContactListener {
 
 	@Override
 	public void onContactAgreed(String username) {
-		List<InviteMessage> msgs = activity.inviteMessageDao.getInviteMessages();
+		List<InviteMessage> msgs = activity.inviteMessageDao.getMessagesList();
 		// If any stored invite message comes from this user, the agreement is dropped.
 		for (InviteMessage inviteMessage : msgs) {
 			if (inviteMessage.getFrom().equals(username)) {

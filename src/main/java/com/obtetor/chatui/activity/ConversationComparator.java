@@ -9,10 +9,7 @@ import java.util.Comparator;
  * Orders contacts and groups by the time of the last message in their conversation, newest first.
  */
 class ConversationComparator implements Comparator {
-    final ChatHistoryFragment fragment;
-
     ConversationComparator(ChatHistoryFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

@@ -8,10 +8,7 @@ import java.util.Comparator;
  * Orders (last message time, conversation) pairs newest first.
  */
 class ConversationTimeComparator implements Comparator {
-    final ChatAllHistoryFragment fragment;
-
     ConversationTimeComparator(ChatAllHistoryFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

@@ -15,10 +15,9 @@ class DeleteDialogClickListener implements ButtonClickListener {
 
     @Override
     public void onClick(View view) {
-        // The dialog closes on every click. Only the confirm button (the dialog's second,
-        // button_cancel) goes on to delete, and the outcome arrives in DeleteResultCallback as 11
-        // or 12.
-        if (view.getId() == R.id.button_cancel) {
+        // The dialog closes on every click. Only dialog_ok_btn2 goes on to delete, and the outcome
+        // arrives in DeleteResultCallback as 11 or 12.
+        if (view.getId() == R.id.dialog_ok_btn2) {
             activity.deleteDialog.dismiss();
             // 删除按钮
             AppHolder.getInstance().getObtetorManager().deleteDynamic(activity.item.getId(), new DeleteResultCallback(this));

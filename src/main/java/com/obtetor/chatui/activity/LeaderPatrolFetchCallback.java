@@ -17,13 +17,11 @@ import java.util.Map;
  */
 class LeaderPatrolFetchCallback implements EMValueCallBack, Runnable {
     final LeaderPatrolRecordActivity activity;
-    final String activityId;
     final List records = new ArrayList();
     String error;
 
     LeaderPatrolFetchCallback(LeaderPatrolRecordActivity activity, String activityId) {
         this.activity = activity;
-        this.activityId = activityId;
     }
 
     @Override

@@ -9,11 +9,9 @@ import com.obtetor.chatui.widget.view.OnMenuStateChangeListener;
  */
 class LeaderPatrolMenuListener implements OnMenuStateChangeListener {
     final LeaderPatrolRecordActivity activity;
-    final Context context;
 
     LeaderPatrolMenuListener(LeaderPatrolRecordActivity activity, Context context) {
         this.activity = activity;
-        this.context = context;
     }
 
     @Override

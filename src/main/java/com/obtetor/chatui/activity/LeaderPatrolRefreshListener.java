@@ -12,13 +12,8 @@ class LeaderPatrolRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     @Override
     public void onRefresh() {
         // As on restart: the cache is read again and the list starts over at page 1.
-        activity.pageItems.clear();
-        activity.allItems.clear();
-        activity.page = 1;
         activity.isReady = true;
-        activity.allItems.addAll(activity.loadCachedItems(activity.activityId));
-        LeaderPatrolRecordActivity.totalCount = activity.allItems.size();
-        activity.loadPage(activity.activityId, activity.page);
+        activity.onRestart();
         activity.adapter.notifyDataSetChanged();
         activity.refreshLayout.setRefreshing(false);
     }

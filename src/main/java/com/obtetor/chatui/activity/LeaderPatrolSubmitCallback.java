@@ -38,12 +38,8 @@ class LeaderPatrolSubmitCallback implements EMValueCallBack, Runnable {
             return;
         }
         ToastUtils.showShortToast(context, context.getString(R.string.send_successful));
-        activity.pageItems.clear();
-        activity.allItems.clear();
-        activity.page = 1;
-        activity.allItems.addAll(activity.loadCachedItems(activity.activityId));
-        LeaderPatrolRecordActivity.totalCount = activity.allItems.size();
-        activity.loadPage(activity.activityId, activity.page);
+        // As on restart: the cache is read again and the list starts over at page 1.
+        activity.onRestart();
         activity.adapter.notifyDataSetChanged();
     }
 }

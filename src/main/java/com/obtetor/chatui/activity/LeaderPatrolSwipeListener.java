@@ -8,10 +8,7 @@ import com.obtetor.chatui.widget.SwipeMenuLayout;
  * recyclerView).
  */
 class LeaderPatrolSwipeListener implements SwipeMenuListener {
-    final LeaderPatrolRecordActivity activity;
-
     LeaderPatrolSwipeListener(LeaderPatrolRecordActivity activity) {
-        this.activity = activity;
     }
 
     @Override

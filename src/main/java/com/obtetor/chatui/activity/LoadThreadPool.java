@@ -8,10 +8,7 @@ import java.util.concurrent.TimeUnit;
  * Runs the splash screen's start-up loads side by side, one thread each.
  */
 class LoadThreadPool extends ThreadPoolExecutor {
-    final SplashActivity activity;
-
     LoadThreadPool(SplashActivity activity) {
         super(4, 4, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-        this.activity = activity;
     }
 }

@@ -44,7 +44,7 @@ public class NewFriendsMsgActivity extends BaseActivity implements StateListener
 		// The refresh reloads every stored invitation, so the duplicate and existing-friend
 		// filtering from onCreate does not apply to it.
 		adapter.clear();  
-		inviteMessages = inviteDao.getInviteMessages();
+		inviteMessages = inviteDao.getMessagesList();
 		for(InviteMessage message:inviteMessages){
 			adapter.addMessage(message);
 		}
@@ -73,7 +73,7 @@ public class NewFriendsMsgActivity extends BaseActivity implements StateListener
 		listView = (ListView) findViewById(R.id.contact_list);
 		
 		inviteDao=new InviteMessageDao(this);
-		inviteMessages = inviteDao.getInviteMessages();
+		inviteMessages = inviteDao.getMessagesList();
 		// 找到同一来源的重复邀请时删除靠前的一条并结束查找
 		int length = inviteMessages.size();
 		// Setting i to length ends the outer loop after the first duplicate, so at most one

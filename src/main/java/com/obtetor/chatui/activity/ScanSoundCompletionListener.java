@@ -3,10 +3,7 @@ package com.obtetor.chatui.activity;
 import android.media.MediaPlayer;
 
 class ScanSoundCompletionListener implements MediaPlayer.OnCompletionListener {
-    final ScanBarCode activity;
-
     ScanSoundCompletionListener(ScanBarCode activity) {
-        this.activity = activity;
     }
 
     @Override

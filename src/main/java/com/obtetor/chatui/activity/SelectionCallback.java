@@ -9,10 +9,7 @@ import android.view.MenuItem;
  * TextLimitWatcher strips illegal characters and keeps the length.
  */
 class SelectionCallback implements ActionMode.Callback {
-    final EditActivity activity;
-
     SelectionCallback(EditActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.obtetor.chatui.activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
@@ -14,11 +13,10 @@ import com.easemob.util.ImageUtils;
 
 import java.io.File;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
- * An image message full size: "uri" is a local file, shown at once; otherwise "remotepath" (with
- * its "secret") is downloaded into the app's files and shown when done. A tap closes the screen.
+ * An image message full size: "uri" is a local file, shown at once; otherwise "remotepath" is
+ * downloaded into the app's files and shown when done. A tap closes the screen.
  */
 public class ShowBigImage extends BaseActivity {
 	ImageView imageView;
@@ -34,7 +32,7 @@ public class ShowBigImage extends BaseActivity {
 		setContentView(R.layout.activity_show_big_image);
 		imageView = (ImageView) findViewById(R.id.image);
 		imageView.setOnClickListener(new CloseImageListener(this));
-		defaultImageResId = getIntent().getIntExtra("default_image", R.drawable.photo_default);
+		defaultImageResId = R.drawable.photo_default;
 		Uri uri = getIntent().getParcelableExtra("uri");
 		String remotePath = getIntent().getStringExtra("remotepath");
 		if (uri != null && new File(uri.getPath()).exists()) {
@@ -46,14 +44,10 @@ public class ShowBigImage extends BaseActivity {
 				imageView.setImageBitmap(bitmap);
 		} else if (remotePath != null) {
 			localFilePath = new File(getFilesDir(), "image_" + remotePath.hashCode() + ".jpg").getPath();
-			Map headers = new HashMap();
-			String secret = getIntent().getStringExtra("secret");
-			if (!TextUtils.isEmpty(secret))
-				headers.put("share-secret", secret);
 			loadingDialog = new LoadingDialog2(this);
 			loadingDialog.setMessageText(getString(R.string.Is_Loading));
 			loadingDialog.showDialog();
-			EMChatManager.getInstance().downloadFile(remotePath, localFilePath, headers, new BigImageDownloadCallback(this));
+			EMChatManager.getInstance().downloadFile(remotePath, localFilePath, new HashMap(), new BigImageDownloadCallback(this));
 		} else {
 			imageView.setImageResource(defaultImageResId);
 		}

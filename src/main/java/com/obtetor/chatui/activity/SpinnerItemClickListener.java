@@ -71,10 +71,10 @@ class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
                 case "name":
                     activity.contentIndex = position;
                     label.setText(((Notice) activity.contentList.get(activity.contentIndex)).getContent());
-                    value.setText(((Notice) activity.contentList.get(activity.contentIndex)).getScore());
-                    // The score comes from the same score field that value shows. A non-numeric
+                    value.setText(((Notice) activity.contentList.get(activity.contentIndex)).getTime());
+                    // The score comes from the same time field that value shows. A non-numeric
                     // value throws NumberFormatException.
-                    activity.score = Float.parseFloat(((Notice) activity.contentList.get(activity.contentIndex)).getScore());
+                    activity.score = Float.parseFloat(((Notice) activity.contentList.get(activity.contentIndex)).getTime());
                     break;
 
                 case "child":

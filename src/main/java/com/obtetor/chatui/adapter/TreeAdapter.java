@@ -219,7 +219,7 @@ public class TreeAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return allNodes.get(position);
+        return visibleNodes.get(position);
     }
 
     @Override

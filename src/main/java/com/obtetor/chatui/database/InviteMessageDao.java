@@ -28,7 +28,7 @@ public class InviteMessageDao {
 	/**
 	 * 获取好友申请信息list
 	 */
-	public List getInviteMessages() {
+	public List getMessagesList() {
 		return ChatDatabaseDao.getInstance().getNewFriendsMsgs();
 
 	}

@@ -66,7 +66,7 @@ public class Notice {
 		this.summary = summary;
 	}
 
-	/* An assess content: name is its id, avatar the content id, content its name, summary the score, read its synced flag. */
+	/* An assess content: name is its id, avatar the content id, content its name, time the score, read its synced flag. */
 	public String getId() {
 		return name;
 	}
@@ -92,11 +92,11 @@ public class Notice {
 	}
 
 	public String getScore() {
-		return summary;
+		return time;
 	}
 
 	public void setScore(String score) {
-		this.summary = score;
+		this.time = score;
 	}
 
 	public boolean isSynchronized() {
@@ -121,7 +121,7 @@ public class Notice {
 	}
 
 	public void d(String score) {
-		this.summary = score;
+		this.time = score;
 	}
 
 	public void a(int flag) {
@@ -129,7 +129,7 @@ public class Notice {
 	}
 
 	public void e(String statusCode) {
-		this.time = statusCode;
+		this.summary = statusCode;
 	}
 
 	public void f(String message) {

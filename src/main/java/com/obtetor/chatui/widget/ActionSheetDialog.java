@@ -13,7 +13,7 @@ import com.obtetor.chatui.R;
 
 /**
  * Prompt with a title, a message and two buttons. The first button text goes on the button with id
- * button_ok, the second on button_cancel; a click on either goes to the listener, which reads the
+ * button_ok, the second on dialog_ok_btn2; a click on either goes to the listener, which reads the
  * id and dismisses the dialog itself.
  */
 public class ActionSheetDialog extends Dialog {
@@ -30,7 +30,7 @@ public class ActionSheetDialog extends Dialog {
 		LinearLayout buttons = new LinearLayout(context);
 		buttons.addView(button(context, R.id.button_ok, firstText, listener),
 				new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		buttons.addView(button(context, R.id.button_cancel, secondText, listener),
+		buttons.addView(button(context, R.id.dialog_ok_btn2, secondText, listener),
 				new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		root.addView(buttons);
 		setContentView(root);

@@ -148,9 +148,8 @@ public class ChatActivityTest {
         tap(chat, R.id.btn_more);
         tap(chat, R.id.btn_file);
         answer(chat, new Intent().setData(Uri.fromFile(writeFile("plan.txt", 3072))));
+        settle();
 
-        SignIn.as("wangbaba");
-        chat = openChat("t1001");
         TextView name = (TextView) lastRow(chat).findViewById(R.id.tv_file_name);
         assertEquals("plan.txt", name.getText().toString());
         assertEquals("3KB", ((TextView) lastRow(chat).findViewById(R.id.tv_file_size)).getText().toString());
@@ -275,8 +274,7 @@ public class ChatActivityTest {
         ChatTestSupport.send("t1001", EMMessage.Type.FILE, new NormalFileMessageBody(sent));
         SignIn.as("zhanglaoshi");
         EMConversation conversation = EMChatManager.getInstance().getConversation("t1002");
-        File here = new File(RuntimeEnvironment.getApplication().getCacheDir(), "schedule.xls");
-        ((NormalFileMessageBody) conversation.getLastMessage().getBody()).setLocalUrl(here.getPath());
+        File here = new File(((NormalFileMessageBody) conversation.getLastMessage().getBody()).getLocalUrl());
 
         ChatActivity chat = openChat("t1002");
         lastRow(chat).findViewById(R.id.tv_file_name).performClick();
@@ -330,8 +328,9 @@ public class ChatActivityTest {
         // What the microphone recorded, for the player.
         String recorded = ((VoiceMessageBody) EMChatManager.getInstance().getConversation("t1002").getLastMessage().getBody()).getLocalUrl();
         new FileOutputStream(recorded).close();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded), new ShadowMediaPlayer.MediaInfo(3000, 0));
         SignIn.as("lilaoshi");
+        String received = ((VoiceMessageBody) EMChatManager.getInstance().getConversation("t1001").getLastMessage().getBody()).getLocalUrl();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(received), new ShadowMediaPlayer.MediaInfo(3000, 0));
         chat = openChat("t1001");
         View unread = lastRow(chat).findViewById(R.id.iv_unread_voice);
         assertEquals(View.VISIBLE, unread.getVisibility());

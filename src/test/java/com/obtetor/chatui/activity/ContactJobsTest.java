@@ -103,7 +103,7 @@ public class ContactJobsTest {
         EMContactManager.getInstance().addContact(id, reason);
         MainActivity main = SignIn.as(userName).get();
         final InviteMessageDao requests = new InviteMessageDao(main);
-        assertTrue("the request is stored", waitFor(() -> !requests.getInviteMessages().isEmpty()));
+        assertTrue("the request is stored", waitFor(() -> !requests.getMessagesList().isEmpty()));
         return Robolectric.buildActivity(NewFriendsMsgActivity.class).setup().get();
     }
 

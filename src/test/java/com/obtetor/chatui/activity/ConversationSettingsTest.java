@@ -5,6 +5,7 @@ import static com.obtetor.chatui.activity.ChatTestSupport.signInToChat;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.view.View;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.obtetor.chatui.R;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ConversationSettingsTest {
 
-    /** The notifications a message from the leader (his phone) raises on lilaoshi's phone. */
+    /**
+     * The notifications a message from the leader (his phone) raises on lilaoshi's phone, with the
+     * app in the background (in the foreground the app only counts it).
+     */
     private static int notificationsAfterAMessageFromTheLeader() throws InterruptedException {
+        ActivityManager activities = (ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(activities).setProcesses(Collections.<ActivityManager.RunningAppProcessInfo>emptyList());
         signInToChat("l4001");
         send("t1002", EMMessage.Type.TXT, new TextMessageBody("晚上好"));
         signInToChat("t1002");

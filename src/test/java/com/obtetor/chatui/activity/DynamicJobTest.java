@@ -128,7 +128,7 @@ public class DynamicJobTest {
         assertTrue(SignIn.waitFor(() -> detail.replyBar.getVisibility() == View.VISIBLE));
 
         detail.findViewById(R.id.ll_delete).performClick();
-        detail.deleteDialog.findViewById(R.id.button_cancel).performClick(); // 确定
+        detail.deleteDialog.findViewById(R.id.dialog_ok_btn2).performClick(); // 确定
         assertTrue(SignIn.waitFor(detail::isFinishing));
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
         for (Item item : DynamicActivity.items)

@@ -80,7 +80,7 @@ public class KnowledgeCheckTest {
         subjects.performItemClick(subjects.getChildAt(0), 0, 0);
         check.findViewById(R.id.point_header_layout).performClick();
         assertTrue("the points are shown", SignIn.waitFor(() -> check.treeListView != null && check.treeListView.getChildCount() > 0));
-        for (int i = 0; i < check.treeListView.getChildCount(); i++) {
+        for (int i = 0; i < SignIn.laidOut(check.treeListView).getChildCount(); i++) {
             View point = check.treeListView.getChildAt(i);
             if ("静夜思".contentEquals(((TextView) point.findViewById(R.id.txt_point_name)).getText())) {
                 check.treeListView.performItemClick(point, i, i);

@@ -25,6 +25,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.NormalFileMessageBody;
 import com.google.zxing.BarcodeFormat;
@@ -234,8 +235,8 @@ public class ToolJobsTest {
     }
 
     /**
-     * A file message lilaoshi sends to zhanglaoshi from his phone; on zhanglaoshi's phone the
-     * file has a place of its own (received/<name>) and is not there yet.
+     * A file message lilaoshi sends to zhanglaoshi from his phone, as zhanglaoshi's phone has it:
+     * the file has a place of its own (received/<name>) and is not there yet.
      */
     private static NormalFileMessageBody fileMessage(String name, String content) throws Exception {
         File sent = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sent/" + name);
@@ -244,10 +245,9 @@ public class ToolJobsTest {
         out.write(content.getBytes("UTF-8"));
         out.close();
         ChatTestSupport.signInToChat("t1002");
-        EMMessage message = ChatTestSupport.send("t1001", EMMessage.Type.FILE, new NormalFileMessageBody(sent));
-        NormalFileMessageBody body = (NormalFileMessageBody) message.getBody();
-        body.setLocalUrl(new File(RuntimeEnvironment.getApplication().getFilesDir(), "received/" + name).getPath());
-        return body;
+        ChatTestSupport.send("t1001", EMMessage.Type.FILE, new NormalFileMessageBody(sent));
+        ChatTestSupport.signInToChat("t1001");
+        return (NormalFileMessageBody) EMChatManager.getInstance().getConversation("t1002").getLastMessage().getBody();
     }
 
     @Test

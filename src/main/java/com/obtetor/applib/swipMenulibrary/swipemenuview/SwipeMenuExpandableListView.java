@@ -23,7 +23,7 @@ public class SwipeMenuExpandableListView extends ExpendSwipListView {
             public boolean onMenuItemClick(int position, a_2 menu, int index) {
                 long packed = getExpandableListPosition(position);
                 listener.onMenuItemClick(getPackedPositionGroup(packed), getPackedPositionChild(packed),
-                        new SwipeMenuBridge(menu), index);
+                        new SwipeMenuBridge(), index);
                 return false;
             }
         });

@@ -22,10 +22,6 @@ public class GestureImageView extends ImageView implements ScaleGestureDetector.
 	private float lastX;
 	private float lastY;
 
-	public GestureImageView(Context context) {
-		this(context, null);
-	}
-
 	public GestureImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setScaleType(ScaleType.MATRIX);

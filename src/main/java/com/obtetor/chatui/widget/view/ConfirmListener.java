@@ -6,7 +6,7 @@ import com.obtetor.chatui.R;
 import com.obtetor.chatui.widget.ButtonClickListener;
 
 /**
- * The remove prompt of a feed row: its confirm button (the second, button_cancel) asks the row's
+ * The remove prompt of a feed row: its confirm button (the second, dialog_ok_btn2) asks the row's
  * handler to remove the row, either button closes the prompt.
  */
 class ConfirmListener implements ButtonClickListener {
@@ -19,7 +19,7 @@ class ConfirmListener implements ButtonClickListener {
 	@Override
 	public void onClick(View v) {
 		itemView.dialog.dismiss();
-		if (v.getId() == R.id.button_cancel) {
+		if (v.getId() == R.id.dialog_ok_btn2) {
 			itemView.handler.obtainMessage(ItemHandler.REMOVE, itemView.item).sendToTarget();
 		}
 	}

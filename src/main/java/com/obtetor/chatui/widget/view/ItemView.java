@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obtetor.applib.weibo.ImageGridAdapter;
+import com.obtetor.applib.weibo.WrapHeightGridView;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.activity.ShowWebImageActivity;
 import com.obtetor.chatui.utils.ImageAndCookieUtils;

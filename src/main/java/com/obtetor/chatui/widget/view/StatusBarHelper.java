@@ -1,23 +1,22 @@
 package com.obtetor.chatui.widget.view;
 
 import android.app.Activity;
-import android.os.Build;
 
-import com.obtetor.applib.SystemBarTint;
-import com.obtetor.applib.parser.AppUtils;
 import com.obtetor.chatui.R;
+import com.obtetor.chatui.utils.TitleBarUtils;
 
 import java.util.WeakHashMap;
 
 /**
- * An activity's status bar: init() lays the window under it and tints it, apply() tints it again.
+ * An activity's status bar: init() lays the window under it and tints it, apply() does so if
+ * init() has not.
  * getInstance and attach return the activity's one helper.
  */
 public class StatusBarHelper {
 	private static final WeakHashMap<Activity, StatusBarHelper> helpers = new WeakHashMap<Activity, StatusBarHelper>();
 
 	private final Activity activity;
-	private SystemBarTint tint;
+	private boolean tinted;
 
 	private StatusBarHelper(Activity activity) {
 		this.activity = activity;
@@ -37,19 +36,13 @@ public class StatusBarHelper {
 	}
 
 	public void init() {
-		if (Build.VERSION.SDK_INT >= 19) {
-			AppUtils.setFullScreen(activity, true);
-		}
-		tint = new SystemBarTint(activity);
-		apply();
+		TitleBarUtils.setupTitleBarWithLayout(activity, R.color.blue);
+		tinted = true;
 	}
 
 	public void apply() {
-		if (tint == null) {
+		if (!tinted) {
 			init();
-			return;
 		}
-		tint.setTintVisible(true);
-		tint.setTintResource(R.color.blue);
 	}
 }

@@ -3,20 +3,39 @@ package com.obtetor.chatui.widget.view;
 import android.content.Context;
 import android.widget.ListView;
 
+import com.obtetor.applib.model.KnowledgeCheckItem;
 import com.obtetor.chatui.adapter.TreeAdapter;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * List of a knowledge-point tree (KnowledgeCheckItem nodes, parents first), shown through a
- * TreeAdapter; get() gives the checked nodes.
+ * List of a knowledge-point tree, shown through a TreeAdapter; get() gives the checked nodes.
+ * The items come flat (KnowledgeCheckItem nodes, any order): each is linked under the item whose
+ * id is its parent id, and the adapter gets the roots.
  */
 public class TreeListView extends ListView {
 	private final TreeAdapter treeAdapter;
 
 	public TreeListView(Context context, List items) {
 		super(context);
-		treeAdapter = new TreeAdapter(context, items);
+		Map byId = new HashMap();
+		for (Object item : items) {
+			byId.put(((KnowledgeCheckItem) item).getId(), item);
+		}
+		List roots = new ArrayList();
+		for (Object o : items) {
+			KnowledgeCheckItem item = (KnowledgeCheckItem) o;
+			KnowledgeCheckItem parent = (KnowledgeCheckItem) byId.get(item.getParentId());
+			if (parent != null) {
+				item.setParent(parent);
+			} else {
+				roots.add(item);
+			}
+		}
+		treeAdapter = new TreeAdapter(context, roots);
 		setAdapter(treeAdapter);
 	}
 

@@ -2,18 +2,12 @@ package com.obtetor.chatui.widget.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
 
 /**
- * GridView as tall as all its rows, for use inside a list row or a scrolling parent.
+ * The applib GridView as tall as all its rows, under the name the layouts and screens use.
  */
-public class WrapHeightGridView extends GridView {
+public class WrapHeightGridView extends com.obtetor.applib.weibo.WrapHeightGridView {
 	public WrapHeightGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
 	}
 }

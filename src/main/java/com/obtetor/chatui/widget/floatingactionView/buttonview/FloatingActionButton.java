@@ -3,6 +3,7 @@ package com.obtetor.chatui.widget.floatingactionView.buttonview;
 import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
@@ -15,6 +16,8 @@ public class FloatingActionButton extends ImageButton {
 		ShapeDrawable circle = new ShapeDrawable(new OvalShape());
 		circle.getPaint().setColor(0xFF2196F3);
 		setBackground(circle);
-		setElevation(6 * context.getResources().getDisplayMetrics().density);
+		if (Build.VERSION.SDK_INT >= 21) {
+			setElevation(6 * context.getResources().getDisplayMetrics().density);
+		}
 	}
 }
