@@ -111,7 +111,8 @@ public class SettingsJobsTest {
         assertTrue(edit.isFinishing());
         shadowOf(info).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertTrue(SignIn.waitFor(() -> "李明老师".equals(((TextView) info.findViewById(R.id.user_name)).getText().toString())));
-        assertEquals("李明老师", serverUser("lilaoshi", "123456").getString("nickName"));
+        // the name shows at once; the school server is told beside it
+        assertTrue(SignIn.waitFor(() -> "李明老师".equals(serverUser("lilaoshi", "123456").getString("nickName"))));
         info.finish();
         shown.resume();
         assertEquals("李明老师", ((TextView) main.findViewById(R.id.settings_my_nick)).getText().toString());
