@@ -17,7 +17,7 @@ class ContactChildClickListener implements ExpandableListView.OnChildClickListen
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         // The tapped contact's details open, under the same extras as elsewhere: the username as
         // "username", the title as "userId".
-        User user = (User) ((User) fragment.contacts.get(groupPosition)).getMembers().get(childPosition);
+        User user = (User) fragment.adapter.getChild(groupPosition, childPosition);
         Intent intent = new Intent(fragment.getActivity(), UserInfoActivity.class);
         intent.putExtra("username", user.getUsername());
         intent.putExtra("userId", user.getTitle());

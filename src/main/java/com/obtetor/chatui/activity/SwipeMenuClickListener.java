@@ -21,8 +21,7 @@ class SwipeMenuClickListener implements OnMenuItemClickListener {
 		LogUtils.logDebug(">>>>>>", groupPosition + "  " + childPosition);
 		// The row is child childPosition of group groupPosition. Its first-letter value is used as
 		// the phone number.
-		User teacher = (User) ((User) fragment.contacts.get(groupPosition)).getMembers()
-				.get(childPosition);
+		User teacher = (User) fragment.adapter.getChild(groupPosition, childPosition);
 		String mobile = teacher.getFirstLetter().trim();
 		// Item 0 dials and item 1 sends an SMS. Both need a valid phone number, else a toast is
 		// shown. Other positions do nothing.

@@ -61,7 +61,7 @@ public class UserDisplayUtils {
 	public static void loadCurrentUserAvatar(Context context, ImageView imageView) {
 		User user = ((ChatHelper) ChatHelper.getInstance())
 				.getGroupManager().getCurrentUser();
-		if (user != null && user.getAvatar() != null) {
+		if (user != null && !CommonUtils.isEmpty(user.getAvatar())) {
 			// Only the current user's avatar gets BitmapSaveListener, which saves the loaded
 			// bitmap locally.
 			ImageLoader.getInstance().displayImage(user.getAvatar(),

@@ -74,6 +74,22 @@ public class ContactJobsTest {
     }
 
     @Test
+    public void aContactFoundBySearchOpensTheirOwnInfo() throws Exception {
+        MainActivity main = SignIn.as("zhanglaoshi").get();
+        main.findViewById(R.id.btn_address_list).performClick();
+        SignIn.idle();
+        final ExpandableListView list = (ExpandableListView) main.findViewById(R.id.listviewer);
+        assertTrue(waitFor(() -> rowWith(list, "七年级1班") != null));
+        ((EditText) list.findViewById(R.id.query)).setText("赵");
+        assertTrue(waitFor(() -> rowWith(list, "七年级1班") == null));
+        tapRow(list, rowWith(list, "教师联系人"));
+        tapRow(list, rowWith(list, "赵校长"));
+        final UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> "zhaoxiaozhang".equals(info.nameView.getText().toString())));
+    }
+
+    @Test
     public void aFoundUserIsSentTheInvitation() throws Exception {
         MainActivity main = SignIn.as("zhanglaoshi").get();
         AddContactActivity search = Robolectric.buildActivity(AddContactActivity.class,

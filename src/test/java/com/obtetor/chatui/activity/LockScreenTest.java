@@ -2,6 +2,7 @@ package com.obtetor.chatui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -47,11 +48,14 @@ public class LockScreenTest {
     }
 
     @Test
-    public void anotherPatternKeepsTheScreenLockedAndShowsTheTip() {
+    public void anotherPatternKeepsTheScreenLockedAndShowsTheTipThatLogsOut() throws Exception {
         LockActivity lock = Robolectric.buildActivity(LockActivity.class).setup().get();
+        View screen = lock.getWindow().getDecorView();
+        assertNotNull(SignIn.withText(screen, "请绘制解锁图案"));
         // the same cells in another order are another pattern
         draw(lock.findViewById(R.id.pattern_view), 4, 2, 1, 0);
         assertFalse(lock.isFinishing());
-        assertEquals(View.VISIBLE, lock.findViewById(R.id.tip_text).getVisibility());
+        SignIn.tap(screen, "图案错误。忘记图案？点此退出登录");
+        assertEquals(LoginActivity.class.getName(), SignIn.nextScreen().getComponent().getClassName());
     }
 }

@@ -76,6 +76,14 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void theSettingsTabOpensForAStudentWithoutAnAvatar() throws Exception {
+        MainActivity main = SignIn.as("wangxiaoming").get();
+        main.findViewById(R.id.btn_setting).performClick();
+        SignIn.idle();
+        assertEquals("小明", ((TextView) main.findViewById(R.id.settings_my_nick)).getText().toString());
+    }
+
+    @Test
     public void aPasswordChangedInTheSettingsSignsInAndTheScreenReturnsToLogin() throws Exception {
         SignIn.as("lilaoshi");
         ConversationMysetActivity set = Robolectric.buildActivity(ConversationMysetActivity.class).setup().get();
