@@ -50,6 +50,8 @@ public class AddStudentAssessTargetStudentSelectedActivity extends BaseActivity 
 	private TextView parentText;
 	private TextView countText;
 	private final LinkedList students = new LinkedList();
+	/** The ticked students (the adapter marks them online): a row whose student is not in it is unticked. */
+	private final List picked = new ArrayList();
 	private int listedParent;
 	private BroadcastReceiver selectReceiver;
 
@@ -65,7 +67,16 @@ public class AddStudentAssessTargetStudentSelectedActivity extends BaseActivity 
 		parentText.setOnClickListener(this);
 		findViewById(R.id.btn_select).setOnClickListener(this);
 		findViewById(R.id.btn_ok).setOnClickListener(this);
-		sorter = new StudentSelectAdapter(this, R.layout.em_row_choice_item, students, new ArrayList(), false);
+		sorter = new StudentSelectAdapter(this, R.layout.em_row_choice_item, students, picked, false) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				picked.clear();
+				for (Object student : students)
+					if (((UserProfile) student).isOnline())
+						picked.add(student);
+				return super.getView(position, convertView, parent);
+			}
+		};
 		((ListView) findViewById(R.id.list)).setAdapter(sorter);
 		selectReceiver = new StudentSelectReceiver(this);
 		LocalBroadcastManager.getInstance(this).registerReceiver(selectReceiver,

@@ -17,7 +17,7 @@ class KnowledgeCheckChildClickListener implements ExpandableListView.OnChildClic
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
         // A tap anywhere on a child row toggles its checkbox. Returning false leaves the click
         // unconsumed.
-        CheckBox box = (CheckBox) view.findViewById(R.id.item_knowledge_point_to_check);
+        CheckBox box = (CheckBox) view.findViewById(R.id.check_box);
         box.toggle();
         return false;
     }

@@ -2,8 +2,10 @@ package com.obtetor.chatui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,13 +17,15 @@ import com.obtetor.chatui.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * A teacher's knowledge checks, from the explore tab: in the practice activity 古诗背诵检查 the
- * point 静夜思 is checked as mastered by 王小明, and the next check of the activity shows him as
- * mastered (his box ticked); a finished activity (古诗默写检查) offers its records instead.
+ * point 静夜思 is checked as mastered by 王小明 (his row tapped), and the next check of the activity
+ * shows him as mastered (his box ticked), as do its records; a finished activity (古诗默写检查)
+ * offers its records instead of a check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeCheckTest {
@@ -71,31 +75,47 @@ public class KnowledgeCheckTest {
     }
 
     @Test
-    public void aStudentCheckedAsMasteringAPointShowsAsMasteredNextTime() throws Exception {
+    public void aStudentTickedAsMasteringAPointShowsAsMasteredNextTimeAndInTheRecords() throws Exception {
         KnowledgePointsListActivity list = openList();
         final KnowledgeCheckActivity check = openCheck(list);
 
-        // the subject 语文, then its knowledge points, and 静夜思 among them
+        // the subject 语文 and its class, then the point 古诗词, which opens to show 静夜思
         GridView subjects = (GridView) check.findViewById(R.id.point_selection_grid);
         subjects.performItemClick(subjects.getChildAt(0), 0, 0);
+        GridView classes = (GridView) check.findViewById(R.id.student_selection_grid);
+        classes.performItemClick(classes.getChildAt(0), 0, 0);
         check.findViewById(R.id.point_header_layout).performClick();
         assertTrue("the points are shown", SignIn.waitFor(() -> check.treeListView != null && check.treeListView.getChildCount() > 0));
-        for (int i = 0; i < SignIn.laidOut(check.treeListView).getChildCount(); i++) {
-            View point = check.treeListView.getChildAt(i);
-            if ("静夜思".contentEquals(((TextView) point.findViewById(R.id.txt_point_name)).getText())) {
-                check.treeListView.performItemClick(point, i, i);
-            }
-        }
-        SignIn.idle();
+        SignIn.tapRow(check.treeListView, SignIn.rowWith(check.treeListView, "古诗词"));
+        assertNull("folded", SignIn.rowWith(check.treeListView, "静夜思"));
+        SignIn.tapRow(check.treeListView, SignIn.rowWith(check.treeListView, "古诗词"));
+        SignIn.tapRow(check.treeListView, SignIn.rowWith(check.treeListView, "静夜思"));
+
+        // 王小明's row tapped: he is ticked as mastering it, and the check saved
         ExpandableListView students = (ExpandableListView) check.findViewById(R.id.all_check_tree_point_list);
         assertFalse("not mastered yet", ((CheckBox) student(students, "王小明").findViewById(R.id.check_box)).isChecked());
-        student(students, "王小明").findViewById(R.id.check_box).performClick();
+        View row = student(students, "王小明");
+        students.performItemClick(row, students.getPositionForView(row), 0);
         check.findViewById(R.id.save_btn).performClick();
         assertTrue("submitted", SignIn.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
 
         KnowledgeCheckActivity again = openCheck(list);
         students = (ExpandableListView) again.findViewById(R.id.all_check_tree_point_list);
         assertTrue(((CheckBox) student(students, "王小明").findViewById(R.id.check_box)).isChecked());
+
+        // the activity's records, as its 记录 button opens them
+        View record = firstRecord(Robolectric.buildActivity(KnowledgeRecordActivity.class, new Intent(check, KnowledgeRecordActivity.class)
+                .putExtra("AddAssessTarget_title", "古诗背诵检查").putExtra("activityId", "pa1")).setup().get());
+        assertEquals("静夜思", ((TextView) record.findViewById(R.id.knowledge_name)).getText().toString());
+        assertEquals("王小明", ((TextView) record.findViewById(R.id.knowledge_code)).getText().toString());
+        assertEquals("七年级1班", ((TextView) record.findViewById(R.id.knowledge_dept)).getText().toString());
+    }
+
+    private static View firstRecord(KnowledgeRecordActivity records) throws Exception {
+        final RecyclerView rows = (RecyclerView) records.findViewById(R.id.recyclerView);
+        assertTrue("the records arrived", SignIn.waitFor(() -> rows.getChildCount() > 0
+                && rows.getChildAt(0).findViewById(R.id.knowledge_name) != null));
+        return rows.getChildAt(0);
     }
 
     @Test
@@ -103,11 +123,7 @@ public class KnowledgeCheckTest {
         View finished = activity(openList(), "古诗默写检查");
         assertEquals(View.INVISIBLE, finished.findViewById(R.id.indicator).getVisibility());
         finished.findViewById(R.id.btn_assess_check).performClick(); // 记录
-        KnowledgeRecordActivity records = SignIn.open(KnowledgeRecordActivity.class).get();
-        final RecyclerView rows = (RecyclerView) records.findViewById(R.id.recyclerView);
-        assertTrue("the records arrived", SignIn.waitFor(() -> rows.getChildCount() > 0
-                && rows.getChildAt(0).findViewById(R.id.knowledge_name) != null));
-        View record = rows.getChildAt(0);
+        View record = firstRecord(SignIn.open(KnowledgeRecordActivity.class).get());
         assertEquals("古诗词", ((TextView) record.findViewById(R.id.knowledge_name)).getText().toString());
         assertEquals("刘小红", ((TextView) record.findViewById(R.id.knowledge_code)).getText().toString());
         assertEquals("七年级1班", ((TextView) record.findViewById(R.id.knowledge_dept)).getText().toString());

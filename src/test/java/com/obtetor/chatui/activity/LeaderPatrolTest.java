@@ -77,7 +77,7 @@ public class LeaderPatrolTest {
     public void aStudentAssessedOnPatrolShowsInThePatrolRecords() throws Exception {
         ActivityController<LeaderPatrolRecordActivity> patrol = patrolOn(R.id.btn_student);
         final AddStudentAssessTargetActivity target = SignIn.open(AddStudentAssessTargetActivity.class).get();
-        StudentAssessmentTest.pickWangXiaomingOnTheSecondItem(target);
+        StudentAssessmentTest.pickOnTheSecondItem(target, "王小明");
         target.findViewById(R.id.button_student_left).performClick();
         awaitSubmitted();
 
@@ -118,13 +118,13 @@ public class LeaderPatrolTest {
         final AddStudentAssessTargetActivity screen = SignIn.open(AddStudentAssessTargetActivity.class).get();
         assertTrue("the seat table arrived", SignIn.waitFor(() -> screen.seatTableView != null));
 
-        // 七年级1班 first: 2 rows of 3 seats; 王小明 sits at x 1, y 1 and 刘小红 beside him
+        // 七年级1班 first: 2 rows of 3 seats; 王小明 sits in the first seat of the first row and 刘小红 beside him
         assertTrue(screen.seatNameView.getText().toString().endsWith("1班"));
         assertEquals(2, screen.seatTableView.getRowSize());
         assertEquals(3, screen.seatTableView.getColumnSize());
-        assertEquals("王小明", screen.seatToNameMap.get(4));
-        assertEquals("刘小红", screen.seatToNameMap.get(5));
-        assertEquals("女", screen.seatSexMap.get(5));
+        assertEquals("王小明", screen.seatToNameMap.get(0));
+        assertEquals("刘小红", screen.seatToNameMap.get(1));
+        assertEquals("女", screen.seatSexMap.get(1));
         assertEquals(2, screen.seatToNameMap.size());
         screen.seatTableView.draw(new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)));
     }

@@ -43,19 +43,20 @@ public class StudentAssessmentTest {
         return null;
     }
 
-    /** The student picker's 王小明, then the activity's second item (遵守纪律). */
-    static void pickWangXiaomingOnTheSecondItem(final AddStudentAssessTargetActivity target) throws Exception {
+    /** The student picker's students of these names, one tap each, then the activity's second item (遵守纪律). */
+    static void pickOnTheSecondItem(final AddStudentAssessTargetActivity target, String... names) throws Exception {
         assertTrue("the students to assess arrived",
                 SignIn.waitFor(() -> !ChatDatabaseDao.getInstance().getDistinctGrands("student").isEmpty()));
         target.findViewById(R.id.button_add_student).performClick();
         Intent pick = shadowOf(target).getNextStartedActivityForResult().intent;
         AddStudentAssessTargetStudentSelectedActivity picker = SignIn.open(AddStudentAssessTargetStudentSelectedActivity.class).get();
         ListView students = (ListView) picker.findViewById(R.id.list);
-        for (int i = 0; i < students.getChildCount(); i++) {
-            if ("王小明".contentEquals(((TextView) students.getChildAt(i).findViewById(R.id.name)).getText())) {
-                students.getChildAt(i).findViewById(R.id.ll_container).performClick();
-            }
+        for (String name : names) {
+            SignIn.rowWith(students, name).findViewById(R.id.ll_container).performClick();
+            SignIn.settle();
         }
+        assertEquals(picker.getString(R.string.students_picked, names.length),
+                ((TextView) picker.findViewById(R.id.title_item_assess)).getText().toString());
         picker.findViewById(R.id.btn_ok).performClick();
         shadowOf(target).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue("the content list loaded", SignIn.waitFor(() -> !target.contentList.isEmpty()));
@@ -82,9 +83,9 @@ public class StudentAssessmentTest {
         ((EditText) add.findViewById(R.id.common_exam_content)).setText(name);
         add.findViewById(R.id.common_exam_submit).performClick();
 
-        // assess 王小明 on the template's second item
+        // assess 王小明 and 刘小红 on the template's second item
         final AddStudentAssessTargetActivity target = SignIn.open(AddStudentAssessTargetActivity.class).get();
-        pickWangXiaomingOnTheSecondItem(target);
+        pickOnTheSecondItem(target, "王小明", "刘小红");
         assertEquals("遵守纪律", ((TextView) target.findViewById(R.id.itemName_text)).getText().toString());
         target.findViewById(R.id.button_student_left).performClick();
         assertTrue(target.isFinishing());
@@ -101,12 +102,13 @@ public class StudentAssessmentTest {
         row(rows, name).findViewById(R.id.btn_item_intro).performClick(); // 记录
         StudentAssessRecordActivity records = SignIn.open(StudentAssessRecordActivity.class).get();
         final RecyclerView recordRows = (RecyclerView) records.findViewById(R.id.recycler_assess_history);
-        assertTrue("the record arrived", SignIn.waitFor(() -> recordRows.getChildCount() > 0
-                && recordRows.getChildAt(0).findViewById(R.id.subtitle) != null));
-        View record = recordRows.getChildAt(0);
-        assertEquals("王小明", ((TextView) record.findViewById(R.id.subtitle)).getText().toString());
-        assertEquals("遵守纪律", ((TextView) record.findViewById(R.id.extra)).getText().toString());
-        assertEquals("5.0", ((TextView) record.findViewById(R.id.content)).getText().toString());
+        assertTrue("the records arrived", SignIn.waitFor(() -> recordRows.getChildCount() > 1
+                && recordRows.getChildAt(1).findViewById(R.id.subtitle) != null));
+        for (String student : new String[] { "王小明", "刘小红" }) {
+            View record = SignIn.rowWith(recordRows, student);
+            assertEquals("遵守纪律", ((TextView) record.findViewById(R.id.extra)).getText().toString());
+            assertEquals("5.0", ((TextView) record.findViewById(R.id.content)).getText().toString());
+        }
         assertEquals(name + "记录", ((TextView) records.findViewById(R.id.tv_assess_record)).getText().toString());
     }
 
@@ -125,13 +127,13 @@ public class StudentAssessmentTest {
         assertEquals(target.getString(R.string.assess_selection_incomplete), ShadowToast.getTextOfLatestToast());
         assertFalse(target.isFinishing());
 
-        pickWangXiaomingOnTheSecondItem(target);
+        pickOnTheSecondItem(target, "王小明");
         target.findViewById(R.id.button_student_left).performClick();
         assertTrue(target.isFinishing());
 
         // the same item for the same student again: nothing is sent
         final AddStudentAssessTargetActivity again = assessFirstWeek();
-        pickWangXiaomingOnTheSecondItem(again);
+        pickOnTheSecondItem(again, "王小明");
         again.findViewById(R.id.button_student_left).performClick();
         assertEquals(again.getString(R.string.assess_already_submitted), ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
