@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.adapter.ChatAdapter;
 import com.obtetor.chatui.domain.PostItem;
+import com.obtetor.chatui.utils.UserDisplayUtils;
+import com.easemob.EMCallBack;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.EMValueCallBack;
@@ -28,6 +31,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatRoom;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.FileMessageBody;
 import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.LocationMessageBody;
 import com.easemob.chat.MessageBody;
@@ -38,13 +42,15 @@ import com.easemob.chat.VoiceMessageBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
 
 /**
  * A conversation: "chatType" 1 (default) with the user "userId" (shown as "username"), 2 with
  * the group "groupId", 3 in the chat room "groupId". Text is typed and sent, a voice is recorded
  * while the press-to-speak button is held; the more panel sends
  * a picture, a location, a video or a file, and starts voice and video calls. A long-pressed
- * message can be copied, deleted or forwarded; "forward_msg_id" forwards that message here.
+ * message can be copied, deleted or forwarded, a file opened, and a picture, video or file saved to the
+ * phone's downloads; "forward_msg_id" forwards that message here.
  */
 public class ChatActivity extends BaseActivity implements View.OnClickListener, EMEventListener {
 	static final int CHATTYPE_SINGLE = 1;
@@ -58,6 +64,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 	private static final int RESULT_COPY = 1;
 	private static final int RESULT_DELETE = 2;
 	private static final int RESULT_FORWARD = 3;
+	private static final int RESULT_OPEN = 4;
+	private static final int RESULT_DOWNLOAD = 5;
 
 	/** The open chat screen, if any; screens that remove its user or group close it. */
 	public static ChatActivity activityInstance;
@@ -82,7 +90,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		if (chatType == CHATTYPE_SINGLE) {
 			toChatUsername = getIntent().getStringExtra("userId");
 			String name = getIntent().getStringExtra("username");
-			title.setText(TextUtils.isEmpty(name) ? toChatUsername : name);
+			if (TextUtils.isEmpty(name))
+				UserDisplayUtils.setUserDisplayName(UserDisplayUtils.findUserByUsername(toChatUsername).getUsername(), title);
+			else
+				title.setText(name);
 		} else {
 			toChatUsername = getIntent().getStringExtra("groupId");
 			findViewById(R.id.container_voice_call).setVisibility(View.GONE);
@@ -223,6 +234,13 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 				adapter.refreshSeekTo(Math.max(position - 1, 0));
 			} else if (resultCode == RESULT_FORWARD) {
 				startActivity(new Intent(this, ForwardMessageActivity.class).putExtra("forward_msg_id", message.getMsgId()));
+			} else if (resultCode == RESULT_OPEN) {
+				adapter.openFile(position);
+			} else if (resultCode == RESULT_DOWNLOAD) {
+				FileMessageBody body = (FileMessageBody) message.getBody();
+				File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), body.getFileName());
+				EMChatManager.getInstance().downloadFile(body.getRemoteUrl(), saved.getPath(), new HashMap<String, String>(),
+						new SaveCallback(saved));
 			}
 			return;
 		}
@@ -334,6 +352,37 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
 	public void back(View view) {
 		finish();
+	}
+
+	/** A message's picture, video or file saved to the phone's downloads: a toast says where, or why not. */
+	private class SaveCallback implements EMCallBack, Runnable {
+		final File saved;
+		String result;
+
+		SaveCallback(File saved) {
+			this.saved = saved;
+		}
+
+		@Override
+		public void onSuccess() {
+			result = getString(R.string.saved_to, saved.getPath());
+			runOnUiThread(this);
+		}
+
+		@Override
+		public void onError(int code, String message) {
+			result = getString(R.string.Failed_to_download_file) + message;
+			runOnUiThread(this);
+		}
+
+		@Override
+		public void onProgress(int progress, String status) {
+		}
+
+		@Override
+		public void run() {
+			Toast.makeText(ChatActivity.this, result, Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	/** A chat room that cannot be joined closes the chat. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
+import com.obtetor.chatui.utils.UserDisplayUtils;
 import com.easemob.chat.CameraHelper;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMVideoCallHelper;
@@ -59,7 +60,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		connectingView = findViewById(R.id.tv_is_p2p);
 		comingCallLayout = findViewById(R.id.ll_coming_call);
 		hangupButton = findViewById(R.id.btn_hangup_call);
-		((TextView) findViewById(R.id.tv_nick)).setText(peerName);
+		UserDisplayUtils.setUserDisplayName(UserDisplayUtils.findUserByUsername(peerName).getUsername(), (TextView) findViewById(R.id.tv_nick));
 		findViewById(R.id.btn_refuse_call).setOnClickListener(this);
 		findViewById(R.id.btn_answer_call).setOnClickListener(this);
 		hangupButton.setOnClickListener(this);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
+import com.obtetor.chatui.utils.UserDisplayUtils;
 import com.easemob.chat.EMChatManager;
 import com.easemob.exceptions.EMServiceNotReadyException;
 
@@ -46,7 +47,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 		timer = (Chronometer) findViewById(R.id.chronometer);
 		comingCallLayout = findViewById(R.id.ll_coming_call);
 		hangupButton = findViewById(R.id.btn_hangup_call);
-		((TextView) findViewById(R.id.tv_nick)).setText(peerName);
+		UserDisplayUtils.setUserDisplayName(UserDisplayUtils.findUserByUsername(peerName).getUsername(), (TextView) findViewById(R.id.tv_nick));
 		int[] buttons = { R.id.btn_refuse_call, R.id.btn_answer_call, R.id.btn_hangup_call, R.id.iv_mute, R.id.iv_handsfree };
 		for (int id : buttons)
 			findViewById(id).setOnClickListener(this);

@@ -3,6 +3,7 @@ package com.obtetor.chatui.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +130,7 @@ public class ChatAdapter extends BaseAdapter {
         }
         UserDisplayUtils.loadUserAvatar(context, message.getFrom(), holder.avatarView);
         if (holder.nameView != null) {
-            UserDisplayUtils.setUserDisplayName(message.getFrom(), holder.nameView);
+            UserDisplayUtils.setUserDisplayName(UserDisplayUtils.findUserByUsername(message.getFrom()).getUsername(), holder.nameView);
         }
 
         switch (message.getType()) {
@@ -161,9 +162,13 @@ public class ChatAdapter extends BaseAdapter {
                 holder.fileNameView.setText(file.getFileName());
                 holder.fileSizeView.setText(file.getFileSize() / 1024 + "KB");
                 holder.fileNameView.setOnClickListener(new FileClickListener(this, file.getLocalUrl(), file, message));
+                holder.fileNameView.setOnLongClickListener(new FileLongClickListener(this, position));
                 break;
             case LOCATION:
-                holder.locationView.setText(((LocationMessageBody) message.getBody()).getAddress());
+                LocationMessageBody location = (LocationMessageBody) message.getBody();
+                holder.locationView.setText(TextUtils.isEmpty(location.getAddress())
+                        ? location.getLatitude() + ", " + location.getLongitude() : location.getAddress());
+                holder.locationView.setOnClickListener(new LocationClickListener(this, location));
                 holder.locationView.setOnLongClickListener(new LocationLongClickListener(this, position));
                 break;
             case TXT:
@@ -180,6 +185,12 @@ public class ChatAdapter extends BaseAdapter {
             showSendState(message, holder);
         }
         return convertView;
+    }
+
+    /** Opens the file message at position as a tap on it does. */
+    public void openFile(int position) {
+        NormalFileMessageBody file = (NormalFileMessageBody) messages[position].getBody();
+        new FileClickListener(this, file.getLocalUrl(), file, messages[position]).onClick(null);
     }
 
     /**

@@ -41,6 +41,7 @@ public class CallScreensTest {
     /** The call from the chat's more panel; the other side answers and this side hangs up. */
     private static EMMessage talkAndHangUp(ActivityController<? extends CallActivity> controller) throws Exception {
         final CallActivity call = controller.get();
+        assertEquals("李老师", ((TextView) call.findViewById(R.id.tv_nick)).getText().toString());
         final String connected = call.getString(R.string.call_connected);
         assertTrue(connected, SignIn.waitFor(() -> connected.equals(status(call))));
         EMChatManager.getInstance().answerCall();

@@ -2,6 +2,7 @@ package com.obtetor.chatui.activity;
 
 import static com.obtetor.chatui.activity.ChatTestSupport.lastRow;
 import static com.obtetor.chatui.activity.ChatTestSupport.openChat;
+import static com.obtetor.chatui.activity.ChatTestSupport.send;
 import static com.obtetor.chatui.activity.ChatTestSupport.signInToChat;
 import static com.obtetor.chatui.activity.SignIn.settle;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +21,7 @@ import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 
@@ -57,8 +60,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The chat screen as a teacher uses it: each kind of message is picked, sent and shown with its
- * send state, opened from its row, resent after a failure, and copied, deleted or forwarded.
+ * The chat screen as a teacher uses it: it names the peer and the sender; each kind of message is
+ * picked, sent and shown with its send state, opened from its row, resent after a failure, and
+ * copied, deleted, forwarded or saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -96,9 +100,9 @@ public class ChatActivityTest {
         tap(chat, R.id.btn_send);
     }
 
-    /** A long press on the last text, then a tap on one entry of the menu it opens. */
-    private static void chooseFromMenu(ChatActivity chat, String entry) throws InterruptedException {
-        lastRow(chat).findViewById(R.id.tv_chatcontent).performLongClick();
+    /** A long press on the last message's view, then a tap on one entry of the menu it opens. */
+    private static void chooseFromMenu(ChatActivity chat, int view, String entry) throws InterruptedException {
+        lastRow(chat).findViewById(view).performLongClick();
         Intent menu = shadowOf(chat).getNextStartedActivityForResult().intent;
         ContextMenu contextMenu = Robolectric.buildActivity(ContextMenu.class, menu).setup().get();
         ViewGroup entries = (ViewGroup) ((ViewGroup) contextMenu.findViewById(android.R.id.content)).getChildAt(0);
@@ -109,6 +113,21 @@ public class ChatActivityTest {
         }
         shadowOf(chat).receiveResult(menu, shadowOf(contextMenu).getResultCode(), shadowOf(contextMenu).getResultIntent());
         settle();
+    }
+
+    @Test
+    public void aChatFromTheConversationsTabNamesThePeerAndTheSender() throws Exception {
+        signInToChat("t1001");
+        send("t1002", EMMessage.Type.TXT, new TextMessageBody("下午好"));
+        MainActivity main = SignIn.as("lilaoshi").get();
+        ListView conversations = SignIn.laidOut((ListView) main.conversationFragment.getView().findViewById(R.id.list));
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+
+        assertEquals("张老师", ((TextView) chat.findViewById(R.id.name)).getText().toString());
+        assertEquals("张老师", ((TextView) lastRow(chat).findViewById(R.id.tv_userid)).getText().toString());
+        assertEquals("t1001", chat.getToChatUsername());
     }
 
     @Test
@@ -234,11 +253,11 @@ public class ChatActivityTest {
         typeAndSend(chat, "校长好");
         typeAndSend(chat, "请审批");
 
-        chooseFromMenu(chat, "复制");
+        chooseFromMenu(chat, R.id.tv_chatcontent, "复制");
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("请审批", clipboard.getText().toString());
 
-        chooseFromMenu(chat, "删除");
+        chooseFromMenu(chat, R.id.tv_chatcontent, "删除");
         assertEquals(1, chat.getMessageListView().getAdapter().getCount());
         EMConversation conversation = EMChatManager.getInstance().getConversation("l4001");
         assertEquals("校长好", ((TextMessageBody) conversation.getLastMessage().getBody()).getMessage());
@@ -250,7 +269,7 @@ public class ChatActivityTest {
         ChatActivity chat = openChat("t1002");
         typeAndSend(chat, "周五家长会");
 
-        chooseFromMenu(chat, "转发");
+        chooseFromMenu(chat, R.id.tv_chatcontent, "转发");
         ForwardMessageActivity pick = Robolectric.buildActivity(ForwardMessageActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup().get();
         ListView contacts = (ListView) pick.findViewById(R.id.contact_list);
@@ -284,6 +303,38 @@ public class ChatActivityTest {
         assertEquals(2048, here.length());
         assertEquals(Uri.fromFile(here), shadowOf(download).getNextStartedActivity().getData());
         assertTrue(download.isFinishing());
+    }
+
+    @Test
+    public void aReceivedFileOpensAndDownloadsFromItsMenu() throws Exception {
+        signInToChat("t1002");
+        send("t1001", EMMessage.Type.FILE, new NormalFileMessageBody(writeFile("notes.doc", 1536)));
+        SignIn.as("zhanglaoshi");
+        ChatActivity chat = openChat("t1002");
+
+        chooseFromMenu(chat, R.id.tv_file_name, "下载");
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "notes.doc");
+        assertEquals(1536, saved.length());
+        assertEquals(chat.getString(R.string.saved_to, saved.getPath()), ShadowToast.getTextOfLatestToast());
+
+        chooseFromMenu(chat, R.id.tv_file_name, "打开");
+        assertEquals(ShowNormalFileActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReceivedLocationShowsWhereAndATapShowsItOnTheMap() throws Exception {
+        signInToChat("t1001");
+        send("t1002", EMMessage.Type.LOCATION, new LocationMessageBody(null, 31.23, 121.47));
+        SignIn.as("lilaoshi");
+        ChatActivity chat = openChat("t1001");
+
+        TextView place = (TextView) lastRow(chat).findViewById(R.id.tv_location);
+        assertEquals("31.23, 121.47", place.getText().toString());
+        place.performClick();
+        Intent show = shadowOf(chat).getNextStartedActivity();
+        assertEquals(121.47, show.getDoubleExtra("longitude", 0), 1e-9);
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, show).setup().get();
+        assertEquals(View.GONE, map.findViewById(R.id.sendBtn).getVisibility());
     }
 
     @Test
