@@ -8,12 +8,17 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.easemob.chat.EMGroupManager;
 
 /**
  * Stands in for the school's IM web services (loginService, userService, groupService,
  * appImageService): login, users and contacts, friends and blacklist, chat groups and their
  * members, the splash image. Each answer is the JSON the app's parsers read, computed from the Store.
+ * Each chat group it keeps is the chat service's group of the same id (keepInChat), as the school's
+ * server has the chat server keep it.
  */
 class ImService {
 
@@ -166,6 +171,7 @@ class ImService {
 				if (s.user(id) != null && member(g, s.user(id).getString("id")) == null)
 					addMember(g, s.user(id).getString("id"));
 			s.insert("groups", g);
+			keepInChat(g, true);
 			return Store.ok("创建成功").put("groupId", g.getString("groupId"));
 		}
 		if (!Arrays.asList("getGroupDetail", "getAllMembersByGroupId", "updateGroup", "deleteGroup", "quitGroup",
@@ -189,11 +195,13 @@ class ImService {
 				g.put("description", p.get("description"));
 			if (intOf(p.get("maxUsers")) > 0)
 				g.put("maxUsers", intOf(p.get("maxUsers")));
+			keepInChat(g, true);
 			return Store.ok("修改成功");
 		case "deleteGroup":
 			if (!owner.equals(idOf(s, p.get("ownerUserId"))))
 				return Store.status("403", "只有群主可以解散群组");
 			s.remove("groups", g);
+			keepInChat(g, false);
 			return Store.ok("群组已解散");
 		case "quitGroup": {
 			String userId = idOf(s, p.get("userId"));
@@ -201,6 +209,7 @@ class ImService {
 				return Store.status("400", "群主不能退出群组");
 			if (!removeMember(g, userId))
 				return Store.status("404", "不是群成员");
+			keepInChat(g, true);
 			return Store.ok("已退出群组");
 		}
 		case "deleteUserFromGroup":
@@ -208,6 +217,7 @@ class ImService {
 				return Store.status("403", "只有群主可以移除成员");
 			if (!removeMember(g, idOf(s, p.get("userId"))))
 				return Store.status("404", "不是群成员");
+			keepInChat(g, true);
 			return Store.ok("移除成功");
 		default: { // addBatchUserToGroup
 			if (!owner.equals(idOf(s, p.get("currUserId"))) && !g.optBoolean("allowInvites"))
@@ -220,11 +230,21 @@ class ImService {
 				else if (member(g, u.getString("id")) == null)
 					addMember(g, u.getString("id"));
 			}
+			keepInChat(g, true);
 			if (failed.length() > 0)
 				return Store.status("201", "部分成员添加失败").put("failUserIds", failed);
 			return Store.ok("添加成功");
 		}
 		}
+	}
+
+	/** The chat service's group of this id gets the group's name, owner and members, or is gone (kept false). */
+	static void keepInChat(JSONObject g, boolean kept) throws JSONException {
+		List<String> members = new ArrayList<String>();
+		for (int i = 0; i < g.getJSONArray("members").length(); i++)
+			members.add(g.getJSONArray("members").getJSONObject(i).optString("userId"));
+		EMGroupManager.getInstance().keepGroup(g.getString("groupId"), g.optString("groupName"), g.optString("description"),
+				g.optString("ownerUserId"), g.optBoolean("public"), g.optBoolean("membersOnly"), kept ? members : null);
 	}
 
 	private static String idOf(Store s, String idOrName) throws Exception {

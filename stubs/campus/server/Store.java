@@ -34,11 +34,14 @@ class Store {
 		this.data = data;
 	}
 
-	/** seed.json from stubs/campus/server/ (relative to the project directory). */
+	/** seed.json from stubs/campus/server/ (relative to the project directory); its groups are the chat service's too. */
 	static Store load() throws IOException {
 		InputStream in = new FileInputStream("stubs/campus/server/seed.json");
 		try {
-			return new Store(new JSONObject(new String(readAll(in), "UTF-8")));
+			Store store = new Store(new JSONObject(new String(readAll(in), "UTF-8")));
+			for (JSONObject g : store.rows("groups", null, null))
+				ImService.keepInChat(g, true);
+			return store;
 		} catch (JSONException e) {
 			throw new IOException("seed.json: " + e.getMessage(), e);
 		} finally {

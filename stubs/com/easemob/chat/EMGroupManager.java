@@ -7,6 +7,7 @@ import com.easemob.EMGroupChangeListener;
 import com.easemob.exceptions.EaseMobException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -76,14 +77,31 @@ public class EMGroupManager {
     }
 
     private synchronized EMGroup create(String groupName, String desc, String[] members, boolean isPublic, boolean membersOnly) throws EaseMobException {
-        EMGroup group = new EMGroup(UUID.randomUUID().toString(), groupName, desc, me(), isPublic, membersOnly);
-        for (String member : members) {
-            if (!group.members.contains(member)) {
-                group.members.add(member);
+        String groupId = UUID.randomUUID().toString();
+        keepGroup(groupId, groupName, desc, me(), isPublic, membersOnly, Arrays.asList(members));
+        return groups.get(groupId);
+    }
+
+    /**
+     * The school's server keeps the service's groups, as through the service's own server API: the
+     * group groupId becomes one of this name, owner and members (less those its owner blocked);
+     * with no members given it is gone.
+     */
+    public synchronized void keepGroup(String groupId, String groupName, String desc, String owner, boolean isPublic,
+            boolean membersOnly, List<String> members) {
+        EMGroup old = members == null ? groups.remove(groupId) : groups.get(groupId);
+        if (members != null) {
+            EMGroup group = new EMGroup(groupId, groupName, desc, owner, isPublic, membersOnly);
+            if (old != null) {
+                group.blocked.addAll(old.blocked);
             }
+            for (String member : members) {
+                if (!group.members.contains(member) && !group.blocked.contains(member)) {
+                    group.members.add(member);
+                }
+            }
+            groups.put(groupId, group);
         }
-        groups.put(group.getGroupId(), group);
-        return group;
     }
 
     /** needApproval: one joins only by an application that the owner accepts. */

@@ -55,11 +55,11 @@ public class TestObtetorApplication extends ObtetorApplication implements TestLi
         ChatDatabaseDao.getInstance().close();
         ImageLoader.getInstance().destroy();
         try {
-            CampusServerReset.reset();
             field(Settings.class, "instance").set(null, null);
             field(EMChatManager.class, "instance").set(null, null);
             ((Map<?, ?>) field(EMGroupManager.class, "groups").get(EMGroupManager.getInstance())).clear();
             ((Collection<?>) field(EMGroupManager.class, "listeners").get(EMGroupManager.getInstance())).clear();
+            CampusServerReset.reset(); // which gives the chat service the seed's groups again
         } catch (Exception e) {
             throw new AssertionError(e);
         }

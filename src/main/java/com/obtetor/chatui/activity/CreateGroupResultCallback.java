@@ -1,5 +1,8 @@
 package com.obtetor.chatui.activity;
 
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.obtetor.applib.model.ClassInfo;
 import com.obtetor.applib.parser.ParseCallback;
 import com.obtetor.applib.parser.Settings;
@@ -46,6 +49,7 @@ class CreateGroupResultCallback implements ParseCallback {
             group.setPosition(parent.members.length + 1);
             group.setLocation(parent.task.activity.getResources().getString(R.string.mygroups));
             ((ChatHelper) ChatHelper.getInstance()).saveGroup(group);
+            LocalBroadcastManager.getInstance(parent.task.activity).sendBroadcast(new Intent("android.intent.action.CART_GROUP"));
 
             // Members are saved on a separate thread while the chat screen opens, so these two
             // steps are not ordered.

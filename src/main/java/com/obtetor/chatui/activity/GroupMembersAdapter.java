@@ -156,9 +156,8 @@ class GroupMembersAdapter extends ArrayAdapter {
 			ll.setOnClickListener(new MemberClickListener(this, userId, st15,
 					muserRemark, user, st16, DeletingData));
 
-			// The long-click check compares the remark, not the user id.
 			ll.setOnLongClickListener(new MemberLongClickListener(this,
-					muserRemark));
+					userId));
 		}
 		return convertView;
 	}

@@ -18,8 +18,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
@@ -37,10 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Groups as the school server keeps them (create, list, members, rename, exit and dissolve),
- * and the chat service's own public groups, group blacklists and chat rooms.
+ * Groups as the school server keeps them, the chat service's too (create, list, members, rename,
+ * exit and dissolve, blacklist, a message to the members), and the chat service's own public groups
+ * and chat rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
@@ -73,6 +77,16 @@ public class GroupJobsTest {
         return ((TextView) details.findViewById(R.id.group_name)).getText().toString().startsWith(name);
     }
 
+    /** 通讯录 › 群组: the groups by kind. */
+    private static ExpandableListView groupsTab(MainActivity main) {
+        main.findViewById(R.id.btn_address_list).performClick();
+        SignIn.idle();
+        ((RadioButton) main.findViewById(R.id.radioGroup)).performClick();
+        SignIn.idle();
+        return (ExpandableListView) ContactlistFragment.instance.getChildFragmentManager()
+                .findFragmentById(R.id.fragment_container).getView().findViewById(R.id.list);
+    }
+
     private static void tapCell(GridView grid, View cell) {
         cell.findViewById(R.id.ll_user).performClick();
         laidOut(grid);
@@ -81,6 +95,7 @@ public class GroupJobsTest {
     @Test
     public void aCreatedGroupIsListedWithItsMembers() throws Exception {
         MainActivity main = SignIn.as("zhanglaoshi").get();
+        ExpandableListView groupsTab = groupsTab(main);
         NewGroupActivity create = Robolectric.buildActivity(NewGroupActivity.class,
                 new Intent(main, NewGroupActivity.class)).setup().get();
         ((EditText) create.findViewById(R.id.edit_group_name)).setText("读书会");
@@ -90,6 +105,9 @@ public class GroupJobsTest {
         }
         withText(create.getWindow().getDecorView(), "保存").performClick();
         assertTrue(waitFor(create::isFinishing));
+        assertTrue(waitFor(() -> rowWith(groupsTab, "自定义群") != null));
+        tapRow(groupsTab, rowWith(groupsTab, "自定义群"));
+        assertNotNull(rowWith(groupsTab, "读书会"));
 
         String groupId = shadowOf(create).getNextStartedActivityForResult().intent.getStringExtra("groupId");
         String members = serverMembers(groupId);
@@ -170,6 +188,7 @@ public class GroupJobsTest {
         answerDialog(details, "确定");
         assertTrue(waitFor(details::isFinishing));
         assertFalse(serverMembers(joined).contains("t1002"));
+        assertFalse("nor in the chat service's group", EMGroupManager.getInstance().getGroup(joined).getMembers().contains("t1002"));
         assertNull("no longer among the groups", ((ChatHelper) ChatHelper.getInstance()).findGroup(joined).getHeading());
 
         final GroupDetailsActivity mine = Robolectric.buildActivity(GroupDetailsActivity.class,
@@ -179,22 +198,46 @@ public class GroupJobsTest {
         answerDialog(mine, "确定");
         assertTrue(waitFor(mine::isFinishing));
         assertTrue(serverMembers(owned).contains("\"statusCode\":\"404\""));
+        assertNull(EMGroupManager.getInstance().getGroup(owned));
         assertFalse(((ChatHelper) ChatHelper.getInstance()).getCustomGroupMap().containsKey(owned));
     }
 
     @Test
     public void aBlockedMemberIsListedInTheGroupsBlacklistAndUnblocked() throws Exception {
-        SignIn.as("chenqiang");
-        EMGroup group = EMGroupManager.getInstance().createPublicGroup("兴趣小组", "", new String[] { "s2002" }, false);
-        EMGroupManager.getInstance().blockUser(group.getGroupId(), "s2002");
+        SignIn.as("zhanglaoshi");
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
+                new Intent().putExtra("groupId", "10001")).setup().get();
+        assertTrue(waitFor(() -> rowWith(details.membersView, "李老师") != null));
+        rowWith(details.membersView, "李老师").findViewById(R.id.ll_user).performLongClick();
+        assertTrue(waitFor(() -> "已移入群黑名单".equals(ShadowToast.getTextOfLatestToast())));
 
+        details.findViewById(R.id.rl_blacklist).performClick();
         GroupBlacklistActivity blacklist = Robolectric.buildActivity(GroupBlacklistActivity.class,
-                new Intent().putExtra("groupId", group.getGroupId())).setup().get();
-        assertTrue(waitFor(() -> rowWith(blacklist.blacklistView, "s2002") != null));
-        rowWith(blacklist.blacklistView, "s2002").performLongClick();
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> rowWith(blacklist.blacklistView, "t1002") != null));
+        rowWith(blacklist.blacklistView, "t1002").performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        assertTrue(waitFor(() -> rowWith(blacklist.blacklistView, "s2002") == null));
-        assertTrue(EMGroupManager.getInstance().getBlockedUsers(group.getGroupId()).isEmpty());
+        assertTrue(waitFor(() -> rowWith(blacklist.blacklistView, "t1002") == null));
+        assertTrue(EMGroupManager.getInstance().getBlockedUsers("10001").isEmpty());
+    }
+
+    @Test
+    public void aMessageSentInASchoolGroupIsUnreadForAnotherMemberOnHisLogin() throws Exception {
+        MainActivity main = SignIn.as("zhanglaoshi").get();
+        ExpandableListView groups = groupsTab(main);
+        assertTrue(waitFor(() -> rowWith(groups, "班级群") != null));
+        tapRow(groups, rowWith(groups, "班级群"));
+        tapRow(groups, rowWith(groups, "七年级1班家长群"));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("各位家长：周五家长会");
+        chat.findViewById(R.id.btn_send).performClick();
+        settle();
+
+        MainActivity his = SignIn.as("wangbaba").get();
+        ListView conversations = laidOut((ListView) his.conversationFragment.getView().findViewById(R.id.list));
+        View row = rowWith(conversations, "七年级1班家长群");
+        assertEquals("1", ((TextView) row.findViewById(R.id.unread_msg_number)).getText().toString());
+        assertEquals("各位家长：周五家长会", ((TextView) row.findViewById(R.id.message)).getText().toString());
     }
 
     @Test
