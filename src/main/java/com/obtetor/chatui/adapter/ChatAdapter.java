@@ -138,7 +138,7 @@ public class ChatAdapter extends BaseAdapter {
                 ImageMessageBody image = (ImageMessageBody) message.getBody();
                 new ChatImageTask().execute(image.getLocalUrl(), image.getLocalUrl(), image.getRemoteUrl(),
                         message.getChatType(), holder.imageView, activity, message);
-                holder.imageView.setOnLongClickListener(new MessageLongClickListener(this, position, EMMessage.Type.IMAGE));
+                holder.imageView.setOnLongClickListener(new MessageLongClickListener(this, position, EMMessage.Type.IMAGE.ordinal()));
                 break;
             case VIDEO:
                 VideoMessageBody video = (VideoMessageBody) message.getBody();
@@ -162,7 +162,7 @@ public class ChatAdapter extends BaseAdapter {
                 holder.fileNameView.setText(file.getFileName());
                 holder.fileSizeView.setText(file.getFileSize() / 1024 + "KB");
                 holder.fileNameView.setOnClickListener(new FileClickListener(this, file.getLocalUrl(), file, message));
-                holder.fileNameView.setOnLongClickListener(new FileLongClickListener(this, position));
+                holder.fileNameView.setOnLongClickListener(new MessageLongClickListener(this, position, 9));
                 break;
             case LOCATION:
                 LocationMessageBody location = (LocationMessageBody) message.getBody();
@@ -174,7 +174,7 @@ public class ChatAdapter extends BaseAdapter {
             case TXT:
                 holder.textView.setText(SmileUtils.getSmiledText(context,
                         ((TextMessageBody) message.getBody()).getMessage()), TextView.BufferType.SPANNABLE);
-                holder.textView.setOnLongClickListener(new MessageLongClickListener(this, position, EMMessage.Type.TXT));
+                holder.textView.setOnLongClickListener(new MessageLongClickListener(this, position, EMMessage.Type.TXT.ordinal()));
                 break;
             default:
                 holder.textView.setText("");
