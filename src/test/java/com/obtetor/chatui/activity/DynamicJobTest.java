@@ -64,10 +64,10 @@ public class DynamicJobTest {
         assertTrue(SignIn.waitFor(publish::isFinishing));
 
         feed.pause().resume();
-        assertTrue(SignIn.waitFor(() -> "明天春游，请带水。".equals(DynamicActivity.items.get(0).getContent())));
         SwipeListView list = dynamics.listView;
         int first = list.getHeaderViewsCount();
-        assertEquals("明天春游，请带水。", text(list, first, R.id.content));
+        // the list is fetched on another thread and shown on the main one
+        assertTrue(SignIn.waitFor(() -> "明天春游，请带水。".equals(text(list, first, R.id.content))));
         View row = list.getAdapter().getView(first, null, list);
         assertEquals(View.VISIBLE, row.findViewById(R.id.singleImage).getVisibility());
 
