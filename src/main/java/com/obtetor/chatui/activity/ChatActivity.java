@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -45,7 +44,7 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 
 /**
- * A conversation: "chatType" 1 (default) with the user "userId" (shown as "username"), 2 with
+ * A conversation: "chatType" 1 (default) with the user "userId" (shown by name), 2 with
  * the group "groupId", 3 in the chat room "groupId". Text is typed and sent, a voice is recorded
  * while the press-to-speak button is held; the more panel sends
  * a picture, a location, a video or a file, and starts voice and video calls. A long-pressed
@@ -89,11 +88,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		TextView title = (TextView) findViewById(R.id.name);
 		if (chatType == CHATTYPE_SINGLE) {
 			toChatUsername = getIntent().getStringExtra("userId");
-			String name = getIntent().getStringExtra("username");
-			if (TextUtils.isEmpty(name))
-				UserDisplayUtils.setUserDisplayName(UserDisplayUtils.findUserByUsername(toChatUsername).getUsername(), title);
-			else
-				title.setText(name);
+			UserDisplayUtils.setUserDisplayName(UserDisplayUtils.findUserByUsername(toChatUsername).getUsername(), title);
 		} else {
 			toChatUsername = getIntent().getStringExtra("groupId");
 			findViewById(R.id.container_voice_call).setVisibility(View.GONE);

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.easemob.chat.EMContactListener;
 import com.easemob.chat.EMContactManager;
@@ -37,8 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The contacts of a signed-in user, as the school server keeps them: the contacts tab, a
- * contact's info, finding and inviting a user, answering a friend request, the blacklist and
- * picking a contact.
+ * contact's info (and a chat from it), finding and inviting a user, answering a friend request,
+ * the blacklist and picking a contact.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactJobsTest {
@@ -61,6 +62,9 @@ public class ContactJobsTest {
         assertTrue(waitFor(() -> "lilaoshi".equals(info.nameView.getText().toString())));
         assertEquals("李老师", info.nickView.getText().toString());
         assertEquals("a contact is not offered again", View.GONE, info.findViewById(R.id.btn_add_friend).getVisibility());
+        info.findViewById(R.id.btn_send_msg).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        assertEquals("the chat shows the name", "李老师", ((TextView) chat.findViewById(R.id.name)).getText().toString());
 
         // the groups beside the contacts, by kind; a group opens its chat
         ((RadioButton) main.findViewById(R.id.radioGroup)).performClick();

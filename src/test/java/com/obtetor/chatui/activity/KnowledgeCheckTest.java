@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obtetor.chatui.R;
@@ -35,6 +36,16 @@ public class KnowledgeCheckTest {
             View row = students.getChildAt(i);
             if (name.contentEquals(((TextView) row.findViewById(R.id.account)).getText())) {
                 return row;
+            }
+        }
+        return null;
+    }
+
+    /** The tree's row of the point, as the screen lays the tree out; null if it isn't drawn. */
+    private static View point(ListView tree, String name) {
+        for (int i = 0; i < tree.getChildCount(); i++) {
+            if (SignIn.withText(tree.getChildAt(i), name) != null) {
+                return tree.getChildAt(i);
             }
         }
         return null;
@@ -86,10 +97,10 @@ public class KnowledgeCheckTest {
         classes.performItemClick(classes.getChildAt(0), 0, 0);
         check.findViewById(R.id.point_header_layout).performClick();
         assertTrue("the points are shown", SignIn.waitFor(() -> check.treeListView != null && check.treeListView.getChildCount() > 0));
-        SignIn.tapRow(check.treeListView, SignIn.rowWith(check.treeListView, "古诗词"));
-        assertNull("folded", SignIn.rowWith(check.treeListView, "静夜思"));
-        SignIn.tapRow(check.treeListView, SignIn.rowWith(check.treeListView, "古诗词"));
-        SignIn.tapRow(check.treeListView, SignIn.rowWith(check.treeListView, "静夜思"));
+        SignIn.tapRow(check.treeListView, point(check.treeListView, "古诗词"));
+        assertNull("folded", point(check.treeListView, "静夜思"));
+        SignIn.tapRow(check.treeListView, point(check.treeListView, "古诗词"));
+        SignIn.tapRow(check.treeListView, point(check.treeListView, "静夜思"));
 
         // 王小明's row tapped: he is ticked as mastering it, and the check saved
         ExpandableListView students = (ExpandableListView) check.findViewById(R.id.all_check_tree_point_list);

@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * List of a knowledge-point tree, shown through a TreeAdapter; get() gives the checked nodes.
  * The items come flat (KnowledgeCheckItem nodes, any order): each is linked under the item whose
- * id is its parent id, and the adapter gets the roots.
+ * id is its parent id, and the adapter gets the roots. As tall as all its rows, for use inside
+ * the screen's scroll view.
  */
 public class TreeListView extends ListView {
 	private final TreeAdapter treeAdapter;
@@ -37,6 +38,11 @@ public class TreeListView extends ListView {
 		}
 		treeAdapter = new TreeAdapter(context, roots);
 		setAdapter(treeAdapter);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
 	}
 
 	public List get() {
