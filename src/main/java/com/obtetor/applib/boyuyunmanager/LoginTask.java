@@ -35,6 +35,7 @@ class LoginTask implements Runnable {
 	}
 	@Override
 	public void run() {
+		HttpURLConnection connection = null;
 		try {
 			String httpUrl = null;
 			// The net-model setting picks between the web and dev login addresses.
@@ -43,7 +44,7 @@ class LoginTask implements Runnable {
 			else
 				httpUrl=ServerUrls.devSchoolLoginUrl;
 			URL url = new URL(httpUrl);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("POST");
 			connection.setReadTimeout(8000);
 			connection.setConnectTimeout(8000);
@@ -62,6 +63,7 @@ class LoginTask implements Runnable {
 			OutputStream outputStream = connection.getOutputStream();
 			outputStream.write(data.getBytes());
 			outputStream.flush();
+			outputStream.close();
 			String jessionid=null;
 			connection.getResponseMessage();
 			Log.v(SoapRequestManager.logTag, "sfq-yyu:"+connection.getResponseCode());
@@ -72,10 +74,13 @@ class LoginTask implements Runnable {
 				int len=0;
 				byte[] buffer=new byte[1024];
 				ByteArrayOutputStream bos = new ByteArrayOutputStream();
-				while((len=inputStream.read(buffer))!=-1){
-					bos.write(buffer, 0, len);
+				try {
+					while((len=inputStream.read(buffer))!=-1){
+						bos.write(buffer, 0, len);
+					}
+				} finally {
+					inputStream.close();
 				}
-				inputStream.close();
 				bos.close();
 				String result=new String(bos.toByteArray());
 				try {
@@ -102,6 +107,9 @@ class LoginTask implements Runnable {
 			// Any URL or I/O error reaches the callback as its exception message, which can be
 			// null.
 			callback.onReject(e.getMessage());
+		} finally {
+			if(connection!=null)
+				connection.disconnect();
 		}
 	}
 
