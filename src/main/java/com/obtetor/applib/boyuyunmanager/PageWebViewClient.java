@@ -59,6 +59,7 @@ public class PageWebViewClient extends WebViewClient {
 			while((line=bufferedReader.readLine())!=null){
 				sb.append(line);
 			}
+			bufferedReader.close();
 			result=sb.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -87,8 +88,6 @@ public class PageWebViewClient extends WebViewClient {
 		if (!TextUtils.isEmpty(tltle)&&!tltle.contains("ProcessDef_processDefList.do")) {
 			if(titleView!=null)
 				titleView.setText(tltle);
-			else
-				titleView.setText("");
 		}
 		// The image loader is injected after every finished page, including the error page.
 		injectImageLoader();
