@@ -41,6 +41,7 @@ class UpdateCheckCallback implements SoapResultCallback{
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				listener.onCheckFailed(true);
 			}
 		}else {
 			// A null body is reported as a failure that is not a server error.
