@@ -40,7 +40,7 @@ class BlacklistResponse implements SoapResultCallback {
                 String code = obj.getString("statusCode");
                 Log.i("HXSDKHelper", "dev-debug" + code);
                 // Code 200 parses the body and code 400 reports an empty list. Any other code, or
-                // a JSONException, calls neither onSuccess nor onError.
+                // a JSONException, marks the blacklist unsynced and reports an error.
                 if (code.equals("200")) {
                     ResponseParser.parseUsersInfo(result, true, new BlacklistSaveCallback(this));
                 } else if (code.equals("400")) {
@@ -48,20 +48,29 @@ class BlacklistResponse implements SoapResultCallback {
                     this.helper.pushEnabled = true;
                     this.helper.contactsSyncing = false;
                     ArrayList<User> emptyList = new ArrayList();
-                    this.callback.onSuccess(emptyList);
+                    if (this.callback != null) {
+                        this.callback.onSuccess(emptyList);
+                    }
+                } else {
+                    reportFailure();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                reportFailure();
             }
         } else {
             // A null response marks the blacklist unsynced, clears the flags and reports 404 only
             // when a callback exists.
-            this.helper.appModel.setBlacklistSynced(false);
-            this.helper.pushEnabled = false;
-            this.helper.contactsSyncing = false;
-            if (this.callback != null) {
-                this.callback.onError(404, "黑名单无数据返回");
-            }
+            reportFailure();
+        }
+    }
+
+    private void reportFailure() {
+        this.helper.appModel.setBlacklistSynced(false);
+        this.helper.pushEnabled = false;
+        this.helper.contactsSyncing = false;
+        if (this.callback != null) {
+            this.callback.onError(404, "黑名单无数据返回");
         }
     }
 }
