@@ -19,11 +19,15 @@ class BlacklistSaveCallback implements ParseCallback {
     }
 
     /**
-     * A parse failure changes no flags and calls no callback.
+     * A parse failure clears the syncing flags and reports the error to the callback.
      */
     @Override
     public void onFailure(int i, String s) {
-
+        this.parent.helper.rosterSyncing = false;
+        this.parent.helper.contactsSyncing = false;
+        if (this.parent.callback != null) {
+            this.parent.callback.onError(i, s);
+        }
     }
 
     @Override
