@@ -368,13 +368,14 @@ public abstract class ChatHelper {
     }
 
     /**
-     * groupsSyncing is set by GroupSyncThread.run and cleared by GroupsResultCallback, not here.
+     * groupsSyncing is set here and by GroupSyncThread.run, and cleared by GroupsResultCallback.
      */
     public synchronized void syncGroups(EMCallBack cb) {
         if (groupsSyncing) {
             return;
         }
 
+        groupsSyncing = true;
         GroupSyncThread asyncGroupThread = new GroupSyncThread(this,cb);
         asyncGroupThread.start();
     }
