@@ -28,7 +28,9 @@ class ContactListCallback implements ParseCallback {
         // callback unchanged.
         ChatHelper.getInstance().notifyGroupListeners(true);
         this.parent.helper.rosterSyncing = true;
-        this.parent.callback.onError(i, str);
+        if (this.parent.callback != null) {
+            this.parent.callback.onError(i, str);
+        }
     }
 
     @Override
