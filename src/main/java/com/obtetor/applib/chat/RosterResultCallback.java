@@ -24,7 +24,7 @@ class RosterResultCallback implements SoapResultCallback {
 	}
 
 	/**
-	 * A null result calls nothing back and leaves rosterSyncing set.
+	 * A null result uses the local cache, like every other failed outcome.
 	 */
 	@Override
 	public void onSoapResult(SoapObject object) {
@@ -61,6 +61,8 @@ class RosterResultCallback implements SoapResultCallback {
 				helper.fetchRosterFromServer(false, position,  callback);
 				e.printStackTrace();
 			}
+		} else {
+			helper.fetchRosterFromServer(false, position,  callback);
 		}
     }
 }
