@@ -271,6 +271,7 @@ public class DefaultHXSDKModel extends SettingsModel{
             return;
         }
         Settings.getInstance().setGestureKeyName(null);
+        settingsCache.remove(SettingKey.GestureKey);
     }
     
     /**
