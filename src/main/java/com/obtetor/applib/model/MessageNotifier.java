@@ -48,7 +48,7 @@ public class MessageNotifier {
     /**
      * Clears the count and the notification.
      */
-    public void refresh() {
+    public synchronized void refresh() {
         notifyNum = 0;
         fromUsers.clear();
         if (notificationManager != null) {
