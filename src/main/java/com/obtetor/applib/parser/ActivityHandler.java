@@ -7,11 +7,9 @@ import java.lang.ref.WeakReference;
 
 public class ActivityHandler extends Handler  {
 	private final WeakReference activityRef;
-	private Activity activity;
 
 	public ActivityHandler(Activity activity) {
 		activityRef = new WeakReference(activity);
-		this.activity = activity;
 	}
 
     public boolean isActivityAlive() {
