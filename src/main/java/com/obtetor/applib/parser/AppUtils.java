@@ -128,8 +128,8 @@ public class AppUtils {
 				.getFilesDir().getAbsolutePath() : sdpath;
 		sdpath += "/obtetor";
 		Log.v(TAG, "sdpath:" + sdpath);
-		if (sdpath != null) {
-			File file = new File("OBTETOR");
+		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+			File file = Environment.getExternalStoragePublicDirectory("OBTETOR");
 			if (!file.exists() && !file.isDirectory()) {
 				file.mkdir();
 			}
