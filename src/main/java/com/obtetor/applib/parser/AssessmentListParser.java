@@ -112,8 +112,9 @@ final class AssessmentListParser implements Runnable {
 
 
         } catch (JSONException e) {
-            // JSON errors are only printed, and no callback is made.
+            // JSON errors are printed and reported through onFailure.
             e.printStackTrace();
+            callback.onFailure(-1, e.getMessage());
 
         }
 
