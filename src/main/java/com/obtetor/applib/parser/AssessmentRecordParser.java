@@ -46,7 +46,7 @@ final class AssessmentRecordParser implements Runnable {
                     assessmentRecord = new ClassInfo();
                     JSONObject jsonObject = rows.getJSONObject(i);
                     // Every row key is required. A missing one throws JSONException, which ends
-                    // the parse after the rows already added, and then no callback fires.
+                    // the parse, and then onFailure fires.
                     String assessPlace = jsonObject.getString("assessPlace");
                     String score = jsonObject.getString("score");
                     String assessItem = jsonObject.getString("assessItem");
@@ -91,6 +91,7 @@ final class AssessmentRecordParser implements Runnable {
 
         } catch (JSONException ex) {
             ex.printStackTrace();
+            callback.onFailure(-1, ex.getMessage());
         }
     }
 }
