@@ -65,8 +65,9 @@ final class CourseScheduleParser implements Runnable {
                 callback.onFailure(Integer.valueOf(statusCode), message);
             }
         } catch (JSONException ex) {
-            // On a JSONException no callback fires.
+            // On a JSONException the failure callback fires.
             ex.printStackTrace();
+            callback.onFailure(-1, ex.getMessage());
         }
     }
 }

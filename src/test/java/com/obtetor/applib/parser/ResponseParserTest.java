@@ -67,6 +67,13 @@ public class ResponseParserTest {
     }
 
     @Test
+    public void aScheduleReplyWithoutUpdateTimeStillAnswers() {
+        Reply broken = new Reply();
+        new CourseScheduleParser("{\"statusCode\":\"200\",\"message\":\"\",\"rows\":[]}", new java.util.ArrayList(), broken).run();
+        assertEquals(Integer.valueOf(-1), broken.failure);
+    }
+
+    @Test
     public void theSplashImageGetsTheHostOfTheNetMode() {
         String reply = "{\"statusCode\":\"200\",\"message\":\"\",\"imImage\":{\"path\":\"upload/s2.png\","
                 + "\"describe\":\"开学\",\"id\":\"7\",\"imageName\":\"s2\",\"linkUrl\":\"\"}}";
