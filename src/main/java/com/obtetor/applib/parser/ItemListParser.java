@@ -85,6 +85,7 @@ final class ItemListParser implements Runnable {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onFailure(404, e.getMessage());
         }
 
 
