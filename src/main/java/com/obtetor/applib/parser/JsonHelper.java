@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -39,7 +40,9 @@ public class JsonHelper {
 				 
 				for (Method method : beans.get(k).getClass()
 						.getDeclaredMethods()) {
-					if (method.getName().startsWith("get")) {
+					if (method.getName().startsWith("get")
+							&& method.getParameterTypes().length == 0
+							&& Modifier.isPublic(method.getModifiers())) {
 						Object methodName = method.invoke(beans.get(k));
 						if (methodName != null && !"".equals(methodName.toString())){
 							if(methodName.equals("0")){
