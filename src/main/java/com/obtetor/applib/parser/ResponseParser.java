@@ -234,7 +234,7 @@ public class ResponseParser {
                 // 教师
                 JSONArray teacherArray = obj.getJSONArray("teachers");
                 if (null != teacherArray && teacherArray.length() > 0) {
-                    parseTeacherApprovers(teacherArray, nodes, parentName, departmentId);
+                    parseTeacherApprovers(teacherArray, nodes, departmentName, departmentId);
                 }
 
                 // 部门
@@ -425,11 +425,13 @@ public class ResponseParser {
             }
             else {
                 callback.onFailure(Integer.parseInt(statusCode), message);
+                return;
             }
 
         }
         catch (JSONException e) {
             callback.onFailure(500, e.getMessage().toString());
+            return;
         }
 
         callback.onSuccess(info);

@@ -67,6 +67,14 @@ public class ResponseParserTest {
     }
 
     @Test
+    public void aRefusedMemberAddAnswersOnlyWithTheFailure() {
+        Reply refused = new Reply();
+        ResponseParser.parseFailedUserIds("{\"statusCode\":\"404\",\"message\":\"群组不存在\"}", refused);
+        assertEquals(Integer.valueOf(404), refused.failure);
+        assertNull(refused.value);
+    }
+
+    @Test
     public void aScheduleReplyWithoutUpdateTimeStillAnswers() {
         Reply broken = new Reply();
         new CourseScheduleParser("{\"statusCode\":\"200\",\"message\":\"\",\"rows\":[]}", new java.util.ArrayList(), broken).run();
