@@ -337,7 +337,7 @@ final class SeatTableParser implements Runnable {
                 results.add(userProfile);
             }
 
-        } catch (JSONException ex) {
+        } catch (JSONException | NumberFormatException ex) {
             // Rows parsed before a JSONException stay in results and are still delivered below.
             ex.printStackTrace();
         }
