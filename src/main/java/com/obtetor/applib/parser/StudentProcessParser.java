@@ -44,7 +44,7 @@ final class StudentProcessParser implements Runnable {
             String totalMessage = jsonObject.getString("message");
             String totalCode = jsonObject.getString("statusCode");
             // updateTime is read and saved before the status check, so the response needs it even
-            // on failure. Without it the JSON error path runs, and that path only prints.
+            // on failure. Without it the JSON error path runs, and that path reports onFailure.
             String updateTime = jsonObject.getString("updateTime");
 
             MenuItem2 item2 = new MenuItem2();
@@ -114,6 +114,7 @@ final class StudentProcessParser implements Runnable {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onFailure(-1, e.getMessage());
 
         }
 
