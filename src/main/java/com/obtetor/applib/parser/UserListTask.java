@@ -124,9 +124,12 @@ final class UserListTask implements Runnable {
             }
             else {
                 callback.onFailure(400, message);
+                return;
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onFailure(400, e.getMessage());
+            return;
         }
 
         callback.onSuccess(users);

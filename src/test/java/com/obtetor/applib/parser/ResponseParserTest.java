@@ -75,6 +75,14 @@ public class ResponseParserTest {
     }
 
     @Test
+    public void aRefusedUserListAnswersOnlyWithTheFailure() {
+        Reply refused = new Reply();
+        new UserListTask("{\"statusCode\":\"404\",\"message\":\"用户不存在\"}", true, new java.util.ArrayList(), refused).run();
+        assertEquals(Integer.valueOf(400), refused.failure);
+        assertNull(refused.value);
+    }
+
+    @Test
     public void aScheduleReplyWithoutUpdateTimeStillAnswers() {
         Reply broken = new Reply();
         new CourseScheduleParser("{\"statusCode\":\"200\",\"message\":\"\",\"rows\":[]}", new java.util.ArrayList(), broken).run();
