@@ -25,9 +25,10 @@ class ChatRoomEventListener implements EMChatRoomChangeListener {
             this.chatHelper.appContext.registerReceiver(new ToastReceiver(this), this.toastFilter);
             this.receiverRegistered = true;
         }
-        // 只构造广播 Intent，并未发送
+        // 构造并发送广播 Intent
         Intent intent = new Intent("easemob.demo.chatroom.changeevent.toast");
         intent.putExtra("value", toast);
+        this.chatHelper.appContext.sendBroadcast(intent);
     }
 
     /**
