@@ -46,6 +46,8 @@ class AddAssessCallback implements EMValueCallBack
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
+			activity.runOnUiThread(new ReloadTask(this, e.getMessage()));
+			return;
 		}
 		LogUtils.logDebug(AddAssessActivity.TAG, "考核结果：activityId" + activityId);
 		LogUtils.logDebug(AddAssessActivity.TAG, "考核结果：AssessTarget"
