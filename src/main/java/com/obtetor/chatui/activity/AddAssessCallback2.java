@@ -26,8 +26,8 @@ class AddAssessCallback2 implements EMValueCallBack {
 	* 处理考核结果回调
 	*/
 	public void handleAssessResult(String value){
-		// If parsing fails, activityId and assessTarget stay null, but they are still logged and
-		// passed on.
+		// If the result is no JSON or lacks activityId, the error is shown and nothing is logged or
+		// passed on. assessTarget may be absent (a knowledge-point save returns only activityId).
 		final int type = this.type;
 		LogUtils.logDebug(AddAssessActivity.TAG, "考核结果："+value);
 		String activityId = null;
@@ -35,9 +35,11 @@ class AddAssessCallback2 implements EMValueCallBack {
 		try {
 			JSONObject json = new JSONObject(value);
 			activityId = json.getString("activityId");
-			assessTarget = json.getString("assessTarget");
+			assessTarget = json.optString("assessTarget", null);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			activity.runOnUiThread(new ShowMessageRunnable2(this, e1.getMessage()));
+			return;
 		}
 		
 		LogUtils.logDebug(AddAssessActivity.TAG, "考核结果：activityId"+activityId);

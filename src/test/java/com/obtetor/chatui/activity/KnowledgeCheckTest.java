@@ -2,6 +2,7 @@ package com.obtetor.chatui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -139,5 +141,17 @@ public class KnowledgeCheckTest {
         assertEquals("刘小红", ((TextView) record.findViewById(R.id.knowledge_code)).getText().toString());
         assertEquals("七年级1班", ((TextView) record.findViewById(R.id.knowledge_dept)).getText().toString());
         assertEquals("张老师", ((TextView) record.findViewById(R.id.knowledge_state)).getText().toString());
+    }
+
+    @Test
+    public void aNewPracticeActivityGoesOnToItsCheck() throws Exception {
+        openList().findViewById(R.id.addeb).performClick();
+        AddAssessActivity add = SignIn.open(AddAssessActivity.class).get();
+        ((EditText) add.findViewById(R.id.common_exam_content)).setText("古诗新学检查");
+        add.findViewById(R.id.common_exam_submit).performClick();
+        Intent next = SignIn.nextScreen();
+        assertNotNull("a screen opened after the save", next);
+        assertEquals(KnowledgeCheckActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getStringExtra("activityId"));
     }
 }
