@@ -19,6 +19,8 @@ class AddContactListCallback implements ParseCallback
 
     public void onFailure(int i, String s1)
     {
+        parent.activity.runOnUiThread(new HideProgressErrorRunnable(this));
+        parent.activity.runOnUiThread(new RefreshAfterLoadRunnable(this));
     }
 
     /**
