@@ -64,13 +64,21 @@ class AddInviteRunnable implements  Runnable {
 					listener.activity.addInviteMessage(finalMsg);
 				} else {
 
-					// An existing friend is accepted at once, with no prompt. A failure is only
-					// printed.
+					// An existing friend is accepted at once, with no prompt. If that fails, the
+					// invitation is stored like any other so it can be handled later.
 					try {
 						//已是好友，直接接受邀请，不需要提示
 						EMChatManager.getInstance().acceptInvitation(username);
 					} catch (EaseMobException e) {
 						e.printStackTrace();
+						InviteMessage pendingMsg = new InviteMessage();
+						pendingMsg.setFrom(username);
+						pendingMsg.setAvatar(status);
+						pendingMsg.setGroupNote(nickname);
+						pendingMsg.setNickname(img);
+						pendingMsg.setTime(reason);
+						pendingMsg.setStatus(InviteMessage.InviteMesageStatus.BEINVITEED);
+						listener.activity.addInviteMessage(pendingMsg);
 					}
 				}
 
