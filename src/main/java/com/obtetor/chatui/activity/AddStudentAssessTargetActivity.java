@@ -733,6 +733,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
             Map.Entry entry = (Map.Entry) it.next();
             studentNameList.add(entry.getValue());
         }
+        Collections.sort(studentNameList, new ByOrderThenNameComparator(this));
         for (int i = 0; i < studentNameList.size(); i++) {
             childIdList.add(((UserProfile) studentNameList.get(i)).getId());
             childNameMap.put(((UserProfile) studentNameList.get(i)).getId(),
@@ -741,12 +742,13 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         // With no children, the lower levels are blanked and contentItems is emptied, so nothing
         // from a previous selection stays visible.
         if (childIdList.isEmpty()) {
-            parentNameView.setText(getString(2131231244));
+            grandsonIdList.clear();
+            grandsonNameMap.clear();
+            grandsonNameView.setText(getString(2131231254));
             childNameView.setText(getString(2131231254));
             contentItems.clear();
             contentAdapter.notifyDataSetChanged();
         } else {
-            Collections.sort(studentNameList, new ByOrderThenNameComparator(this));
             // The first child becomes current, and its content items and grandsons are loaded.
             childNameView.setText((CharSequence) childNameMap.get(childIdList.get(0)));
             loadContentList(activityId, (String) childIdList.get(0));
