@@ -86,6 +86,9 @@ public class ApproverListActivity extends BaseActivity {
         // 1, and a reload retries with the same id.
         if (!ChatHelper.getInstance().isDebugEnabled()) {
 
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             LoadingDialog.getInstance(ApproverListActivity.this).showState(1);
 
             LoadingDialog.getInstance(this).setOnReloadListener(new ReloadClickListener(this, id));
@@ -131,7 +134,7 @@ public class ApproverListActivity extends BaseActivity {
                 }
             }
 
-            if (list.isEmpty() && com.obtetor.applib.chat.ChatHelper.getInstance().isDebugEnabled
+            if (approvers.isEmpty() && com.obtetor.applib.chat.ChatHelper.getInstance().isDebugEnabled
                     ()) {
                 // The view is removed before being added, so it never has two parents. addView
                 // throws IllegalStateException if the child already has one.
