@@ -118,6 +118,11 @@ public class AttachmentPreview extends BaseActivity {
             loadingDialog = null;
         }
 
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+
         // clean cache files
         CacheCleaner.clearCache(AttachmentPreview.this.getCacheDir(), System.currentTimeMillis());
         super.onDestroy();
@@ -126,7 +131,7 @@ public class AttachmentPreview extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // With history, back jumps within maxBackSteps. Without history, it dismisses the dialog,
-        // destroys the WebView and finishes. super.onKeyDown runs in both cases.
+        // destroys the WebView and finishes. super.onKeyDown runs only in the latter case.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             for (int x = maxBackSteps; x < 0; x++) {
                 if (webView.canGoBackOrForward(x)) {
@@ -135,6 +140,7 @@ public class AttachmentPreview extends BaseActivity {
                     break;
                 }
             }
+            return true;
 
         } else if (keyCode == KeyEvent.KEYCODE_BACK && !webView.canGoBack()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
