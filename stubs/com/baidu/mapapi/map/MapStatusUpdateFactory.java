@@ -8,6 +8,10 @@ public class MapStatusUpdateFactory {
 		return new MapStatusUpdate();
 	}
 
+	public static MapStatusUpdate newMapStatus(MapStatus status) {
+		return new MapStatusUpdate();
+	}
+
 	public static MapStatusUpdate newLatLngZoom(LatLng target, float zoom) {
 		return new MapStatusUpdate();
 	}

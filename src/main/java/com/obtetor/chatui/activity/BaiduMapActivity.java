@@ -14,7 +14,6 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BaiduMapOptions;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdate;
@@ -170,8 +169,6 @@ public class BaiduMapActivity extends BaseActivity {
 
         if (latitude == 0.0d) {
 
-            mapView = new MapView(this, new BaiduMapOptions());
-
             baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(locationMode, true,
                     null));
 
@@ -185,9 +182,8 @@ public class BaiduMapActivity extends BaseActivity {
             MapStatus mapStatus = new MapStatus.Builder()
                     .target(marker)
                     .build();
-            BaiduMapOptions options = new BaiduMapOptions().mapStatus(mapStatus);
 
-            mapView = new MapView(this, options);
+            baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
             showMarker(latitude, longitude, description);
         }
 
