@@ -86,7 +86,7 @@ public class CallActivity extends BaseActivity
       txtBody = new TextMessageBody(st6);
       break;
     case UNANSWERED:
-      txtBody = new TextMessageBody(st8);
+      txtBody = new TextMessageBody(getResources().getString(R.string.call_missed));
       break;
     default:
       txtBody = new TextMessageBody(st1);
