@@ -233,7 +233,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 				adapter.openFile(position);
 			} else if (resultCode == RESULT_DOWNLOAD) {
 				FileMessageBody body = (FileMessageBody) message.getBody();
-				File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), body.getFileName());
+				File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), new File(body.getFileName()).getName());
 				EMChatManager.getInstance().downloadFile(body.getRemoteUrl(), saved.getPath(), new HashMap<String, String>(),
 						new SaveCallback(saved));
 			}
@@ -297,8 +297,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		File file = new File(getFilesDir(), "thumb_" + System.currentTimeMillis() + ".jpg");
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			thumb.compress(Bitmap.CompressFormat.JPEG, 80, out);
-			out.close();
+			try {
+				thumb.compress(Bitmap.CompressFormat.JPEG, 80, out);
+			} finally {
+				out.close();
+			}
 			return file.getPath();
 		} catch (Exception e) {
 			e.printStackTrace();
