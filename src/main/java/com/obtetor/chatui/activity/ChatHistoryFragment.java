@@ -56,7 +56,7 @@ public class ChatHistoryFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-		emptyTextView = (TextView) container.findViewById(R.id.search_empty_view);
+		emptyTextView = (TextView) getView().findViewById(R.id.search_empty_view);
 		contacts = ((ChatHelper) ChatHelper.getInstance()).getUserMap();
 		listView = (ListView) getView().findViewById(R.id.list);
 		
