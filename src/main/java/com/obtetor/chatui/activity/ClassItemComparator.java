@@ -7,8 +7,7 @@ import java.util.Comparator;
 final class ClassItemComparator implements Comparator {
 
     /**
-     * Sorts ascending by rank, then by score. When score is greater or equal, it returns 1, so
-     * ties never yield 0.
+     * Sorts ascending by rank, then by score. When rank and score are both equal, it returns 0.
      */
     public int compareByRank(ItemInfo info,ItemInfo otherInfo){
         int result = 1;
@@ -20,10 +19,12 @@ final class ClassItemComparator implements Comparator {
         }else if(rank1<rank2){
             result = -1;
         }else{
-            if(info.getScore()>=(otherInfo.getScore())){
+            if(info.getScore()>(otherInfo.getScore())){
                 result = 1;
-            }else{
+            }else if(info.getScore()<(otherInfo.getScore())){
                 result = -1;
+            }else{
+                result = 0;
             }
         }
 
