@@ -35,6 +35,7 @@ class ClassRoomLoadCallback implements EMValueCallBack {
     public void onError(int c, String s) {
         // On error, the cached map alone fills the list and the grand list still loads, then a
         // failure toast is shown.
+        activity.parentDataList.clear();
         Map tmpMap = ((ChatHelper) ChatHelper.getInstance()).getClassRoomMap();
         if (tmpMap != null) {
             Iterator iterator = tmpMap.entrySet().iterator();
