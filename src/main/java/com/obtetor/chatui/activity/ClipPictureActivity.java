@@ -13,6 +13,7 @@ import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.obtetor.applib.SystemBarTint;
 import com.obtetor.applib.parser.AppUtils;
@@ -60,6 +61,9 @@ public class ClipPictureActivity extends BaseActivity implements OnClickListener
                     sourceBitmap = ImageCompressUtils.loadScaledBitmap(zoomPicturePath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, R.string.error_load_all, Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
                 }
                 clipView = new ClipView(ClipPictureActivity.this);
                 clipView.setCustomTopBarHeight(topLimit);
@@ -75,7 +79,7 @@ public class ClipPictureActivity extends BaseActivity implements OnClickListener
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus) {
+        if (hasFocus && clipView == null) {
             initClipView(imageView.getTop());
         }
     }
