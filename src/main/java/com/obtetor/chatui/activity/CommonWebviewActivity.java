@@ -157,6 +157,10 @@ public class CommonWebviewActivity extends BaseActivity {
             newFilePath = ImageCompressUtils.compressAndSaveBitmap(filePath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            return;
         }
         // 上传到服务器
         new Thread(new WebviewUploadRunnable(this, newFilePath, dialog, divId)).start();
@@ -249,6 +253,7 @@ public class CommonWebviewActivity extends BaseActivity {
             progressDialog.dismiss();
             progressDialog = null;
         }
+        webView.destroy();
         CacheCleaner.clearExpired(getCacheDir(),System.currentTimeMillis());
         super.onDestroy();
     }
