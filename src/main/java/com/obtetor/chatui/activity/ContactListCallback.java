@@ -19,6 +19,8 @@ class ContactListCallback implements ParseCallback {
     }
 
     public void onFailure(int i, String s1) {
+        parent.outer.owner.activity.runOnUiThread(new ShowErrorToastRunnable(this));
+        parent.outer.owner.activity.refreshLayout.setRefreshing(false);
     }
 
     /**
