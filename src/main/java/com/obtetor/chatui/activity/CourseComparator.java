@@ -9,13 +9,15 @@ import java.util.Comparator;
  */
 final class CourseComparator implements Comparator {
     /**
-     * Sorts ascending by count. Equal counts return 1, never 0.
+     * Sorts ascending by count. Equal counts return 0.
      */
     public int compareById(RecordInfo recordinfo, RecordInfo otherRecordinfo) {
         if(recordinfo.getCount() < otherRecordinfo.getCount())
             return -1;
-        else
+        else if(recordinfo.getCount() > otherRecordinfo.getCount())
             return 1;
+        else
+            return 0;
     }
 
     @Override
