@@ -90,9 +90,8 @@ public class DialogFragmentWindow extends DialogFragment {
 			--pageIndex;
 			--currentPage;
 		}
-		if(pageIndex>0&&pageIndex<pagerAdapter.getCount()){
-			++pageIndex;
-			--currentPage;
+		else if(pageIndex>0&&pageIndex<pagerAdapter.getCount()){
+			currentPage = pageIndex;
 		}
 		LogUtils.logDebug("DialogFragmentWindow", "pageIndex set :"+ Integer.toString(pageIndex));
 		viewPager.setCurrentItem(pageIndex);
