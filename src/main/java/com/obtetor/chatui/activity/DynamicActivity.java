@@ -88,6 +88,8 @@ public class DynamicActivity extends Activity implements View.OnClickListener ,A
 
 		// allItems refers to the same list as items, not a copy.
 		allItems = items;
+		notificationItems.clear();
+		normalItems.clear();
 
 		for (Item item : items) {
 			if (item.getType().equals("通知")) {
