@@ -53,6 +53,7 @@ class DynamicFetchCallback implements ParseCallback {
                 // Replaces the list rather than appending to it, and records the username in
                 // Settings.
                 DynamicActivity.items = (ArrayList<Item>) obj;
+                this.activity.page = 1;
                 Settings.getInstance().setDynamics(username);
                 this.activity.refreshHandler.sendEmptyMessage(2);
             }
