@@ -85,7 +85,7 @@ public class EditActivity extends BaseActivity {
 	public void save(View view) {
 		// Unchanged text is rejected before any type check. The comparison uses the untrimmed
 		// text, while the result is trimmed.
-		if(originalValue.equals(inputView.getText().toString())){
+		if(inputView.getText().toString().equals(originalValue)){
 			ToastUtils.showLongToast(EditActivity.this, getResources().getString(R.string.root_we_content_same));
 			return;
 		}else if(type!=null&&type.equals("note")){
@@ -113,7 +113,7 @@ public class EditActivity extends BaseActivity {
 	 * Both bounds are exclusive: "12" and "-98.5" pass, while "99" and "-99" fail.
 	 */
 	private boolean isScoreValid(String str){
-		Pattern pattern = Pattern.compile("-?[0-9]*.?[0-9]*");
+		Pattern pattern = Pattern.compile("-?[0-9]*\\.?[0-9]*");
 		try {
 			return pattern.matcher(str).matches()&&Float.valueOf(str)<99&&Float.valueOf(str)>-99;
 		} catch (NumberFormatException e) {
