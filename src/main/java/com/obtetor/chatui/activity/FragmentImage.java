@@ -19,13 +19,14 @@ public class FragmentImage extends Fragment {
 	int position = 0;
 
 	/**
-	 * imagePath is kept in a field rather than in the arguments, so only the tag survives
+	 * imagePath is kept in a field and also in the arguments, so both it and the tag survive
 	 * re-creation by the system.
 	 */
 	public static final FragmentImage newInstance(String tag, String imagePath) {
 		FragmentImage f = new FragmentImage();
 		Bundle args = new Bundle();
 		f.imagePath = imagePath;
+		args.putString("EXTRA_IMAGE_PATH", imagePath);
 		args.putString("EXTRA_MESSAGE", tag);
 		f.setArguments(args);
 		return f;
@@ -39,6 +40,9 @@ public class FragmentImage extends Fragment {
 		View v = inflater.inflate(R.layout.root_we_fragment_image, container,
 				false);
 		imageView = (ImageView) v.findViewById(R.id.imageViewID);
+		if (imagePath == null && getArguments() != null) {
+			imagePath = getArguments().getString("EXTRA_IMAGE_PATH");
+		}
 		ImageLoader.getInstance().displayImage(imagePath, imageView);
 		LogUtils.logDebug("display imagePath", imagePath);
 
