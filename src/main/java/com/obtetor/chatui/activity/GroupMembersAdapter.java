@@ -67,6 +67,8 @@ class GroupMembersAdapter extends ArrayAdapter {
 		}
 		final LinearLayout ll = (LinearLayout) convertView
 				.findViewById(R.id.ll_user);
+		holder.teacherIcon.setVisibility(View.GONE);
+		ll.setOnLongClickListener(null);
 		// The trailing cells are shown only to the group owner, and are hidden again while in edit
 		// mode.
 		if (position == getCount() - 1) {
