@@ -493,6 +493,11 @@ public class KnowledgeCheckActivity extends BaseActivity implements OnClickListe
 	protected void onStart() {
 		super.onStart();
 		broadcastManager = LocalBroadcastManager.getInstance(this);
+		if (noPointReceiver != null)
+		{
+			broadcastManager.unregisterReceiver(noPointReceiver);
+			broadcastManager.unregisterReceiver(selectedPointReceiver);
+		}
 		IntentFilter intentFilter = new IntentFilter();
 		// Each action gets its own filter and receiver.
 		intentFilter.addAction("android.intent.action.NO_SELECTED_POINT");
