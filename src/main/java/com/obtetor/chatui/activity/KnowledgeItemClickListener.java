@@ -28,7 +28,7 @@ class KnowledgeItemClickListener implements AdapterView.OnItemClickListener {
 		TextView textView = (TextView) view.findViewById(R.id.tv);
 		// studentChecked and the grid's visible children must cover the same positions.
 		for (int i = 0; i < activity.studentChecked.length; i++) {
-			if (activity.studentChecked[i] = true) {
+			if (Boolean.TRUE.equals(activity.studentChecked[i])) {
 				activity.studentGrid.getChildAt(i).findViewById(R.id.iv)
 						.setBackgroundResource(2131558585);
 				((TextView) activity.studentGrid.getChildAt(i).findViewById(R.id.tv))
