@@ -16,6 +16,7 @@ class KnowledgeRecordFetchCallback implements EMValueCallBack, Runnable {
     final int rows;
     boolean failed;
     boolean full;
+    java.util.Collection pending;
 
     KnowledgeRecordFetchCallback(KnowledgeRecordActivity activity, int rows) {
         this.activity = activity;
@@ -26,8 +27,7 @@ class KnowledgeRecordFetchCallback implements EMValueCallBack, Runnable {
     public void onSuccess(Object value) {
         LinkedHashMap records = (LinkedHashMap) value;
         if (records != null) {
-            activity.items.clear();
-            activity.items.addAll(records.values());
+            pending = records.values();
             // A full page means the next one may hold more.
             full = records.size() >= rows;
         }
@@ -43,6 +43,10 @@ class KnowledgeRecordFetchCallback implements EMValueCallBack, Runnable {
     @Override
     public void run() {
         activity.loadingDialog.dismiss();
+        if (pending != null) {
+            activity.items.clear();
+            activity.items.addAll(pending);
+        }
         activity.adapter.setLoading(full);
         activity.adapter.notifyDataSetChanged();
         // An empty list shows the shared state view: 1 after a failed request, 0 for no records.
