@@ -24,11 +24,6 @@ class KnowledgeRecordLoadCallback implements EMValueCallBack, Runnable {
         LinkedHashMap records = (LinkedHashMap) value;
         if (records != null) {
             items.addAll(records.values());
-            loadTask.scrollListener.activity.items.addAll(records.values());
-        }
-        // stage is the next page to ask for; it only moves on when this page brought records.
-        if (!items.isEmpty()) {
-            loadTask.scrollListener.activity.stage++;
         }
         loadTask.scrollListener.activity.runOnUiThread(this);
     }
@@ -41,6 +36,11 @@ class KnowledgeRecordLoadCallback implements EMValueCallBack, Runnable {
     @Override
     public void run() {
         KnowledgeRecordActivity activity = loadTask.scrollListener.activity;
+        // stage is the next page to ask for; it only moves on when this page brought records.
+        if (!items.isEmpty()) {
+            activity.items.addAll(items);
+            activity.stage++;
+        }
         activity.refreshLayout.setRefreshing(false);
         // An empty or failed page ends loading more: the footer then shows the end of the list.
         activity.adapter.setLoading(!items.isEmpty());
