@@ -7,7 +7,7 @@ import java.util.Comparator;
 final class KnowledgeScoreComparator implements Comparator{
     /**
      * Ascending by score. Ties go by order ascending, and when orders are also equal the result is
-     * 1.
+     * 0.
      */
     public int compareByScore(ItemInfo signResult, ItemInfo signResult2) {
         int s1 = signResult.getScore();
@@ -21,7 +21,7 @@ final class KnowledgeScoreComparator implements Comparator{
             if (signResult.getOrder() < signResult2.getOrder()) {
                 return -1;
             }
-            return 1;
+            return signResult.getOrder() > signResult2.getOrder() ? 1 : 0;
         }
     }
 
