@@ -47,8 +47,11 @@ class KnowledgeSubjectClickListener implements AdapterView.OnItemClickListener {
 			activity.knowledgeLayout.setVisibility(View.VISIBLE);
 			for (int i = 0; i < activity.studentList.size(); i++) {
 				if (i == 0) {
-					activity.studentGrid.getChildAt(0).findViewById(R.id.iv)
-							.setBackgroundResource(R.drawable.shape_corner_shape_bg_orange);
+					View firstChild = activity.studentGrid.getChildAt(0);
+					if (firstChild != null) {
+						firstChild.findViewById(R.id.iv)
+								.setBackgroundResource(R.drawable.shape_corner_shape_bg_orange);
+					}
 				}
 				else {
 					((TextView) activity.studentGrid.getAdapter().getView(position, null, activity.studentGrid).findViewById(R.id.tv))
@@ -68,11 +71,14 @@ class KnowledgeSubjectClickListener implements AdapterView.OnItemClickListener {
 		RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.iv);
 		TextView textView = (TextView) view.findViewById(R.id.tv);
 		for (int i = 0; i < activity.pointChecked.length; i++) {
-			if (activity.pointChecked[i] = true) {
-				((TextView) activity.pointGrid.getChildAt(i).findViewById(R.id.tv))
-						.setTextColor(activity.getResources().getColor(R.color.subject_text_gray));
-				activity.pointGrid.getChildAt(i).findViewById(R.id.iv)
-						.setBackgroundResource(2131558585);
+			if (Boolean.TRUE.equals(activity.pointChecked[i])) {
+				View cell = activity.pointGrid.getChildAt(i);
+				if (cell != null) {
+					((TextView) cell.findViewById(R.id.tv))
+							.setTextColor(activity.getResources().getColor(R.color.subject_text_gray));
+					cell.findViewById(R.id.iv)
+							.setBackgroundResource(2131558585);
+				}
 				activity.pointChecked[i] = false;
 			}
 		}
