@@ -179,7 +179,7 @@ public class LeaderPatrolRecordActivity extends BaseActivity {
 	/**
 	 * spage is the number of cache pages, rounded up. Example with 23 cached items: fullPages 2,
 	 * smrows 3, spage 3. Pages 1 and 2 come from the cache only. Page 3 takes the 3 remaining
-	 * cached items and requests server page 3-2=1 with 7 rows. Page 4 requests server page 4-3=1
+	 * cached items and requests server page 3-2=1 with 10 rows. Page 4 requests server page 4-2=2
 	 * with 10 rows.
 	 */
 	public void loadPage(String specifyID, int page) {
@@ -198,21 +198,21 @@ public class LeaderPatrolRecordActivity extends BaseActivity {
 			LogUtils.logDebug(TAG, "leader00");
 		} else if (spage < page) {
 			//2 缓存数据准备完成，还有数据可以请求
-			requestPage(specifyID, page - spage, 10);
+			requestPage(specifyID, page - fullPages, 10);
 			LogUtils.logDebug(TAG, "leader" + spage + ":" + page);
 		} else {
 
 			//3 当前页先取缓存数据，不足部分再请求
 			if (spage == page) {
 				List list = new ArrayList();
-				// A partly filled last cache page is topped up from the server, asking only for
-				// the missing 10 - smrows rows.
+				// A partly filled last cache page is followed by a whole server page, so the
+				// next server page starts right after it.
 				if (smrows != 0) {
 					LogUtils.logDebug(TAG, "leader" + spage + ":" + page);
 					list = paginate(page,allItems);
 					if(list != null)
 						pageItems.addAll(list);
-					requestPage(specifyID, page-fullPages, 10 - smrows);
+					requestPage(specifyID, page-fullPages, 10);
 				}else {
 					LogUtils.logDebug(TAG, "leader" + spage + ":" + page+":"+spage);
 					list = paginate(page,allItems);
@@ -356,5 +356,6 @@ public class LeaderPatrolRecordActivity extends BaseActivity {
 		allItems.addAll(loadCachedItems(activityId));
 		totalCount = allItems.size();
 		loadPage(activityId,page);
+		adapter.notifyDataSetChanged();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
@@ -13,10 +14,21 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.obtetor.applib.boyuyunmanager.SoapRequestManager;
+import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
 import com.obtetor.chatui.R;
+import com.obtetor.chatui.ServerUrls;
+import com.obtetor.chatui.domain.SubmitStudentAssessItem;
 
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -135,5 +147,40 @@ public class LeaderPatrolTest {
         final String denied = RuntimeEnvironment.getApplication().getString(R.string.leader_patrol_denied);
         assertTrue("told so", SignIn.waitFor(() -> denied.equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void scrollingOnShowsEachPatrolRecordOnce() throws Exception {
+        SignIn.as("zhaoxiaozhang");
+        JSONArray rows = new JSONArray();
+        for (int i = 1; i <= 12; i++) {
+            rows.put(new JSONObject().put("child", "巡视" + i).put("contentName", "整洁").put("score", "1"));
+        }
+        HashMap params = new HashMap();
+        params.put("jsonData", new JSONObject().put("userid", "l4001").put("rows", rows).toString());
+        SoapRequestManagerTest.Result saved = new SoapRequestManagerTest.Result();
+        new SoapRequestManager().sendSoapRequest("saveLeaderCheckData", ServerUrls.studentNamespace,
+                ServerUrls.devStudentService, params, saved);
+        saved.await();
+
+        final LeaderPatrolRecordActivity patrol = Robolectric.buildActivity(LeaderPatrolRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LeaderPatrolRecordActivity.class)
+                        .putExtra("AddAssessTarget_title", "领导巡视").putExtra("activityId", "001")
+                        .putExtra("AssessTarget", "学生")).setup().get();
+        assertTrue("the first page arrived", SignIn.waitFor(() -> patrol.pageItems.size() > 1));
+        new LeaderPatrolScrollListener(patrol).run(); // scrolled down to the end: the next page
+        assertTrue("every record shows", SignIn.waitFor(() -> shown(patrol).size() == 12));
+        SignIn.settle();
+        assertEquals(13, patrol.pageItems.size()); // the blank head row and each record once
+    }
+
+    private static Set<String> shown(LeaderPatrolRecordActivity patrol) {
+        Set<String> names = new HashSet<String>();
+        for (Object item : patrol.pageItems) {
+            if (((SubmitStudentAssessItem) item).getChild() != null) {
+                names.add(((SubmitStudentAssessItem) item).getChild());
+            }
+        }
+        return names;
     }
 }
