@@ -90,6 +90,10 @@ class LoginResponseHandler implements SoapResultCallback
 			{
 				LoginActivity.loadingDialog.dismissProgress();
 				e.printStackTrace();
+				if (loginActivity.loggingIn)
+				{
+					loginActivity.runOnUiThread(new ShowNullResponseRunnable(this));
+				}
 			}
 		} else
 		{
