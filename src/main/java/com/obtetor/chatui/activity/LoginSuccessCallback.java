@@ -40,7 +40,7 @@ class LoginSuccessCallback implements EMCallBack
 			String isRemember = handler.loginActivity.rememberCheckBox.isChecked() ? "true"
 					: "false";
 			// 保存记住密码
-			handler.loginActivity.preferences = handler.loginActivity.getSharedPreferences("crazyit", Activity.MODE_WORLD_READABLE);
+			handler.loginActivity.preferences = handler.loginActivity.getSharedPreferences("crazyit", Activity.MODE_PRIVATE);
 			handler.loginActivity.preferencesEditor = handler.loginActivity.preferences.edit();
 			handler.loginActivity.preferencesEditor.putString("login_obtetor", isRemember);
 			handler.loginActivity.preferencesEditor.commit();
