@@ -30,6 +30,20 @@ class MemberCheckListener implements CompoundButton.OnCheckedChangeListener {
         }
 
         adapter.checked[position] = isChecked;
+
+        // In saving mode a check clears every other flag, so the rebuild below keeps only this
+        // position.
+        if (adapter.activity.isSaving) {
+            if (isChecked) {
+                for (int i = 0; i < adapter.checked.length; i++) {
+                    if (i != position) {
+                        adapter.checked[i] = false;
+                    }
+                }
+                adapter.notifyDataSetChanged();
+            }
+        }
+
         // The selection is rebuilt from scratch in position order. checked and contacts must share
         // the same indices.
         adapter.activity.selectedContacts.clear();
@@ -47,17 +61,5 @@ class MemberCheckListener implements CompoundButton.OnCheckedChangeListener {
         // Resetting the adapter makes the grid redraw with the rebuilt selection.
         adapter.activity.gridView.setAdapter(adapter.activity.memberAdapter);
         adapter.activity.memberAdapter.notifyDataSetChanged();
-
-        // In saving mode a check clears every other flag, so the next rebuild keeps only this
-        // position.
-        if (adapter.activity.isSaving) {
-            if (isChecked) {
-                for (int i = 0; i < adapter.checked.length; i++) {
-                    if (i != position) {
-                        adapter.checked[i] = false;
-                    }
-                }
-            }
-        }
     }
 }
