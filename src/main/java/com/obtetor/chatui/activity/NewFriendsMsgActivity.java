@@ -99,6 +99,7 @@ public class NewFriendsMsgActivity extends BaseActivity implements StateListener
 				if(inviteMessage.getFrom().equals(entry.getValue().getTitle())
 						&&inviteMessage.getStatus().equals(InviteMesageStatus.BEINVITEED)){
 					iterator.remove();
+					break;
 				}
 			}
 		}
