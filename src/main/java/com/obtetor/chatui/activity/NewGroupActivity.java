@@ -148,6 +148,7 @@ public class NewGroupActivity extends BaseActivity {
 				Intent intent =  new Intent(NewGroupActivity.this, AlertDialog.class);
 				intent.putExtra("msg", st3);
 				startActivity(intent);
+				return;
 			} else {
 				progressDialog.setLoadingText(getResources().getString(R.string.Is_to_create_a_group_chat));
 				progressDialog.showDialog();
