@@ -138,7 +138,7 @@ public class OverLayActivity extends BaseActivity implements View.OnClickListene
                 buttonLayout.setVisibility(View.VISIBLE);
                 // 呼出来电号码
     			Intent intent = new Intent(Intent.ACTION_MAIN);
-    			intent.setData(Uri.parse("tel:" + "5550100"));
+    			intent.setData(Uri.parse("tel:" + phoneNumber));
     			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
     					| Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
     					| Intent.FLAG_ACTIVITY_NO_USER_ACTION);
