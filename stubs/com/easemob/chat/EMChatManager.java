@@ -525,6 +525,10 @@ public class EMChatManager {
         }
     }
 
+    public synchronized void removeChatRoomChangeListener(EMChatRoomChangeListener listener) {
+        chatRoomListeners.remove(listener);
+    }
+
     // ---- calls (stand-in device: states only, no media) ----
 
     public synchronized void addCallStateChangeListener(EMCallStateChangeListener listener) {

@@ -41,6 +41,7 @@ public class PublicChatRoomsActivity extends BaseActivity {
 	TextView footerTextView;
 	private TextView titleView;
 	boolean isFirstLoad = true;
+	private ChatRoomChangeListener chatRoomChangeListener;
 	
 	
 	final void loadChatRooms(){
@@ -76,10 +77,20 @@ public class PublicChatRoomsActivity extends BaseActivity {
 		footerLayout.setVisibility(View.GONE);
 		// The first fetch starts before the change, click and scroll listeners are attached.
 		loadChatRooms();
-		EMChatManager.getInstance().addChatRoomChangeListener(new ChatRoomChangeListener(PublicChatRoomsActivity.this));
+		chatRoomChangeListener = new ChatRoomChangeListener(PublicChatRoomsActivity.this);
+		EMChatManager.getInstance().addChatRoomChangeListener(chatRoomChangeListener);
 		listView.setOnItemClickListener(new ChatRoomClickListener(PublicChatRoomsActivity.this));
 		// 添加滚动监听
 		listView.setOnScrollListener(new ChatRoomScrollListener(PublicChatRoomsActivity.this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (chatRoomChangeListener != null) {
+			EMChatManager.getInstance().removeChatRoomChangeListener(chatRoomChangeListener);
+			chatRoomChangeListener = null;
+		}
+		super.onDestroy();
 	}
 	
 	
