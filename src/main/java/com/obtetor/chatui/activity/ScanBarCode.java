@@ -141,8 +141,12 @@ public class ScanBarCode extends BaseActivity implements SurfaceHolder.Callback 
 		try {
 			cameraManager.open(surfaceHolder);
 		} catch (IOException ioe) {
+			Log.e(logTag, "camera open failed", ioe);
+			ToastUtils.showLongToast(ScanBarCode.this, "相机打开失败");
 			return;
 		} catch (RuntimeException e) {
+			Log.e(logTag, "camera open failed", e);
+			ToastUtils.showLongToast(ScanBarCode.this, "相机打开失败");
 			return;
 		}
 		if (handler == null) {
@@ -203,6 +207,10 @@ public class ScanBarCode extends BaseActivity implements SurfaceHolder.Callback 
 
 	@Override
 	protected void onDestroy() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		finish();
 		super.onDestroy();
 	}
