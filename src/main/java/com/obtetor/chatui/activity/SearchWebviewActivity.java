@@ -99,6 +99,10 @@ public class SearchWebviewActivity extends BaseActivity {
 			photo = ImageCompressUtils.compressAndSaveBitmap(path);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			if ((dialog != null) && dialog.isLoadingShowing()) {
+				dialog.dismissLoading();
+			}
+			return;
 		}
 		filePath = photo;
 		new Thread(new AttachmentUploadRunner(this ,filePath , dialog ,  divId)).start();
