@@ -14,8 +14,8 @@ class SeatDragListener extends SimpleOnRotateGestureListener {
 
     public boolean onRotate(RotateGestureDetector detector) {
         PointF deltaVector = detector.getDeltaVector();
-        // touchMoved is true only when x or y grew by more than 1.0 in this step.
-        activity.touchMoved = deltaVector.x > 1.0F || deltaVector.y > 1.0F;
+        // touchMoved is true only when x or y changed by more than 1.0 in this step.
+        activity.touchMoved = Math.abs(deltaVector.x) > 1.0F || Math.abs(deltaVector.y) > 1.0F;
         // The offsets add up every delta, including ones too small to set touchMoved.
         activity.offsetX += deltaVector.x;
         activity.offsetY += deltaVector.y;

@@ -36,6 +36,20 @@ public class SeatGestureTest {
     }
 
     @Test
+    public void aDragToTheLeftAndUpIsAMoveToo() {
+        AddStudentAssessTargetActivity activity = Robolectric.buildActivity(AddStudentAssessTargetActivity.class).get();
+        SeatDragDetector detector = new SeatDragDetector(activity, new SeatDragListener(activity));
+        long now = SystemClock.uptimeMillis();
+        detector.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 70, 50, 0));
+        detector.onTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 60, 45, 0));
+        detector.onTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 20, 10, 0));
+        activity.touchMoved = false;
+        detector.onTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_MOVE, 10, 10, 0));
+
+        assertTrue(activity.touchMoved);
+    }
+
+    @Test
     public void pinchScalesTheSeatTableWithinHalfToThreeTimes() {
         AddStudentAssessTargetActivity activity = Robolectric.buildActivity(AddStudentAssessTargetActivity.class).get();
         activity.seatTableView = new SeatTableView(activity);
