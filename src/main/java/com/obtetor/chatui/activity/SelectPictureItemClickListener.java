@@ -21,9 +21,9 @@ class SelectPictureItemClickListener implements AdapterView.OnItemClickListener 
         if (pos == 0) {// 拍摄图片
             activity.onNotify();
         } else {
-            // In clip mode the picture opens for cropping, otherwise in the full-size viewer. A
-            // null path ends the tap with nothing started.
-            if (activity.clipPicture) { // 裁剪图片
+            // Outside scan mode, in clip mode the picture opens for cropping, otherwise in the
+            // full-size viewer. A null path ends the tap with nothing started.
+            if (activity.clipPicture && !activity.scanMode) { // 裁剪图片
                 Intent intent = new Intent();
                 String path = activity.currentFolder.pictures.get(pos - 1).path;
                 if (path == null) {
@@ -34,7 +34,7 @@ class SelectPictureItemClickListener implements AdapterView.OnItemClickListener 
                 intent.setClass(activity, ClipPictureActivity.class);
                 System.gc();
                 activity.startActivity(intent);
-            } else {
+            } else if (!activity.scanMode) {
                 // 显示大图
                 Intent intent = new Intent();
                 String path = activity.currentFolder.pictures.get(pos - 1).path;
@@ -50,8 +50,8 @@ class SelectPictureItemClickListener implements AdapterView.OnItemClickListener 
             // 扫描模式下，选中照片后直接返回结果
             if (activity.scanMode) {
                 Log.i("lwj", "isScan ");
-                // This runs after the screen above was already started, so scan mode both opens it
-                // and returns RESULT_OK (-1) with the path as "scan_take_photo" before finishing.
+                // No screen above is started in scan mode; it returns RESULT_OK (-1) with the path
+                // as "scan_take_photo" before finishing.
                 Intent intent = new Intent();
                 String path = activity.currentFolder.pictures.get(pos - 1).path;
                 if (path == null) {

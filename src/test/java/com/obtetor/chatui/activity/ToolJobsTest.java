@@ -234,6 +234,24 @@ public class ToolJobsTest {
         assertTrue(clip.isFinishing());
     }
 
+    @Test
+    public void aPicturePickedForTheScanGoesStraightBack() throws Exception {
+        String photo = gallery("code.png").get(0);
+
+        // the scan screen's photo button asks for one picture to decode (ScanStartListener)
+        Intent asked = new Intent(RuntimeEnvironment.getApplication(), SelectPictureActivity.class)
+                .putExtra("isScan", true).putExtra("intent_max_num", 1);
+        SelectPictureActivity picker = Robolectric.buildActivity(SelectPictureActivity.class, asked).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.picGridView);
+        SignIn.idle();
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+
+        assertNull(shadowOf(picker).getNextStartedActivity());
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(photo, shadowOf(picker).getResultIntent().getStringExtra("scan_take_photo"));
+    }
+
     /**
      * A file message lilaoshi sends to zhanglaoshi from his phone, as zhanglaoshi's phone has it:
      * the file has a place of its own (received/<name>) and is not there yet.
