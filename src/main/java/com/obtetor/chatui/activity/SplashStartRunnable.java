@@ -48,7 +48,12 @@ class SplashStartRunnable implements Runnable {
             activity.finish();
         } else {
             // 设置默认背景图片
-            activity.splashImage.setImageResource(R.drawable.splash_default_bg);
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.splashImage.setImageResource(R.drawable.splash_default_bg);
+                }
+            });
 
 
             try {
