@@ -193,6 +193,7 @@ public class StudentsAssessmentManagementActivity extends BaseActivity implement
     protected void onDestroy() {
         super.onDestroy();
         Log.e(TAG, "start onDestroy~~~");
+        StateNotifier.getInstance().setListener(null);
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
