@@ -6,8 +6,8 @@ import java.util.Comparator;
 
 final class SubjectRankComparator implements Comparator{
     public int compareByRank(RecordInfo signResult, RecordInfo signResult2) {
-        // Ascending by rank. With equal ranks the first item counts as greater.
-        return signResult.getRank() >= signResult2.getRank() ? 1 : -1;
+        // Ascending by rank. Equal ranks compare as equal.
+        return signResult.getRank() > signResult2.getRank() ? 1 : (signResult.getRank() < signResult2.getRank() ? -1 : 0);
     }
 
     @Override
