@@ -28,7 +28,7 @@ class TextLimitWatcher implements TextWatcher {
         if (this.previousLength > this.maxLength) {
 			selectionEnd= this.activity.inputView.getSelectionEnd();
             s.delete(this.maxLength, selectionEnd);
-            if (Build.VERSION.RELEASE.charAt(0) >= '4')
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                 this.activity.inputView.setText(s.toString());
         } else if (this.previousLength < this.maxLength) {
             // Remaining = maxLength - previousLength, for example 20 - 15 = 5.
