@@ -1,5 +1,7 @@
 package com.obtetor.chatui.activity;
 
+import android.app.Activity;
+
 import com.obtetor.chatui.widget.view.LoadingDialog2;
 import com.easemob.EMCallBack;
 
@@ -19,12 +21,18 @@ class UnbindCallback implements EMCallBack {
 
     @Override
     public void onSuccess() {
-        fragment.getActivity().runOnUiThread(new LogoutSuccessTask(this));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new LogoutSuccessTask(this));
+        }
     }
 
     @Override
     public void onError(int i, String str) {
-        fragment.getActivity().runOnUiThread(new UnbindFailedTask(this));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new UnbindFailedTask(this));
+        }
     }
 
     @Override
