@@ -25,6 +25,9 @@ class UpdateCheckListener2 implements c {
         case 0:
             // Code 0 opens the update screen with arg1.a passed as "updateLog". This needs the
             // fragment attached, because it uses getActivity and startActivity.
+            if (!fragment.isAdded()) {
+                break;
+            }
             Intent intent = new Intent(fragment.getActivity(),
                     UpdateDialogActivity.class);
             intent.putExtra("updateLog", arg1.a);
