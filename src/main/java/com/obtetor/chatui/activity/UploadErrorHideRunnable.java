@@ -10,8 +10,8 @@ class UploadErrorHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reached after a text reply. It checks for null and showing before dismissing the loading
-        // dialog.
+        // Reached after a text reply or a reply that is not JSON. It checks for null and showing
+        // before dismissing the loading dialog.
         if (null != callback.parent.callback && callback.parent.callback.isShowing()) {
             callback.parent.callback.dismiss();
         }

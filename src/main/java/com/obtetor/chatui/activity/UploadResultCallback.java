@@ -17,8 +17,8 @@ class UploadResultCallback implements ObjectListener {
     }
 
     /**
-     * The reply is JSON where flag 1 means success. A parse error is only printed, so no hide
-     * runnable is posted and the dialog stays open.
+     * The reply is JSON where flag 1 means success. A parse error is printed and the error hide
+     * runnable is posted so the dialog is closed.
      */
     @Override
     public void onData(final Object o) {
@@ -47,6 +47,7 @@ class UploadResultCallback implements ObjectListener {
             }
         } catch (JSONException e1) {
             e1.printStackTrace();
+            parent.activity.runOnUiThread(new UploadErrorHideRunnable(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
