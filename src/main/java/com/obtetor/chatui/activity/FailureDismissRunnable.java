@@ -1,7 +1,8 @@
 package com.obtetor.chatui.activity;
 
 /**
- * Posted when the upload returns text instead of data. It only hides the upload dialog.
+ * Posted when the upload returns text instead of data, or a reply that is not JSON. It only hides
+ * the upload dialog.
  */
 class FailureDismissRunnable implements Runnable {
 

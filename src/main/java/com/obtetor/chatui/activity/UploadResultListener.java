@@ -58,6 +58,7 @@ class UploadResultListener implements ObjectListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            task.activity.runOnUiThread(new FailureDismissRunnable(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
