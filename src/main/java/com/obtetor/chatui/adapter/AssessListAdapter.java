@@ -1,6 +1,7 @@
 package com.obtetor.chatui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -38,6 +39,8 @@ public class AssessListAdapter extends RecyclerView.Adapter {
     private boolean hasHeader;
 
     private boolean loading = false;
+
+    private ColorStateList defaultScoreColors;
 
     /**
      * These must stay compile-time constants because they are used as case labels in the bind
@@ -123,6 +126,8 @@ public class AssessListAdapter extends RecyclerView.Adapter {
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_assess_content, parent, false);
             viewHolder = new AssessItemViewHolder(view);
+            if (defaultScoreColors == null)
+                defaultScoreColors = ((AssessItemViewHolder) viewHolder).scoreView.getTextColors();
         }
         return viewHolder;
     }
@@ -198,6 +203,7 @@ public class AssessListAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(((SubmitStudentAssessItem) item).getAssessPlace()))
                     ((AssessItemViewHolder) holder).placeView.setText(((SubmitStudentAssessItem) item).getAssessPlace());
                 else ((AssessItemViewHolder) holder).placeView.setText("暂存");
+                ((AssessItemViewHolder) holder).placeView.setOnClickListener(null);
             } else {
                 if (!TextUtils.isEmpty(((SubmitStudentAssessItem) item).getAssessPlace()))
                     ((AssessItemViewHolder) holder).placeView.setText(((SubmitStudentAssessItem) item)
@@ -221,6 +227,8 @@ public class AssessListAdapter extends RecyclerView.Adapter {
                                 + String.valueOf(((SubmitStudentAssessItem) item)
                                 .getScore()));
             } else {
+                ((AssessItemViewHolder) holder).scoreView
+                        .setTextColor(defaultScoreColors);
                 ((AssessItemViewHolder) holder).scoreView
                         .setText(String.valueOf(((SubmitStudentAssessItem) item)
                                 .getScore()));
