@@ -222,6 +222,7 @@ public class ContactAdapter extends ArrayAdapter implements SectionIndexer {
         } else if (username.equals("item_groups")) {
             //组列表控件
             holder.nameView.setText(getContext().getResources().getString(R.string.group_chat));
+            holder.unreadView.setVisibility(View.INVISIBLE);
             holder.avatarView.setImageResource(2130837846);
             //获取存储的群聊列表
             Map groupList = ((ChatHelper) ChatHelper.getInstance()).getGroupMap();
