@@ -17,8 +17,8 @@ class ContactFilter extends Filter {
     List contacts = null;
 
     /**
-     * Receives the adapter's displayed contacts list, so a non-empty prefix searches the currently
-     * shown rows rather than contactsCopy.
+     * Receives the adapter's displayed contacts list; a non-empty prefix searches the full
+     * contactsCopy snapshot rather than the currently shown rows.
      */
     public ContactFilter(ContactAdapter adapter, List contacts) {
         this.adapter = adapter;
@@ -44,10 +44,10 @@ class ContactFilter extends Filter {
             results.count = adapter.contactsCopy.size();
         } else {
             String prefixString = prefix.toString();
-            int count = contacts.size();
+            int count = adapter.contactsCopy.size();
             final ArrayList newValues = new ArrayList();
             for (int i = 0; i < count; i++) {
-                final User value = (User) contacts.get(i);
+                final User value = (User) adapter.contactsCopy.get(i);
                 String username = value.getUsername();
 
                 // First match against the whole ,non-splitted value
