@@ -80,6 +80,9 @@ class ConversationFilter extends Filter {
     }
 
     protected void publishResults(CharSequence constraint, FilterResults results) {
+        if (conversations == adapter.sourceList) {
+            conversations = new ArrayList(adapter.sourceList);
+        }
         adapter.sourceList.clear();
         adapter.sourceList.addAll((List) results.values);
         // With zero matches the adapter is invalidated rather than notified of a change.
