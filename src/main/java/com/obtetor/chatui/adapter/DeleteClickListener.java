@@ -23,6 +23,9 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The remote request is sent first, and the local row is removed without waiting for any
         // result.
+        if (((AssessItemViewHolder) holder).getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         adapter.deleteItem(item.getSubmitId());
         // The same index from getAdapterPosition() is used both to remove the list entry and in the following call.
         adapter.items.remove(((AssessItemViewHolder) holder).getAdapterPosition());
