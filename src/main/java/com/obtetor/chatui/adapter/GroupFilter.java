@@ -37,9 +37,9 @@ class GroupFilter extends Filter {
 				Iterator childIter = group.getChildren().iterator();
 				while (childIter.hasNext()) {
 					SortableItem child = (SortableItem)childIter.next();
-					// Only the query is upper-cased, so "ab" matches names containing "AB" but not
-					// "ab".
-					if (child.getName().contains(prefix.toString().toUpperCase())) {
+					// Both the name and the query are upper-cased, so "ab" matches names containing
+					// "AB" or "ab".
+					if (child.getName().toUpperCase().contains(prefix.toString().toUpperCase())) {
 						groupTemp.add(child);
 					}
 				}
