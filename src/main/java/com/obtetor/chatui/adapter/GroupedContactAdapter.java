@@ -125,7 +125,9 @@ public class GroupedContactAdapter extends BaseExpandableListAdapter implements
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		return groupPosition;
+		// Keyed by the group name, so a filter that publishes other groups keeps each group's
+		// expansion on that group.
+		return getGroupName(groupPosition).hashCode();
 	}
 
 	@Override
@@ -154,7 +156,7 @@ public class GroupedContactAdapter extends BaseExpandableListAdapter implements
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	@Override
