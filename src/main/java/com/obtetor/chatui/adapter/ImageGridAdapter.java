@@ -69,9 +69,9 @@ public class ImageGridAdapter extends BaseAdapter {
 		// no such position exists.
 		if (position == AttachmentStore.imagePaths.size()) {
 			instance.displayImage("drawable://2130837855", gridViewHolder.image);
-			// With eight images the add cell falls in the ninth slot and is hidden.
+			// With eight images the add cell falls in the ninth slot and stays visible.
 			if(position == 8)
-				gridViewHolder.image.setVisibility(8);
+				gridViewHolder.image.setVisibility(View.VISIBLE);
 		}
 		else{
 			instance.displayImage((String)AttachmentStore.imagePaths.get(position), gridViewHolder.image);
