@@ -162,6 +162,9 @@ public class InviteMessageAdapter extends ArrayAdapter {
 			// The avatar click is bound only for messages without a group name.
 			if (msg.getGroupName() == null) {
 				holder.avatar.setOnClickListener(new OpenUserInfoListener(this,from,username));
+			} else {
+				holder.avatar.setOnClickListener(null);
+				holder.avatar.setClickable(false);
 			}
 			// For this status both buttons are hidden and the content text is replaced.
 			if (msg.getStatus() == InviteMesageStatus.BEAGREED) {
@@ -175,6 +178,7 @@ public class InviteMessageAdapter extends ArrayAdapter {
 			    // are bound to this message.
 			    if(msg.getStatus() == InviteMesageStatus.BEINVITEED || msg.getStatus() == InviteMesageStatus.BEAPPLYED){ //接到邀请、申请
 			        holder.acceptButton.setVisibility(View.VISIBLE);
+			        holder.refuseButton.setVisibility(View.VISIBLE);
 	                holder.acceptButton.setEnabled(true);
 	                holder.acceptButton.setText(strAdd);
 	                
@@ -200,6 +204,7 @@ public class InviteMessageAdapter extends ArrayAdapter {
                     // A finished request turns the accept button into a disabled plain label
                     // showing the outcome, and refuse is hidden.
                     holder.refuseButton.setVisibility(View.GONE);
+                    holder.acceptButton.setVisibility(View.VISIBLE);
                     holder.acceptButton.setText(strAgree);
                     holder.acceptButton.setTextColor(context.getResources().getColor(R.color.cor));
                     holder.acceptButton.setBackgroundDrawable(null);
@@ -208,6 +213,7 @@ public class InviteMessageAdapter extends ArrayAdapter {
                 } else if (msg.getStatus() == InviteMesageStatus.REFUSED) {
                     
                     holder.refuseButton.setVisibility(View.GONE);
+                    holder.acceptButton.setVisibility(View.VISIBLE);
                     holder.acceptButton.setText(strRefuse);
                     holder.acceptButton.setTextColor(context.getResources().getColor(R.color.cor));
                     holder.acceptButton.setBackgroundDrawable(null);
