@@ -97,8 +97,11 @@ public class KnowledgeAdapter extends RecyclerView.Adapter {
             holder2.dateStartView.setText((item.getUserId()));
             holder2.dateEndView.setText((item.getNickname()));
             holder2.recordButton.setOnClickListener(new KnowledgeRecordClickListener(this, item));
-            // Selected rows only hide checkButton; unselected rows set four views.
+            // Selected and unselected rows each set the status icon, record and check buttons;
+            // hiddenButton stays gone, as the layout inflates it.
             if(item.isSelected()) {
+                holder2.statusIcon.setVisibility(0);
+                holder2.recordButton.setVisibility(0);
                 holder2.checkButton.setVisibility(4);
             }
             else{
