@@ -98,10 +98,10 @@ public class StudentSelectAdapter extends ArrayAdapter implements SectionIndexer
                     Log.v("student_selectAdapter", "学生选择不存在GroupName" + user.getUrl());
                     tempList.add(user);
                     tempmap.put(user.getUrl(), tempList);
-                    // Only the first member of a group computes an order. Two group names with the
-                    // same order share one entry in tempmaptest2, so group names must map to
-                    // distinct orders.
+                    // Only the first member of a group computes an order. An order already taken
+                    // is bumped until it is free, so each group keeps its own entry in tempmaptest2.
                     int order = groupOrder(user.getUrl());
+                    while (tempmaptest2.containsKey(order)) order++;
                     sortnum.add(order);
                     tempmaptest2.put(order, user.getUrl());
                 }
@@ -189,7 +189,7 @@ public class StudentSelectAdapter extends ArrayAdapter implements SectionIndexer
         String regex;
         int classNum;
         boolean classFlag = true;
-        if (isInteger(className))
+        if (!className.isEmpty() && isInteger(className))
             classNum = Integer.parseInt(className);
         else {
             classFlag = false;
@@ -288,6 +288,7 @@ public class StudentSelectAdapter extends ArrayAdapter implements SectionIndexer
                             temp = temp + 1;
                         }
                     }
+                    while (tempmaptest2.containsKey(type)) type++;
                     sortnum.add(type);
                     tempmaptest2.put(type, user.getExtra());
                 }
@@ -449,6 +450,9 @@ public class StudentSelectAdapter extends ArrayAdapter implements SectionIndexer
         holder.titleView.setText(((UserProfile) students.get(position)).getName());
         holder.subtitleView.setText("[" + ((UserProfile) students.get(position)).getLastMsg() + ((UserProfile) students.get(position)).getEmail() + "]");
 
+        // Attached before setChecked, so a state change here updates this row's own student and
+        // button drawable.
+        holder.radioButton.setOnCheckedChangeListener(new CheckedChangeListener(this, position, holder));
         if (readOnly) {
             holder.radioButton.setButtonDrawable(R.drawable.em_btn_checkbox);
             for (UserProfile user : (List<UserProfile>) students) {
@@ -457,7 +461,7 @@ public class StudentSelectAdapter extends ArrayAdapter implements SectionIndexer
 
         } else {
 
-            // Collects the unchecked students, so this row is cleared only when it is not in
+            // Collects the unchecked students, so this row is checked only when it is in
             // checkedStudents.
             List list = new ArrayList();
             for (UserProfile user : (List<UserProfile>) students) {
@@ -465,9 +469,7 @@ public class StudentSelectAdapter extends ArrayAdapter implements SectionIndexer
                     list.add(user);
                 }
             }
-            if (list.contains(students.get(position))) {
-                holder.radioButton.setChecked(false);
-            }
+            holder.radioButton.setChecked(!list.contains(students.get(position)));
         }
 
         if (!readOnly) {
@@ -547,7 +549,6 @@ public class StudentSelectAdapter extends ArrayAdapter implements SectionIndexer
         // recycled view's old one.
         holder.container.setOnClickListener(new RowClickListener(this, holder));
 
-        holder.radioButton.setOnCheckedChangeListener(new CheckedChangeListener(this, position, holder));
         holder.radioButton.setOnClickListener(new ItemClickListener2(this, position));
 
         return convertView;

@@ -14,7 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obtetor.chatui.R;
+import com.obtetor.chatui.adapter.StudentSelectAdapter;
 import com.obtetor.chatui.database.ChatDatabaseDao;
+import com.obtetor.chatui.domain.UserProfile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedList;
 
 /**
  * A teacher's student assessment, from the explore tab: a new assessment activity, a student
@@ -137,5 +143,21 @@ public class StudentAssessmentTest {
         again.findViewById(R.id.button_student_left).performClick();
         assertEquals(again.getString(R.string.assess_already_submitted), ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
+    }
+
+    /** The picker sorted by group lists every student once: a grade without a class, two unknown groups. */
+    @Test
+    public void sortingThePickerByGroupKeepsEveryStudent() {
+        LinkedList students = new LinkedList();
+        for (String[] named : new String[][] { { "王小明", "三年级" }, { "刘小红", "音乐组" }, { "李小刚", "美术组" } }) {
+            UserProfile student = new UserProfile();
+            student.setName(named[0]);
+            student.setUrl(named[1]);
+            students.add(student);
+        }
+        new StudentSelectAdapter(RuntimeEnvironment.getApplication(), R.layout.em_row_choice_item, students,
+                new ArrayList(), false).setSortMode(1);
+        assertEquals(3, students.size());
+        assertEquals(3, new HashSet(students).size());
     }
 }
