@@ -76,6 +76,8 @@ public class SubmitAssessAdapter extends BaseAdapter {
 		// makes the name open those images on click.
 		if(images.isEmpty()){
 			holder.nameView.setText(assessItem.getContentName());
+			holder.nameView.setOnClickListener(null);
+			holder.nameView.setClickable(false);
      	}else{
      		holder.nameView.setText(assessItem.getContentName()+"图");
      		View.OnClickListener listener=new ImageClickListener2(this,images);
