@@ -141,6 +141,13 @@ public class VoicePlayClickListener implements View.OnClickListener {
 				}
 			}
 		} catch (Exception e) {
+			if (current != this || !isPlaying) {
+				mediaPlayer.release();
+				mediaPlayer = null;
+				((ChatActivity) activity).playingMsgId = null;
+				adapter.notifyDataSetChanged();
+			}
+			EMLog.e("VoicePlayClickListener", "play voice failed: " + e.getMessage());
 		}
 	}
 
