@@ -46,6 +46,6 @@ class SeatParseCallback implements ParseCallback {
 
 	@Override
 	public void onFailure(int errcode, String err) {
-
+		owner.callback.onError(errcode, err);
 	}
 }
