@@ -18,6 +18,7 @@ class TemplateListResultCallback implements ParseCallback {
 
     @Override
     public void onFailure(int code, String message) {
+        parent.callback.onError(code, message);
     }
 
     @Override
