@@ -49,6 +49,7 @@ class TimetableUpdateCallback implements SoapResultCallback {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				owner.loadSchedule(false, callback);
 			}
 		} else {
 			// The same callback is handed to loadSchedule and then given this error.
