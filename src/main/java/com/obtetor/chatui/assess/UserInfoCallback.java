@@ -16,7 +16,7 @@ class UserInfoCallback implements ParseCallback {
 
     @Override
     public void onFailure(int code, String message) {
-
+        parent.callback.onError(code, message);
     }
 
     @Override
