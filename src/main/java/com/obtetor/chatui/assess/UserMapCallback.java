@@ -22,7 +22,7 @@ class UserMapCallback implements ParseCallback {
 
 	@Override
 	public void onFailure(int errcode, String err) {
-		
+		parent.callback.onError(errcode, err);
 	}
 
 	@Override
