@@ -70,7 +70,7 @@ public class ChatDatabaseDao {
 				return prefList;
 			}
 			cursor.close();
-			String[] groups = prefListStr.split("$");
+			String[] groups = prefListStr.split("\\$");
 			if (groups != null && groups.length > 0) {
 				prefList = new ArrayList<String>();
 				for (String str : groups) {
@@ -1920,7 +1920,7 @@ public class ChatDatabaseDao {
 				    if(item.getKnowledgeItemId() != null)
 			            values.put(StudentKnowledgeDao.knowledgeItemIdColumn, item.getKnowledgeItemId());
 				    if(item.getKnowledgeItemName() != null)
-				   	values.put(StudentKnowledgeDao.knowledgeItemIdColumn, item.getKnowledgeItemName());
+				   	values.put(StudentKnowledgeDao.knowledgeItemNameColumn, item.getKnowledgeItemName());
 
 			        db.replace(table, nullColumnHack, values);
 			    }
@@ -3533,11 +3533,13 @@ public class ChatDatabaseDao {
         List<AssessImage> imgs = new ArrayList<AssessImage>();
         if (db.isOpen()) {
 			Cursor cursor = null;
-			// The id must be non-empty. With an empty id, cursor stays null and the next line
-			// throws. Callers therefore need every item to carry an attach_id.
+			// With an empty id, no query runs and an empty list is returned.
 			if (!TextUtils.isEmpty(id)) {
 				String sql = "select * from assess_image_submit WHERE attach_id=?";
 				cursor = db.rawQuery(sql, new String[]{id});
+			}
+			if (cursor == null) {
+				return imgs;
 			}
 
             int idx = cursor.getColumnIndex("id");
@@ -3637,7 +3639,7 @@ public class ChatDatabaseDao {
 		}
 
         // Images are looked up only after the cursor is closed. Each lookup calls getImagePaths,
-        // which needs a non-empty attach_id on every item.
+        // which returns no images for an empty attach_id.
         for (int i = 0; i < tmpItems.size(); i++) {
             List images = getImagePaths(tmpItems.get(i).getAttachId());
             for (int j = 0; j < images.size(); j++){

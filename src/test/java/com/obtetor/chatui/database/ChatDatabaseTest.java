@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.obtetor.applib.model.SortableItem;
 import com.obtetor.chatui.domain.Conversation;
 import com.obtetor.chatui.domain.PostItem;
 import com.obtetor.chatui.domain.User;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -101,5 +103,17 @@ public class ChatDatabaseTest {
 
         dao.savePrefs(Arrays.asList(new Conversation[0]), true);
         assertTrue(dao.getPrefMap().isEmpty());
+    }
+
+    @Test
+    public void knowledgeStudentsKeepTheirKnowledgeItemIdAndName() {
+        StudentKnowledgeDao dao = new StudentKnowledgeDao(RuntimeEnvironment.getApplication());
+        SortableItem student = new SortableItem("王小明", "s1", 1, false, "第一组", "sg1", "三年级二班", "k7", "口算");
+        student.setClassId("c1");
+        dao.saveStudentKnowledge(Collections.singletonList(student));
+
+        SortableItem stored = (SortableItem) ((Map) dao.getStudentKnowledgeMap("c1").get("第一组")).get("s1");
+        assertEquals("k7", stored.getKnowledgeItemId());
+        assertEquals("口算", stored.getKnowledgeItemName());
     }
 }
