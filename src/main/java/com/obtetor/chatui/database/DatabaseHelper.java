@@ -170,8 +170,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Steps are checked in ascending order and each applies when the old version is below its
-		// number, so one call can run several. For example, a file at version 16 runs the 17, 18,
-		// 19 and 20 steps in turn.
+		// number, except step 19, which applies only from version 17 or 18 because step 17 already
+		// builds its columns. One call can run several. For example, a file at version 16 runs the
+		// 17, 18 and 20 steps in turn.
 		if (oldVersion < 3) {
 			db.execSQL("CREATE TABLE " + "approver"
 					+ " (id TEXT, name TEXT, parentId TEXT, userId TEXT, type TEXT, realName TEXT);");
@@ -283,7 +284,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			db.execSQL("CREATE TABLE " + "dorm_bed"
 					+ " (bed_id TEXT PRIMARY KEY, name TEXT , bed_no INTEGER , student_id TEXT , student_name TEXT , dorm_id TEXT) ");
 		}
-		if (oldVersion < 19) {
+		if (oldVersion >= 17 && oldVersion < 19) {
 			db.execSQL("ALTER TABLE " + "assess_item_submit"
 					+ " ADD COLUMN " + "bed_id" + " TEXT ; ");
 			db.execSQL("ALTER TABLE " + "assess_item_submit"
