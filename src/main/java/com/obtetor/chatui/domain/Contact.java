@@ -123,6 +123,11 @@ public class Contact {
 
 	}
 
+	@Override
+	public int hashCode() {
+		return userId == null ? super.hashCode() : userId.hashCode();
+	}
+
 	public String getNickname() {
 		return nickname;
 	}
