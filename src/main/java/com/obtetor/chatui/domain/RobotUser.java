@@ -35,6 +35,11 @@ public class RobotUser extends EMContact{
     }
 
     @Override
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
+    @Override
     public String getUsername() {
         return username;
     }
