@@ -26,7 +26,7 @@ import java.io.File;
 		public void onClick(View v) {
 			if (task.localPath != null) {
 				Intent intent = new Intent(task.activity, ShowBigImage.class);
-				File file = new File(task.thumbPath);
+				File file = new File(task.localPath);
 				// Exactly one of "uri" or "remotepath" is put on the intent.
 				if (file.exists()) {
 					intent.putExtra("uri", Uri.fromFile(file));
