@@ -149,7 +149,10 @@ public class PhoneStatusService extends Service {
 		super.onDestroy();
 		// Detaches the overlay so the window does not outlive the service.
 		if (floatView != null) {
-			windowManager.removeView(floatView);
+			try {
+				windowManager.removeView(floatView);
+			} catch (IllegalArgumentException e) {
+			}
 		}
 	}
 
@@ -168,6 +171,9 @@ public class PhoneStatusService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (intent == null) {
+			return super.onStartCommand(intent, flags, startId);
+		}
 		 phoneNum = intent.getStringExtra("phoneNum");
 			// Caller info is updated only when the intent carries a phoneNum extra. Otherwise the
 			// view keeps its earlier contents.
