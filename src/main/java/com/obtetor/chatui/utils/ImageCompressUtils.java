@@ -120,6 +120,7 @@ public class ImageCompressUtils {
         o.inSampleSize = (int) Math.pow(2, scale);
         o.inJustDecodeBounds = false;
         Bitmap newBmp = BitmapFactory.decodeFile(imagePath, o);
+        in.close();
         return newBmp;
     }
 
@@ -134,6 +135,9 @@ public class ImageCompressUtils {
             throws FileNotFoundException {
         // 通过 fileSrc 路径获取图片
         Bitmap image = decodeBitmapScaled(fileSrc);
+        if (image == null) {
+            throw new FileNotFoundException("Cannot decode image: " + fileSrc);
+        }
 
         // 如果缓存目录不存在, 则创建目录
         File fileCache = new File(cacheDir);
@@ -159,6 +163,12 @@ public class ImageCompressUtils {
             fos.flush();
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
         }
         // Only the path is returned, so the decoded bitmap is released here once it has been
         // written.
