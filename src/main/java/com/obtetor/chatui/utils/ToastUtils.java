@@ -9,14 +9,14 @@ import android.widget.Toast;
 public class ToastUtils {
 	/**
 	 * One shared Toast is reused so a new message replaces the one on screen instead of queueing.
-	 * It keeps the Context from the first call.
+	 * It keeps the application Context from the first call.
 	 */
 	private static Toast toast = null;
 
 	
 	public static void showShortToast( Context context, String msg ) {
 		if (toast == null) {
-			toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
 		} else {
 			toast.setText(msg);
 			toast.setDuration(Toast.LENGTH_SHORT);
@@ -26,7 +26,7 @@ public class ToastUtils {
 	
 	public static void showLongToast( Context context, String msg ) {
 		if (toast == null) {
-			toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+			toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG);
 		} else {
 			toast.setText(msg);
 			toast.setDuration(Toast.LENGTH_LONG);
