@@ -160,7 +160,7 @@ public class UserDisplayUtils {
 		// iteration wins.
 		for (Map.Entry<String, User> entry : userList.entrySet()) {
 			userP = entry.getValue();
-			if (userP.getTitle()!=null &&userP.getTitle().equals(name)) {
+			if (userP != null && userP.getTitle()!=null &&userP.getTitle().equals(name)) {
 				user = userP;
 			}
 		}
@@ -198,7 +198,7 @@ public class UserDisplayUtils {
 		// Uses the same title match as findUserByUsername. A null name never matches.
 		for (Map.Entry<String, User> entry : userList.entrySet()) {
 			User userP = entry.getValue();
-			if (userP.getTitle()!=null && userP.getTitle().equals(name)) {
+			if (userP != null && userP.getTitle()!=null && userP.getTitle().equals(name)) {
 				user = userP;
 			}
 		}
