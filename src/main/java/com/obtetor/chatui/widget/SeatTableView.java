@@ -45,9 +45,8 @@ public class SeatTableView extends View {
     private String seatSexValue = null;
 
     public SeatTableView(Context context) {
-        // This constructor loads no seat images, so the Source bitmap fields stay null unless they
-        // are assigned directly.
-        super(context, null);
+        // This constructor loads the same seat images as the two-argument one.
+        this(context, null);
         textPaint.setColor(Color.WHITE);
     }
 
