@@ -56,7 +56,9 @@ public class GestureImageView extends ImageView implements ScaleGestureDetector.
 	@Override
 	public void setImageDrawable(Drawable drawable) {
 		super.setImageDrawable(drawable);
-		refresh();
+		if (matrix != null) {
+			refresh();
+		}
 	}
 
 	@Override
@@ -80,6 +82,11 @@ public class GestureImageView extends ImageView implements ScaleGestureDetector.
 			}
 			lastX = event.getX();
 			lastY = event.getY();
+			break;
+		case MotionEvent.ACTION_POINTER_UP:
+			int index = event.getActionIndex() == 0 ? 1 : 0;
+			lastX = event.getX(index);
+			lastY = event.getY(index);
 			break;
 		case MotionEvent.ACTION_UP:
 			if (!isZoomed()) {
