@@ -1,6 +1,8 @@
 package com.obtetor.chatui.widget.view;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -24,6 +26,7 @@ public class LoadingDialog implements View.OnClickListener {
 	private static final int STATE_NOT_SYNCED = 5;
 
 	private static final WeakHashMap<Activity, LoadingDialog> instances = new WeakHashMap<Activity, LoadingDialog>();
+	private static Application lifecycleWatched;
 
 	private final Activity activity;
 	private FrameLayout overlay;
@@ -39,6 +42,29 @@ public class LoadingDialog implements View.OnClickListener {
 	public static synchronized LoadingDialog getInstance(Activity activity) {
 		LoadingDialog dialog = instances.get(activity);
 		if (dialog == null) {
+			if (lifecycleWatched != activity.getApplication()) {
+				lifecycleWatched = activity.getApplication();
+				activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+					@Override
+					public void onActivityCreated(Activity a, Bundle b) {}
+					@Override
+					public void onActivityStarted(Activity a) {}
+					@Override
+					public void onActivityResumed(Activity a) {}
+					@Override
+					public void onActivityPaused(Activity a) {}
+					@Override
+					public void onActivityStopped(Activity a) {}
+					@Override
+					public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+					@Override
+					public void onActivityDestroyed(Activity a) {
+						synchronized (LoadingDialog.class) {
+							instances.remove(a);
+						}
+					}
+				});
+			}
 			dialog = new LoadingDialog(activity);
 			instances.put(activity, dialog);
 		}
