@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.utils.TitleBarUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -15,11 +16,11 @@ import java.util.WeakHashMap;
 public class StatusBarHelper {
 	private static final WeakHashMap<Activity, StatusBarHelper> helpers = new WeakHashMap<Activity, StatusBarHelper>();
 
-	private final Activity activity;
+	private final WeakReference<Activity> activity;
 	private boolean tinted;
 
 	private StatusBarHelper(Activity activity) {
-		this.activity = activity;
+		this.activity = new WeakReference<Activity>(activity);
 	}
 
 	public static synchronized StatusBarHelper getInstance(Activity activity) {
@@ -36,6 +37,10 @@ public class StatusBarHelper {
 	}
 
 	public void init() {
+		Activity activity = this.activity.get();
+		if (activity == null) {
+			return;
+		}
 		TitleBarUtils.setupTitleBarWithLayout(activity, R.color.blue);
 		tinted = true;
 	}
