@@ -102,6 +102,10 @@ public class ApproveActivity extends BaseActivity {
                 targetPath = ImageCompressUtils.compressAndSaveBitmap(filePath);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                return;
             }
 
             // Each file gets its own thread. All threads share the same dialog and divId.
