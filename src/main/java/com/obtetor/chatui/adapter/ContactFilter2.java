@@ -40,9 +40,9 @@ class ContactFilter2 extends Filter {
                     // Pinyin must equal the whole upper-cased query. A partial pinyin does not
                     // match.
                     boolean phoneMatch = constraint.toString().toUpperCase().equals(user.getPinyin());
-                    // The nickname test is a case-sensitive substring check against the
-                    // upper-cased query: "ab" matches a nick containing "AB" but not "ab".
-                    if (user.getNick().contains(constraint.toString().toUpperCase()) || phoneMatch) {
+                    // Both the nickname and the query are upper-cased, so "ab" matches a nick
+                    // containing "AB" or "ab".
+                    if (user.getNick().toUpperCase().contains(constraint.toString().toUpperCase()) || phoneMatch) {
                         childList.add(user);
                     }
                 }
