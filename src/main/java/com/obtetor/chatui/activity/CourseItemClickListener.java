@@ -43,9 +43,10 @@ class CourseItemClickListener implements AdapterView.OnItemClickListener {
             activity.selectedStatus = ((ItemInfo)activity.classes.get(0)).getStatus();
             activity.classLayout.setVisibility(View.VISIBLE);
             for(int j = 0; j < activity.classes.size(); j++) {
-                if(j == 0)
-                    activity.classGrid.getChildAt(0).findViewById(2131624430).setBackgroundResource(2130837645);
-                else {
+                if(j == 0) {
+                    if(activity.classGrid.getChildAt(0) != null)
+                        activity.classGrid.getChildAt(0).findViewById(2131624430).setBackgroundResource(2130837645);
+                } else {
                     ((TextView)activity.classGrid.getAdapter().getView(position, null, activity.classGrid).findViewById(2131624431)).setTextColor(activity.getResources().getColor(2131558416));
                     activity.classGrid.getAdapter().getView(position, null, activity.classGrid).findViewById(2131624430).setBackgroundResource(2131558585);
                 }
