@@ -2,5 +2,5 @@
 package com.baoyz.swipemenulistview;
 
 public interface SwipeMenuCreator {
-	void a(a_2 menu);
+	void create(SwipeMenu menu);
 }

@@ -2,7 +2,8 @@
  * Stand-in for the swipe-menu list library (not served): a row that slides sideways to show its
  * menu. Child 0 is the content and child 1 the menu, placed beside it on the side the row opens
  * from: direction 1 slides left to show a menu on the right, -1 slides right to show it on the left.
- * a() tells whether it is open, a(MotionEvent) follows a swipe, b() closes and c() opens.
+ * isOpen() tells whether it is open, onSwipe(MotionEvent) follows a swipe, smoothCloseMenu() closes
+ * and smoothOpenMenu() opens.
  */
 package com.baoyz.swipemenulistview;
 
@@ -59,12 +60,12 @@ public class SwipeMenuLayout extends FrameLayout {
 	}
 
 	/** Whether the menu is open. */
-	public boolean a() {
+	public boolean isOpen() {
 		return open;
 	}
 
 	/** Follows one event of a swipe: down starts it, move slides the row, up opens or closes it. */
-	public boolean a(MotionEvent event) {
+	public boolean onSwipe(MotionEvent event) {
 		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			scroller.forceFinished(true);
@@ -78,9 +79,9 @@ public class SwipeMenuLayout extends FrameLayout {
 		case MotionEvent.ACTION_CANCEL:
 			// Past half the menu it opens, else it closes.
 			if (offset * 2 > getMenuWidth()) {
-				c();
+				smoothOpenMenu();
 			} else {
-				b();
+				smoothCloseMenu();
 			}
 			break;
 		}
@@ -88,13 +89,13 @@ public class SwipeMenuLayout extends FrameLayout {
 	}
 
 	/** Closes the menu, sliding the content back. */
-	public void b() {
+	public void smoothCloseMenu() {
 		open = false;
 		slideTo(0);
 	}
 
 	/** Opens the menu. */
-	public void c() {
+	public void smoothOpenMenu() {
 		open = true;
 		slideTo(getMenuWidth());
 	}

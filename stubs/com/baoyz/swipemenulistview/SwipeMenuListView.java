@@ -1,7 +1,8 @@
 /*
- * Stand-in for the swipe-menu list library (not served): a ListView whose adapter is wrapped by f,
+ * Stand-in for the swipe-menu list library (not served): a ListView whose adapter is wrapped by SwipeMenuListAdapter,
  * so each row is a SwipeMenuLayout holding the row's own view.
- * Fields h (the touched row), j (the creator) and k (the item click listener) are read by f.
+ * Fields mTouchView (the touched row), mMenuCreator (the creator) and mOnMenuItemClickListener (the
+ * item click listener) are read by SwipeMenuListAdapter.
  */
 package com.baoyz.swipemenulistview;
 
@@ -11,9 +12,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 public class SwipeMenuListView extends ListView {
-	SwipeMenuLayout h;
-	SwipeMenuCreator j;
-	g k;
+	SwipeMenuLayout mTouchView;
+	SwipeMenuCreator mMenuCreator;
+	OnMenuItemClickListener mOnMenuItemClickListener;
 
 	public SwipeMenuListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -21,6 +22,6 @@ public class SwipeMenuListView extends ListView {
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
-		super.setAdapter(new f(this, getContext(), adapter));
+		super.setAdapter(new SwipeMenuListAdapter(this, getContext(), adapter));
 	}
 }

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import java.util.List;
 
 public class SwipeMenuView extends LinearLayout implements View.OnClickListener {
-	private final a_2 menu;
-	private b_2 clickListener;
+	private final SwipeMenu menu;
+	private SwipeMenuAdapter clickListener;
 	private int position;
 
-	public SwipeMenuView(a_2 menu) {
+	public SwipeMenuView(SwipeMenu menu) {
 		super(menu.getContext());
 		this.menu = menu;
 		List<SwipeMenuItem> items = menu.getMenuItems();
@@ -44,7 +44,7 @@ public class SwipeMenuView extends LinearLayout implements View.OnClickListener 
 		return width;
 	}
 
-	void setOnItemClickListener(b_2 listener) {
+	void setOnItemClickListener(SwipeMenuAdapter listener) {
 		clickListener = listener;
 	}
 
@@ -59,7 +59,7 @@ public class SwipeMenuView extends LinearLayout implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		if (clickListener != null) {
-			clickListener.a(this, menu, v.getId());
+			clickListener.onItemClick(this, menu, v.getId());
 		}
 	}
 }

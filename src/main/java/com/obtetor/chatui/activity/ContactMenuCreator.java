@@ -2,7 +2,7 @@ package com.obtetor.chatui.activity;
 
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
-import com.baoyz.swipemenulistview.a_2;
+import com.baoyz.swipemenulistview.SwipeMenu;
 import com.obtetor.chatui.R;
 
 /**
@@ -17,7 +17,7 @@ class ContactMenuCreator implements SwipeMenuCreator {
     }
 
     @Override
-    public void a(a_2 menu) {
+    public void create(SwipeMenu menu) {
         SwipeMenuItem call = new SwipeMenuItem();
         call.setTitle(menu.getContext().getString(R.string.contact_menu_call));
         call.setBackground(0xFF3F9B39);

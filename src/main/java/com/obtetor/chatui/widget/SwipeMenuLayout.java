@@ -16,8 +16,8 @@ public class SwipeMenuLayout extends com.baoyz.swipemenulistview.SwipeMenuLayout
 
 	public void setSwipeEnable(boolean enable) {
 		swipeEnable = enable;
-		if (!enable && a()) {
-			b();
+		if (!enable && isOpen()) {
+			smoothCloseMenu();
 		}
 	}
 

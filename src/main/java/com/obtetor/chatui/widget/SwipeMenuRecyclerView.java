@@ -52,15 +52,15 @@ public class SwipeMenuRecyclerView extends RecyclerView {
 			scrolling = false;
 			View row = findChildViewUnder(downX, downY);
 			SwipeMenuLayout layout = row == null ? null : (SwipeMenuLayout) row.findViewById(R.id.swipe_menu_layout);
-			if (touched != null && touched != layout && touched.a()) {
-				touched.b();
+			if (touched != null && touched != layout && touched.isOpen()) {
+				touched.smoothCloseMenu();
 				notifyMenu(touchedPosition, false);
 			}
 			touched = layout != null && layout.isSwipeEnable() ? layout : null;
 			if (touched != null) {
 				touchedPosition = getChildAdapterPosition(row);
 				touched.setSwipeDirection(direction);
-				touched.a(ev);
+				touched.onSwipe(ev);
 			}
 		} else if (touched != null && !scrolling) {
 			if (!swiping && action == MotionEvent.ACTION_MOVE) {
@@ -76,11 +76,11 @@ public class SwipeMenuRecyclerView extends RecyclerView {
 				}
 			}
 			if (swiping) {
-				boolean wasOpen = touched.a();
-				touched.a(ev);
+				boolean wasOpen = touched.isOpen();
+				touched.onSwipe(ev);
 				if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-					if (wasOpen != touched.a()) {
-						notifyMenu(touchedPosition, touched.a());
+					if (wasOpen != touched.isOpen()) {
+						notifyMenu(touchedPosition, touched.isOpen());
 					}
 				}
 				return true;

@@ -3,7 +3,7 @@ package com.obtetor.applib.swipMenulibrary.swipemenuview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.baoyz.swipemenulistview.a_2;
+import com.baoyz.swipemenulistview.SwipeMenu;
 import com.obtetor.applib.swipMenulibrary.SwipeMenuBridge;
 import com.obtetor.chatui.widget.view.ExpendSwipListView;
 
@@ -20,7 +20,7 @@ public class SwipeMenuExpandableListView extends ExpendSwipListView {
     public void setOnExpandableMenuItemClickListener(final OnMenuItemClickListener listener) {
         setOnMenuItemClickListener(new com.obtetor.chatui.widget.view.OnMenuItemClickListener() {
             @Override
-            public boolean onMenuItemClick(int position, a_2 menu, int index) {
+            public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 long packed = getExpandableListPosition(position);
                 listener.onMenuItemClick(getPackedPositionGroup(packed), getPackedPositionChild(packed),
                         new SwipeMenuBridge(), index);

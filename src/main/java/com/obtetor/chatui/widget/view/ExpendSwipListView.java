@@ -88,9 +88,9 @@ public class ExpendSwipListView extends ExpandableListView {
 			touchedPosition = pointToPosition((int) ev.getX(), (int) ev.getY());
 			
 			//有打开的item，再次点到它，直接处理触摸事件，不传递到子view
-			if (touchedPosition == oldPos && (openedLayout != null) && openedLayout.a()) {
+			if (touchedPosition == oldPos && (openedLayout != null) && openedLayout.isOpen()) {
 				swipeState = SWIPING;
-				openedLayout.a(ev);
+				openedLayout.onSwipe(ev);
 				return true;
 			}
 			
@@ -100,8 +100,8 @@ public class ExpendSwipListView extends ExpandableListView {
 			View view = getChildAt(touchedPosition - getFirstVisiblePosition());
 			
 			//有打开的直接关闭，然后不传递触摸事件
-			if ((openedLayout != null && openedLayout.a())) {
-				openedLayout.b();
+			if ((openedLayout != null && openedLayout.isOpen())) {
+				openedLayout.smoothCloseMenu();
 				openedLayout = null;
 				//发送取消事件
 				MotionEvent cancelEvent = MotionEvent.obtain(ev);
@@ -120,7 +120,7 @@ public class ExpendSwipListView extends ExpandableListView {
 			// At this point openedLayout is null or a closed row. If the touched child is not a
 			// SwipeMenuLayout, it keeps its earlier value.
 			if (openedLayout != null) {
-				openedLayout.a(ev);
+				openedLayout.onSwipe(ev);
 			}
 
 			break;
@@ -133,9 +133,9 @@ public class ExpendSwipListView extends ExpandableListView {
 					
 					// Open state is read before and after the row handles the up event, so
 					// listeners hear only real changes.
-					boolean b = openedLayout.a();
-					openedLayout.a(ev);
-					boolean opended = openedLayout.a();
+					boolean b = openedLayout.isOpen();
+					openedLayout.onSwipe(ev);
+					boolean opended = openedLayout.isOpen();
 					if (b != opended && menuStateChangeListener != null) {
 						if (opended) {
 							menuStateChangeListener.onMenuOpen(touchedPosition);
@@ -173,7 +173,7 @@ public class ExpendSwipListView extends ExpandableListView {
 			float dx = Math.abs((ev.getX() - downX));
 			if (swipeState == SWIPING) {
 				if (openedLayout != null) {
-					openedLayout.a(ev);
+					openedLayout.onSwipe(ev);
 				}
 				getSelector().setState(new int[] { 0 });
 				ev.setAction(MotionEvent.ACTION_CANCEL);

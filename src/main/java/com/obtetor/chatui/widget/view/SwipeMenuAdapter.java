@@ -4,14 +4,13 @@ import android.content.Context;
 import android.widget.ListAdapter;
 
 import com.baoyz.swipemenulistview.SwipeMenuView;
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.b_2;
+import com.baoyz.swipemenulistview.SwipeMenu;
 
 /**
  * ExpendSwipListView's row adapter: its menus come from the list's creator, and a menu item click
  * goes to the list's listener; the open row closes unless the listener handled the click.
  */
-class SwipeMenuAdapter extends b_2 {
+class SwipeMenuAdapter extends com.baoyz.swipemenulistview.SwipeMenuAdapter {
 	final ExpendSwipListView listView;
 
 	SwipeMenuAdapter(ExpendSwipListView listView, Context context, ListAdapter adapter) {
@@ -20,18 +19,18 @@ class SwipeMenuAdapter extends b_2 {
 	}
 
 	@Override
-	public void a(a_2 menu) {
+	public void createMenu(SwipeMenu menu) {
 		if (listView.menuCreator != null) {
-			listView.menuCreator.a(menu);
+			listView.menuCreator.create(menu);
 		}
 	}
 
 	@Override
-	public void a(SwipeMenuView view, a_2 menu, int index) {
+	public void onItemClick(SwipeMenuView view, SwipeMenu menu, int index) {
 		boolean handled = listView.menuItemClickListener != null
 				&& listView.menuItemClickListener.onMenuItemClick(view.getPosition(), menu, index);
 		if (listView.openedLayout != null && !handled) {
-			listView.openedLayout.b();
+			listView.openedLayout.smoothCloseMenu();
 		}
 	}
 }

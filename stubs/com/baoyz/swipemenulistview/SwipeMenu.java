@@ -6,11 +6,11 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class SwipeMenu {
 	private final Context context;
 	private final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
 
-	public a_2(Context context) {
+	public SwipeMenu(Context context) {
 		this.context = context;
 	}
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the swipe-menu list library (not served): wraps a list's adapter so that each row
- * is a SwipeMenuLayout holding the row's own view and a menu filled by a(a_2). A click on a menu
- * item arrives at a(SwipeMenuView, a_2, int); subclasses say what it does.
+ * is a SwipeMenuLayout holding the row's own view and a menu filled by createMenu(SwipeMenu). A click on a menu
+ * item arrives at onItemClick(SwipeMenuView, SwipeMenu, int); subclasses say what it does.
  */
 package com.baoyz.swipemenulistview;
 
@@ -12,11 +12,11 @@ import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 import android.widget.WrapperListAdapter;
 
-public class b_2 extends BaseAdapter implements WrapperListAdapter {
+public class SwipeMenuAdapter extends BaseAdapter implements WrapperListAdapter {
 	private final Context context;
 	private final ListAdapter adapter;
 
-	public b_2(Context context, ListAdapter adapter) {
+	public SwipeMenuAdapter(Context context, ListAdapter adapter) {
 		this.context = context;
 		this.adapter = adapter;
 	}
@@ -71,12 +71,12 @@ public class b_2 extends BaseAdapter implements WrapperListAdapter {
 		SwipeMenuLayout layout;
 		if (convertView instanceof SwipeMenuLayout) {
 			layout = (SwipeMenuLayout) convertView;
-			layout.b();
+			layout.smoothCloseMenu();
 			adapter.getView(position, layout.getContentView(), parent);
 		} else {
 			View content = adapter.getView(position, null, parent);
-			a_2 menu = new a_2(context);
-			a(menu);
+			SwipeMenu menu = new SwipeMenu(context);
+			createMenu(menu);
 			SwipeMenuView menuView = new SwipeMenuView(menu);
 			menuView.setOnItemClickListener(this);
 			layout = new SwipeMenuLayout(content, menuView);
@@ -86,10 +86,10 @@ public class b_2 extends BaseAdapter implements WrapperListAdapter {
 	}
 
 	/** Fills a new row's menu. */
-	public void a(a_2 menu) {
+	public void createMenu(SwipeMenu menu) {
 	}
 
 	/** A menu item was clicked: index is the item's place in the menu of the row at view.getPosition(). */
-	public void a(SwipeMenuView view, a_2 menu, int index) {
+	public void onItemClick(SwipeMenuView view, SwipeMenu menu, int index) {
 	}
 }
