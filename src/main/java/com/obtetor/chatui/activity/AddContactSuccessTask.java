@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.widget.Toast;
 
 class AddContactSuccessTask implements Runnable {
@@ -11,7 +12,7 @@ class AddContactSuccessTask implements Runnable {
 
     public void run() {
         parent.reason2.loadingDialog.dismiss();
-        String s = parent.reason2.getResources().getString(0x7f0801f2);
+        String s = parent.reason2.getResources().getString(R.string.add_contact_request_sent);
         // A duration of 1 equals Toast.LENGTH_LONG. The activity closes right after.
         Toast.makeText(parent.reason2.getApplicationContext(), s, 1).show();
         parent.reason2.finish();

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,9 +23,9 @@ class AddMemberSuccessRunnable implements Runnable {
 				.add(entry.getValue()))
 			entry = (Map.Entry) iterator.next();
 
-		((TextView) callback.responseHandler.task.activity.findViewById(2131624236)).setText((new StringBuilder()).append(callback.responseHandler.task.newName).append("(")
+		((TextView) callback.responseHandler.task.activity.findViewById(R.id.group_name)).setText((new StringBuilder()).append(callback.responseHandler.task.newName).append("(")
 				.append(callback.responseHandler.task.activity.members.size()).append("\u4eba)").toString());
-		((TextView) callback.responseHandler.task.activity.findViewById(2131624243)).setText(callback.responseHandler.task.newName);
+		((TextView) callback.responseHandler.task.activity.findViewById(R.id.tvgroup_name)).setText(callback.responseHandler.task.newName);
 		// Guarded, so this is harmless if the dialog was never shown or is already closed.
 		if (callback.responseHandler.task.activity.progressDialog != null && callback.responseHandler.task.activity.progressDialog.isDialogShowing())
 			callback.responseHandler.task.activity.progressDialog.dismissDialog();

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -240,8 +241,8 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         }
         // All pickers inflate the same layout and look up the same list id. showPopupAtBottom
         // relies on that id when it registers the context menu.
-        View layout = layoutInflater.inflate(2130903131, null);
-        ListView popListView = (ListView) layout.findViewById(2131624454);
+        View layout = layoutInflater.inflate(R.layout.common_spinner, null);
+        ListView popListView = (ListView) layout.findViewById(R.id.common_spinner_list);
         popListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         SelectedStringAdapter adapter = new SelectedStringAdapter(AddStudentAssessTargetActivity.this, list, currentIndex);
         popListView.setAdapter(adapter);
@@ -258,11 +259,11 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
      */
     private View createClassPickerView(List list) {
         getWindowManager().getDefaultDisplay().getHeight();
-        View layout = layoutInflater.inflate(2130903131, null);
-        ListView popListView = (ListView) layout.findViewById(2131624454);
-        TextView cancelText = (TextView) layout.findViewById(2131624456);
+        View layout = layoutInflater.inflate(R.layout.common_spinner, null);
+        ListView popListView = (ListView) layout.findViewById(R.id.common_spinner_list);
+        TextView cancelText = (TextView) layout.findViewById(R.id.seat_cancel);
         cancelText.setVisibility(View.VISIBLE);
-        TextView confirmText = (TextView) layout.findViewById(2131624457);
+        TextView confirmText = (TextView) layout.findViewById(R.id.seat_submit);
         confirmText.setVisibility(View.VISIBLE);
         // Multiple choice with checked rows. The confirm listener receives the list view and the
         // labels.
@@ -345,7 +346,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
     }
 
     void removeAssessRecord(Context context, String currUserId, String serverId, String refId, int id) {
-        loadingDialog.setLoadingMessage(getString(2131230798));
+        loadingDialog.setLoadingMessage(getString(R.string.please_wait));
         loadingDialog.showLoading();
         SubmitResultCallback callback = new SubmitResultCallback(this, context, id);
         ((ChatHelper) ChatHelper.getInstance()).getGroupManager()
@@ -370,7 +371,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         // A background drawable together with focusability lets outside touches and back presses
         // dismiss the popup on older platform versions too.
         popupWindow.setBackgroundDrawable(getResources().getDrawable(
-                2130837998));
+                R.drawable.popup_window_bg));
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new SeatPopupDismissListener(this));
     }
@@ -437,7 +438,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
             // cached ClassSeatTable item is decoded directly, and the fetch is only a fallback
             // when that item is absent.
             if (((ChatHelper) ChatHelper.getInstance()).getClassRoomMap().isEmpty()) {
-                String text = getString(2131231151);
+                String text = getString(R.string.loading_seat_table);
                 loadingDialog.setLoadingMessage(text);
                 loadingDialog.showLoading();
                 loadStudentList(targetType, name, true);
@@ -449,7 +450,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     loadSeatTable(((MenuItem2) value).getContent(),
                             BusinessName.ClassSeatTable);
                 } else {
-                    String text = getString(2131231151);
+                    String text = getString(R.string.loading_seat_table);
                     loadingDialog.setLoadingMessage(text);
                     loadingDialog.showLoading();
                     loadStudentList(targetType, name, true);
@@ -572,7 +573,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         submitDialog.setCancelableOnBack(false);
         submitDialog.setCancelableOnTouchOutside(false);
         submitDialog.setOnLoadingListener(new AssessTargetSelectListener(this));
-        submitDialog.setLoadingMessage(getString(2131230797));
+        submitDialog.setLoadingMessage(getString(R.string.submitting));
         submitDialog.showLoading();
         LogUtils.logDebug(TAG, "before submit");
         AssessSubmitCallback callback = new AssessSubmitCallback(this, context);
@@ -644,7 +645,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         // The height is three fifths of the display, e.g. 1152 px on a 1920 px display.
         popupWindow.setHeight(windowHeight * 3 / 5);
         popupWindow.setBackgroundDrawable(getResources().getDrawable(
-                2130837998));
+                R.drawable.popup_window_bg));
         int titleHeight = titleLayout.getHeight();
         int statusBarHeight = CommonUtils.getStatusBarHeight();
         // The popup is anchored top right and pushed down by the title bar plus the status bar, so
@@ -655,7 +656,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         // The popup's list gets the long-press menu here, so the context menu callbacks act on its
         // adapter.
         registerForContextMenu(popupWindow.getContentView().findViewById(
-                2131624454));
+                R.id.common_spinner_list));
     }
 
     private void loadParentLevel(String activityId) {
@@ -701,7 +702,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     (((UserProfile) parentNameList.get(i)).getEmail()));
         }
         if (map.isEmpty()) {
-            parentNameView.setText(getString(2131231254));
+            parentNameView.setText(getString(R.string.please_select));
         } else {
             parentNameView.setText((CharSequence) parentNameMap.get(parentIdList.get(0)));
             // The first parent is selected automatically and drives the next level: content items
@@ -744,8 +745,8 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         if (childIdList.isEmpty()) {
             grandsonIdList.clear();
             grandsonNameMap.clear();
-            grandsonNameView.setText(getString(2131231254));
-            childNameView.setText(getString(2131231254));
+            grandsonNameView.setText(getString(R.string.please_select));
+            childNameView.setText(getString(R.string.please_select));
             contentItems.clear();
             contentAdapter.notifyDataSetChanged();
         } else {
@@ -753,7 +754,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
             childNameView.setText((CharSequence) childNameMap.get(childIdList.get(0)));
             loadContentList(activityId, (String) childIdList.get(0));
             if (childIdList.size() == 0) {
-                grandsonNameView.setText(getString(2131231254));
+                grandsonNameView.setText(getString(R.string.please_select));
             } else {
                 loadGrandsonList((String) childIdList.get(0));
             }
@@ -850,53 +851,53 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
     }
 
     private void bindViews() {
-        titleLayout = (RelativeLayout) findViewById(2131623985);
-        titleView = (TextView) findViewById(2131624047);
-        contentTitleView = (TextView) findViewById(2131624052);
-        scrollView = (ScrollView) findViewById(2131624051);
-        studentLayout = (LinearLayout) findViewById(2131624053);
-        studentSelectedLayout = (LinearLayout) findViewById(2131624054);
-        studentListLayout = (LinearLayout) findViewById(2131624071);
-        dormPrevButtonLayout = (LinearLayout) findViewById(2131624056);
-        dormNextButtonLayout = (RelativeLayout) findViewById(2131624058);
-        dormNameView = (TextView) findViewById(2131624057);
-        selectedListView = (BaseListView) findViewById(2131624073);
-        gradeLayout = (LinearLayout) findViewById(2131624060);
-        gradeSelectLayout = (RelativeLayout) findViewById(2131624062);
-        parentNameView = (TextView) findViewById(2131624061);
-        classSelectLayout = (RelativeLayout) findViewById(2131624063);
-        childLayout = (LinearLayout) findViewById(2131624064);
-        childSelectLayout = (RelativeLayout) findViewById(2131624066);
-        childNameView = (TextView) findViewById(2131624065);
-        studentSelectLayout = (RelativeLayout) findViewById(2131624067);
-        grandsonLayout = (LinearLayout) findViewById(2131624068);
-        grandsonSelectLayout = (RelativeLayout) findViewById(2131624070);
-        grandsonNameView = (TextView) findViewById(2131624069);
-        tipView = (TextView) findViewById(2131624074);
-        contentLayout = (LinearLayout) findViewById(2131624075);
-        contentPrevLayout = (LinearLayout) findViewById(2131624077);
-        contentNextLayout = (RelativeLayout) findViewById(2131624079);
-        contentNameView = (TextView) findViewById(2131624078);
-        scoreMinusLayout = (LinearLayout) findViewById(2131624081);
-        scoreNextLayout = (RelativeLayout) findViewById(2131624083);
-        scoreView = (TextView) findViewById(2131624082);
-        contentTipView = (TextView) findViewById(2131624084);
-        emptyView = (TextView) findViewById(2131624072);
-        scoreEditLayout = (LinearLayout) findViewById(2131624086);
-        submitLayout = (RelativeLayout) findViewById(2131624088);
-        submitButton = (Button) findViewById(2131624089);
-        submitAndSelectButton = (Button) findViewById(2131624090);
-        contentListView = (ListView) findViewById(2131624087);
+        titleLayout = (RelativeLayout) findViewById(R.id.title);
+        titleView = (TextView) findViewById(R.id.add_assess_target);
+        contentTitleView = (TextView) findViewById(R.id.title_target_assess);
+        scrollView = (ScrollView) findViewById(R.id.add_assess_target_scroll);
+        studentLayout = (LinearLayout) findViewById(R.id.button_add_student);
+        studentSelectedLayout = (LinearLayout) findViewById(R.id.represent_hierarchy_layout);
+        studentListLayout = (LinearLayout) findViewById(R.id.student_list_layout);
+        dormPrevButtonLayout = (LinearLayout) findViewById(R.id.grand_left);
+        dormNextButtonLayout = (RelativeLayout) findViewById(R.id.grand_right);
+        dormNameView = (TextView) findViewById(R.id.grand_text);
+        selectedListView = (BaseListView) findViewById(R.id.student_selected_list);
+        gradeLayout = (LinearLayout) findViewById(R.id.parent_left);
+        gradeSelectLayout = (RelativeLayout) findViewById(R.id.parent_right);
+        parentNameView = (TextView) findViewById(R.id.parent_text);
+        classSelectLayout = (RelativeLayout) findViewById(R.id.child);
+        childLayout = (LinearLayout) findViewById(R.id.child_left);
+        childSelectLayout = (RelativeLayout) findViewById(R.id.child_right);
+        childNameView = (TextView) findViewById(R.id.child_text);
+        studentSelectLayout = (RelativeLayout) findViewById(R.id.grandson);
+        grandsonLayout = (LinearLayout) findViewById(R.id.grandson_left);
+        grandsonSelectLayout = (RelativeLayout) findViewById(R.id.grandson_right);
+        grandsonNameView = (TextView) findViewById(R.id.grandson_text);
+        tipView = (TextView) findViewById(R.id.title_item_assess);
+        contentLayout = (LinearLayout) findViewById(R.id.itemSave);
+        contentPrevLayout = (LinearLayout) findViewById(R.id.itemName_left);
+        contentNextLayout = (RelativeLayout) findViewById(R.id.itemName_right);
+        contentNameView = (TextView) findViewById(R.id.itemName_text);
+        scoreMinusLayout = (LinearLayout) findViewById(R.id.itemScore_left);
+        scoreNextLayout = (RelativeLayout) findViewById(R.id.itemScore_right);
+        scoreView = (TextView) findViewById(R.id.itemScore_text);
+        contentTipView = (TextView) findViewById(R.id.item_placeholder);
+        emptyView = (TextView) findViewById(R.id.tv_tip);
+        scoreEditLayout = (LinearLayout) findViewById(R.id.item_record_layout);
+        submitLayout = (RelativeLayout) findViewById(R.id.button_student_layout);
+        submitButton = (Button) findViewById(R.id.button_student_left);
+        submitAndSelectButton = (Button) findViewById(R.id.button_student_right);
+        contentListView = (ListView) findViewById(R.id.lv_record);
         contentListView.setFocusable(false);
-        seatClassLayout = (RelativeLayout) findViewById(2131624091);
-        seatPrevLayout = (RelativeLayout) findViewById(2131624093);
-        seatNextLayout = (RelativeLayout) findViewById(2131624095);
-        seatNameView = (TextView) findViewById(2131624094);
-        seatSelectedTipView = (TextView) findViewById(2131624099);
-        bottomLayout = (RelativeLayout) findViewById(2131624048);
-        recordListButton = (Button) findViewById(2131624049);
-        bottomTipView = (TextView) findViewById(2131624050);
-        seatHeaderLayout = (LinearLayout) findViewById(2131624085);
+        seatClassLayout = (RelativeLayout) findViewById(R.id.classSeatslayout);
+        seatPrevLayout = (RelativeLayout) findViewById(R.id.seat_left);
+        seatNextLayout = (RelativeLayout) findViewById(R.id.seat_right);
+        seatNameView = (TextView) findViewById(R.id.seat_text);
+        seatSelectedTipView = (TextView) findViewById(R.id.seat_assess);
+        bottomLayout = (RelativeLayout) findViewById(R.id.rl_classroom_assess_record);
+        recordListButton = (Button) findViewById(R.id.btn_record);
+        bottomTipView = (TextView) findViewById(R.id.unread_search_number);
+        seatHeaderLayout = (LinearLayout) findViewById(R.id.image_attach_layout);
         studentLayout.setOnClickListener(this);
         dormPrevButtonLayout.setOnClickListener(this);
         dormNextButtonLayout.setOnClickListener(this);
@@ -951,7 +952,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         if (!grandsonIdList.isEmpty()) {
             grandsonNameView.setText("可选择");
         } else {
-            grandsonNameView.setText(getString(2131231254));
+            grandsonNameView.setText(getString(R.string.please_select));
         }
     }
 
@@ -1005,8 +1006,8 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
      * @return 浮层布局
      */
     private View createStudentListView() {
-        View layout = layoutInflater.inflate(2130903131, null);
-        ListView popListView = (ListView) layout.findViewById(2131624454);
+        View layout = layoutInflater.inflate(R.layout.common_spinner, null);
+        ListView popListView = (ListView) layout.findViewById(R.id.common_spinner_list);
         registerForContextMenu(popListView);
         ChatDatabaseDao dao = ChatDatabaseDao.getInstance();
         // Items are looked up by seatClassId and seatClassName, which the seat navigation buttons
@@ -1034,8 +1035,8 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
      * @return 浮层View
      */
     private View createClassListView() {
-        View clazz = layoutInflater.inflate(2130903131, null);
-        final ListView popListView = (ListView) clazz.findViewById(2131624454);
+        View clazz = layoutInflater.inflate(R.layout.common_spinner, null);
+        final ListView popListView = (ListView) clazz.findViewById(R.id.common_spinner_list);
         ChatDatabaseDao dao = ChatDatabaseDao.getInstance();
         String refId = activityId;
         List resultList = dao.getSubmitItemsByChild(refId, null);
@@ -1065,9 +1066,9 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         // selectedSeats starts empty for each seat table, so selections never carry over to
         // another class, and the tip below always ends hidden here.
         selectedSeats = new ArrayList<>();
-        seatTableView = (SeatTableView) findViewById(2131624097);
-        rowHeaderLayout = (LinearLayout) findViewById(2131624098);
-        columnHeaderLayout = (LinearLayout) findViewById(2131624096);
+        seatTableView = (SeatTableView) findViewById(R.id.seatviewcont);
+        rowHeaderLayout = (LinearLayout) findViewById(R.id.seatraw);
+        columnHeaderLayout = (LinearLayout) findViewById(R.id.seatcolumn);
         //透明
         seatAlphaAnimation = new AlphaAnimation(0.6f, 0.6f);
         seatAlphaAnimation.setDuration(0L);
@@ -1110,9 +1111,9 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         // follows offsetY and the column strip's left padding follows offsetX, so the labels
         // scroll with the grid.
         rowHeaderLayout.removeAllViews();
-        rowHeaderLayout.setPadding(getResources().getDimensionPixelSize(2131168304),
+        rowHeaderLayout.setPadding(getResources().getDimensionPixelSize(R.dimen.seat_header_padding),
                 (int) offsetY, 0, 0);
-        rowHeaderLayout.setBackgroundColor(getResources().getColor(2131558428));
+        rowHeaderLayout.setBackgroundColor(getResources().getColor(R.color.brown_black));
         // 绘制行头
         for (int i = 0; i < seatTableView.getRowSize(); i++) {
             TextView areaText = new TextView(this);
@@ -1128,15 +1129,15 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     (int) (seatSize * scale));
             areaText.setLayoutParams(lp);
-            areaText.setPadding(getResources().getDimensionPixelSize(2131168307)/*left padding*/,
+            areaText.setPadding(getResources().getDimensionPixelSize(R.dimen.seat_area_text_padding)/*left padding*/,
                     0,
-                    getResources().getDimensionPixelSize(2131168307)/*right padding*/,
+                    getResources().getDimensionPixelSize(R.dimen.seat_area_text_padding)/*right padding*/,
                     0);
             rowHeaderLayout.addView(areaText);
         }
         columnHeaderLayout.removeAllViews();
-        columnHeaderLayout.setBackgroundColor(getResources().getColor(2131558428));
-        columnHeaderLayout.setPadding((int) offsetX, getResources().getDimensionPixelSize(2131168304), 0, 0);
+        columnHeaderLayout.setBackgroundColor(getResources().getColor(R.color.brown_black));
+        columnHeaderLayout.setPadding((int) offsetX, getResources().getDimensionPixelSize(R.dimen.seat_header_padding), 0, 0);
         // 绘制列头
         for (int i = 0; i < seatTableView.getColumnSize(); i++) {
             TextView askText = new TextView(this);
@@ -1147,7 +1148,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams((int) (seatSize * scale),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             askText.setLayoutParams(lp);
-            int verticalDimens = getResources().getDimensionPixelSize(2131168306);
+            int verticalDimens = getResources().getDimensionPixelSize(R.dimen.seat_row_spacing);
             askText.setPadding(
                     0/*left padding*/,
                     verticalDimens,
@@ -1186,7 +1187,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     reqVal = data.getStringExtra("data");
                     // Request 1 only sets the pending score for new items. Nothing is stored yet.
                     score = Float.valueOf(reqVal);
-                    scoreView.setText(Float.toString(score) + getString(2131231248));
+                    scoreView.setText(Float.toString(score) + getString(R.string.score_unit));
                     break;
                 case 2:
                     // 由学生列表回来
@@ -1209,7 +1210,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
     public void onClick(View view) {
         List numbers;
         switch (view.getId()) {
-            case 2131624049: {
+            case R.id.btn_record: {
                 bottomTipView.setVisibility(View.INVISIBLE);
                 // The record button lists all stored items of the activity for the student type,
                 // and the items of the current seat class for other types.
@@ -1218,13 +1219,13 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                 showPopupAtBottom(view1);
                 break;
             }
-            case 2131624053: {
+            case R.id.button_add_student: {
                 Intent intent = new Intent(this,
                         AddStudentAssessTargetStudentSelectedActivity.class);
                 startActivityForResult(intent, 2);
                 break;
             }
-            case 2131624056: {
+            case R.id.grand_left: {
                 int index;
                 // Previous clamps at zero. From 3 it goes to 2, and from 0 it stays at 0.
                 if (--grandIndex < 1) {
@@ -1238,13 +1239,13 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                             .get(index))).getMemo());
                     loadParentList(assessTargetType, (String) grandIdList.get(grandIndex));
                 } else {
-                    dormNameView.setText(getString(2131231254));
+                    dormNameView.setText(getString(R.string.please_select));
                 }
                 break;
             }
-            case 2131624057: {
+            case R.id.grand_text: {
                 if (grandIdList.isEmpty()) {
-                    dormNameView.setText(getString(2131231254));
+                    dormNameView.setText(getString(R.string.please_select));
                     break;
                 }
                 numbers = new ArrayList();
@@ -1257,7 +1258,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                 showPopupCentered(spinner);
                 break;
             }
-            case 2131624058: {
+            case R.id.grand_right: {
                 int index;
                 // Next clamps at the last index. With 4 ids, index 2 steps to 3 and stays there.
                 // On an empty list grandIndex becomes -1, and the isEmpty check below keeps it
@@ -1273,11 +1274,11 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                             index))).getMemo());
                     loadParentList(assessTargetType, (String) grandIdList.get(grandIndex));
                 } else {
-                    dormNameView.setText(getString(2131231254));
+                    dormNameView.setText(getString(R.string.please_select));
                 }
                 break;
             }
-            case 2131624060: {
+            case R.id.parent_left: {
                 int index;
                 if (--parentIndex < 1) {
                     parentIndex = 0;
@@ -1301,13 +1302,13 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                             break;
                     }
                 } else {
-                    parentNameView.setText(getString(2131231254));
+                    parentNameView.setText(getString(R.string.please_select));
                 }
                 break;
             }
-            case 2131624061: {
+            case R.id.parent_text: {
                 if (parentIdList.isEmpty()) {
-                    parentNameView.setText(getString(2131231254));
+                    parentNameView.setText(getString(R.string.please_select));
                     break;
                 }
                 numbers = new ArrayList();
@@ -1320,7 +1321,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                 showPopupCentered(dialogLayout);
                 break;
             }
-            case 2131624062: {
+            case R.id.parent_right: {
                 int index;
                 if (++parentIndex < parentIdList.size() - 1) {
                     index = parentIndex;
@@ -1342,11 +1343,11 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                             break;
                     }
                 } else {
-                    parentNameView.setText(getString(2131231254));
+                    parentNameView.setText(getString(R.string.please_select));
                 }
                 break;
             }
-            case 2131624064: {
+            case R.id.child_left: {
                 int index = 0;
                 if (--childIndex < 1) {
                     childIndex = 0;
@@ -1358,13 +1359,13 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     loadContentList(activityId, (String) childIdList.get(index));
                     loadGrandsonList((String) childIdList.get(index));
                 } else {
-                    childNameView.setText(getString(2131231254));
+                    childNameView.setText(getString(R.string.please_select));
                 }
                 break;
             }
-            case 2131624065: {
+            case R.id.child_text: {
                 if (childIdList.isEmpty()) {
-                    childNameView.setText(getString(2131231254));
+                    childNameView.setText(getString(R.string.please_select));
                     break;
                 }
                 numbers = new ArrayList();
@@ -1377,7 +1378,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                 showPopupCentered(childPopupLayout);
                 break;
             }
-            case 2131624066: {
+            case R.id.child_right: {
                 int index;
                 if (++childIndex < childIdList.size() - 1) {
                     index = childIndex;
@@ -1389,11 +1390,11 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     loadContentList(activityId, (String) childIdList.get(index));
                     loadGrandsonList((String) childIdList.get(index));
                 } else {
-                    childNameView.setText(getString(2131231254));
+                    childNameView.setText(getString(R.string.please_select));
                 }
                 break;
             }
-            case 2131624068: {
+            case R.id.grandson_left: {
                 int index = 0;
                 if (--grandsonIndex < 1) {
                     grandsonIndex = 0;
@@ -1403,13 +1404,13 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                 if (!grandsonIdList.isEmpty()) {
                     grandsonNameView.setText((CharSequence) grandsonNameMap.get(grandsonIdList.get(index)));
                 } else {
-                    grandsonNameView.setText(getString(2131231254));
+                    grandsonNameView.setText(getString(R.string.please_select));
                 }
                 break;
             }
-            case 2131624069: {
+            case R.id.grandson_text: {
                 if (grandsonIdList.isEmpty()) {
-                    grandsonNameView.setText(getString(2131231254));
+                    grandsonNameView.setText(getString(R.string.please_select));
                     break;
                 }
                 numbers = new ArrayList();
@@ -1422,7 +1423,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                 showPopupCentered(grandsonPopupLayout);
                 break;
             }
-            case 2131624070: {
+            case R.id.grandson_right: {
                 int index;
                 if (++grandsonIndex < grandsonIdList.size() - 1) {
                     index = grandsonIndex;
@@ -1433,20 +1434,20 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                 if (!grandsonIdList.isEmpty()) {
                     grandsonNameView.setText((CharSequence) grandsonNameMap.get(grandsonIdList.get(index)));
                 } else {
-                    grandsonNameView.setText(getString(2131231254));
+                    grandsonNameView.setText(getString(R.string.please_select));
                 }
                 break;
             }
-            case 2131624075:
+            case R.id.itemSave:
                 switch (assessTargetType) {
                     case "dorm":
                         // Submitting needs a current target, a chosen content and a score. The
                         // view texts are compared against placeholder strings, so changing those
                         // strings changes these checks.
                         if (!childIdList.isEmpty()
-                                && !contentNameView.getText().equals(getString(2131231254))
-                                && !contentNameView.getText().equals(getString(2131231250))
-                                && !scoreView.getText().equals(getString(2131231249))) {
+                                && !contentNameView.getText().equals(getString(R.string.please_select))
+                                && !contentNameView.getText().equals(getString(R.string.content_hint))
+                                && !scoreView.getText().equals(getString(R.string.score_hint))) {
                             // hasSubmitted is keyed by activity id, target id and content id, so
                             // each content can be given once per target.
                             if (!hasSubmitted(activityId, (String) childIdList.get(childIndex),
@@ -1457,19 +1458,19 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                                 // 上传附件
                                 imageUploader.upload(this, AttachmentStore.images, new SubmitResultCallback2(this));
                             } else {
-                                String tips = getString(2131231256);
+                                String tips = getString(R.string.assess_already_submitted);
                                 ToastUtils.showShortToast(this, tips);
                             }
                         } else {
-                            String selectionTips = getString(2131231257);
+                            String selectionTips = getString(R.string.assess_selection_incomplete);
                             ToastUtils.showShortToast(this, selectionTips);
                         }
                         break;
                     case "class":
                         if (!parentIdList.isEmpty()
-                                && !contentNameView.getText().equals(getString(2131231254))
-                                && !contentNameView.getText().equals(getString(2131231250))
-                                && !scoreView.getText().equals(getString(2131231249))) {
+                                && !contentNameView.getText().equals(getString(R.string.please_select))
+                                && !contentNameView.getText().equals(getString(R.string.content_hint))
+                                && !scoreView.getText().equals(getString(R.string.score_hint))) {
                             if (!hasSubmitted(activityId, (String) parentIdList.get(parentIndex),
                                     ((Notice) contentList.get(contentIndex)).getContentId())) {
                                 List requestList = new ArrayList();
@@ -1497,11 +1498,11 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                                 requestList.add(item);
                                 submitItems(isDefault, this, userId, requestList);
                             } else {
-                                String tips = getString(2131231256);
+                                String tips = getString(R.string.assess_already_submitted);
                                 ToastUtils.showShortToast(this, tips);
                             }
                         } else {
-                            String selectionTips = getString(2131231257);
+                            String selectionTips = getString(R.string.assess_selection_incomplete);
                             ToastUtils.showShortToast(this, selectionTips);
                         }
                         break;
@@ -1509,7 +1510,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                         break;
                 }
                 break;
-            case 2131624077:
+            case R.id.itemName_left:
                 if (!contentList.isEmpty()) {
                     int index = 0;
                     // Unlike the other previous buttons, this one checks before decrementing, with
@@ -1523,12 +1524,12 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     }
                     contentNameView.setText(((Notice) contentList.get(index)).getContent());
                     scoreView.setText(((Notice) contentList.get(index)).getTime() + getString
-                            (2131231248));
+                            (R.string.score_unit));
                     // parseFloat throws NumberFormatException when getTime() is not numeric.
                     score = Float.parseFloat(((Notice) contentList.get(index)).getTime());
                 }
                 break;
-            case 2131624078:
+            case R.id.itemName_text:
                 if (!contentList.isEmpty()) {
                     numbers = new ArrayList();
                     for (int i = 0; i < contentList.size(); i++) {
@@ -1541,10 +1542,10 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                             scoreView);
                     showPopupCentered(namePopupLayout);
                 } else {
-                    contentNameView.setText(getString(2131231254));
+                    contentNameView.setText(getString(R.string.please_select));
                 }
                 break;
-            case 2131624079:
+            case R.id.itemName_right:
                 if (!contentList.isEmpty()) {
                     int index;
                     // contentCount bounds the step and has to equal contentList.size().
@@ -1556,48 +1557,48 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     contentNameView.setText(((Notice) contentList.get
                             (index)).getContent());
                     scoreView.setText(((Notice) contentList.get(index)).getTime() + getString
-                            (2131231248));
+                            (R.string.score_unit));
                     score = Float.parseFloat(((Notice) contentList.get
                             (index)).getTime());
                 }
                 break;
-            case 2131624081:
+            case R.id.itemScore_left:
                 if (!contentList.isEmpty()) {
                     // The score steps by one with no lower or upper bound.
                     score -= 1.0f;
-                    scoreView.setText(Float.toString(score) + getString(2131231248));
+                    scoreView.setText(Float.toString(score) + getString(R.string.score_unit));
                 } else {
-                    String tips = getString(2131231255);
+                    String tips = getString(R.string.select_content_first);
                     ToastUtils.showLongToast(this, tips);
                 }
                 break;
-            case 2131624082:
+            case R.id.itemScore_text:
                 if (!contentList.isEmpty()) {
                     // The score editor returns its value through request code 1.
                     Intent intent3 = new Intent(this, EditActivity.class);
                     intent3.putExtra("data", Float.toString(score));
-                    intent3.putExtra("title", getResources().getString(2131231325));
+                    intent3.putExtra("title", getResources().getString(R.string.score_edit_title));
                     intent3.putExtra("type", "scoreExpression");
                     this.startActivityForResult(intent3, 1);
                 } else {
-                    String tips = getString(2131231255);
+                    String tips = getString(R.string.select_content_first);
                     ToastUtils.showLongToast(this, tips);
                 }
                 break;
-            case 2131624083:
+            case R.id.itemScore_right:
                 if (!contentList.isEmpty()) {
                     score += 1.0f;
-                    scoreView.setText(Float.toString(score) + getString(2131231248));
+                    scoreView.setText(Float.toString(score) + getString(R.string.score_unit));
                 } else {
-                    String tips = getString(2131231255);
+                    String tips = getString(R.string.select_content_first);
                     ToastUtils.showLongToast(this, tips);
                 }
                 break;
-            case 2131624089:
+            case R.id.button_student_left:
                 if (!(selectedStudents.isEmpty() || contentNameView.getText().equals(
-                        getString(2131231254)) || contentNameView
-                        .getText().equals(getString(2131231250)) || scoreView.getText()
-                        .equals(getString(2131231249)))) {
+                        getString(R.string.please_select)) || contentNameView
+                        .getText().equals(getString(R.string.content_hint)) || scoreView.getText()
+                        .equals(getString(R.string.score_hint)))) {
                     List requestList = new ArrayList();
                     // Students already assessed for this content are skipped silently. A toast
                     // appears only when every selected student was skipped.
@@ -1629,19 +1630,19 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                         // to AssessSubmitCallback.
                         finish();
                     } else {
-                        String tips = getString(2131231256);
+                        String tips = getString(R.string.assess_already_submitted);
                         ToastUtils.showShortToast(this, tips);
                     }
                 } else {
-                    String tips = getString(2131231257);
+                    String tips = getString(R.string.assess_selection_incomplete);
                     ToastUtils.showShortToast(this, tips);
                 }
                 break;
-            case 2131624090:
+            case R.id.button_student_right:
                 if (!(selectedStudents.isEmpty() || contentNameView.getText().equals(
-                        getString(2131231254)) || contentNameView
-                        .getText().equals(getString(2131231250)) || scoreView
-                        .getText().equals(getString(2131231249)))) {
+                        getString(R.string.please_select)) || contentNameView
+                        .getText().equals(getString(R.string.content_hint)) || scoreView
+                        .getText().equals(getString(R.string.score_hint)))) {
                     List requestList = new ArrayList();
                     for (Iterator it = selectedStudents.iterator(); it.hasNext(); ) {
                         UserProfile item = (UserProfile) it.next();
@@ -1674,15 +1675,15 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                         // its result replaces selectedStudents.
                         startActivityForResult(intent2, 2);
                     } else {
-                        String tips = getString(2131231256);
+                        String tips = getString(R.string.assess_already_submitted);
                         ToastUtils.showShortToast(this, tips);
                     }
                 } else {
-                    String tips = getString(2131231257);
+                    String tips = getString(R.string.assess_selection_incomplete);
                     ToastUtils.showShortToast(this, tips);
                 }
                 break;
-            case 2131624093: {
+            case R.id.seat_left: {
                 int index = 0;
                 // Seat navigation shares grandIndex with the dorm buttons and mirrors it into
                 // seatPosition.
@@ -1705,13 +1706,13 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                             searchVal.getMemo(),
                             searchVal.getAvatar());
                 } else {
-                    seatNameView.setText(getString(2131231254));
+                    seatNameView.setText(getString(R.string.please_select));
                 }
                 break;
             }
-            case 2131624094: {
+            case R.id.seat_text: {
                 if (seatPositionMap.isEmpty()) {
-                    seatNameView.setText(getString(2131231254));
+                    seatNameView.setText(getString(R.string.please_select));
                     break;
                 }
                 numbers = new ArrayList();
@@ -1728,7 +1729,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                 showPopupCentered(seatSpinner);
                 break;
             }
-            case 2131624095: {
+            case R.id.seat_right: {
                 int index;
                 // The upper clamp is against the map size, as with the other next buttons.
                 if (++grandIndex < seatPositionMap.size() - 1) {
@@ -1746,11 +1747,11 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
                     loadSeatInfo(assessTargetType, current.getMemo(),
                             current.getAvatar());
                 } else {
-                    seatNameView.setText(getString(2131231254));
+                    seatNameView.setText(getString(R.string.please_select));
                 }
                 break;
             }
-            case 2131624099: {
+            case R.id.seat_assess: {
                 numbers = new ArrayList();
                 numbers.clear();
                 for (int i = 0; i < contentList.size(); i++) {
@@ -1784,7 +1785,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
             case 2: //修改
                 Intent intent = new Intent(this, EditActivity.class);
                 intent.putExtra("data", Float.toString(beSelecteditem.getScore()));
-                intent.putExtra("title", getResources().getString(2131231325));
+                intent.putExtra("title", getResources().getString(R.string.score_edit_title));
                 intent.putExtra("type", "score");
                 this.startActivityForResult(intent, 0);
                 return true;
@@ -1816,7 +1817,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903067);
+        setContentView(R.layout.activity_add_student_assess_target);
 
         TitleBarUtils.setupTitleBar(this);
 
@@ -1876,7 +1877,7 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         loadingDialog.setCancelableOnBack(false);
         loadingDialog.setCancelableOnTouchOutside(false);
         loadingDialog.setOnLoadingListener(new AssessTargetListener(this));
-        String message = getString(2131230798);
+        String message = getString(R.string.please_wait);
         loadingDialog.setLoadingMessage(message);
         // The loading dialog is shown before loading starts, and the user cannot cancel it.
         loadingDialog.showLoading();
@@ -1910,9 +1911,9 @@ public class AddStudentAssessTargetActivity extends BaseActivity implements View
         // same title. menuInfo is an AdapterContextMenuInfo because menus are registered only on
         // ListViews. contentAdapter must be the adapter of the list that was pressed.
         if (!beSelectedItem.getSync()) {
-            menu.add(Menu.NONE, 3, Menu.NONE, getString(2131231241));
+            menu.add(Menu.NONE, 3, Menu.NONE, getString(R.string.assess_item_delete));
         } else {
-            menu.add(Menu.NONE, 5, Menu.NONE, getString(2131231241));
+            menu.add(Menu.NONE, 5, Menu.NONE, getString(R.string.assess_item_delete));
         }
     }
 

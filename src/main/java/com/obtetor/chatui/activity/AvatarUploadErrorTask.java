@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.widget.Toast;
 
 import com.obtetor.applib.model.ClassInfo;
@@ -19,7 +20,7 @@ class AvatarUploadErrorTask implements Runnable {
      * as "null".
      */
     public void run() {
-        Toast.makeText(this.parent.parent.activity.getApplicationContext(), this.parent.parent.activity.getString(0x7f08009d) + result.getLabel(),
+        Toast.makeText(this.parent.parent.activity.getApplicationContext(), this.parent.parent.activity.getString(R.string.request_failed) + result.getLabel(),
                 Toast.LENGTH_SHORT).show();
     }
 }

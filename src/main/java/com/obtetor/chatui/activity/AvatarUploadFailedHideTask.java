@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -17,7 +18,7 @@ class AvatarUploadFailedHideTask implements Runnable {
      * Null SOAP response: shows string resource 0x7f08009d alone, then hides the loading dialog.
      */
     public void run() {
-        Toast.makeText(this.parent.activity.getApplicationContext(), this.parent.activity.getString(0x7f08009d), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.activity.getApplicationContext(), this.parent.activity.getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
         LoadingDialog.create((Activity) this.parent.activity).hide();
     }
 }

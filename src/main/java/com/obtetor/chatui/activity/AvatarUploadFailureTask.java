@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.widget.Toast;
 
 class AvatarUploadFailureTask implements Runnable {
@@ -16,6 +17,6 @@ class AvatarUploadFailureTask implements Runnable {
      * Parser failure path: the parser's text is appended to string resource 0x7f08009d.
      */
     public void run() {
-        Toast.makeText(this.parent.parent.activity.getApplicationContext(), this.parent.parent.activity.getString(0x7f08009d) + this.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.parent.activity.getApplicationContext(), this.parent.parent.activity.getString(R.string.request_failed) + this.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +26,8 @@ class BlacklistAdapter extends ArrayAdapter {
      */
     public View getView(int i, View view, ViewGroup viewgroup) {
         if (view == null)
-            view = View.inflate(getContext(), 0x7f0300a9, null);
-        TextView textview = (TextView) view.findViewById(0x7f0e00ca);
+            view = View.inflate(getContext(), R.layout.row_contact, null);
+        TextView textview = (TextView) view.findViewById(R.id.name);
         CharSequence s = (CharSequence) getItem(i);
         textview.setText(s);
         return view;

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,9 +36,9 @@ class ChatRoomListAdapter
     // Rows are recycled. A new row is inflated only when no view is offered; otherwise the old
     // view is rebound.
     if (convertView == null) {
-      itemView = this.inflater.inflate(2130903212, null);
+      itemView = this.inflater.inflate(R.layout.row_group, null);
     }
-    ((TextView)itemView.findViewById(2131624138)).setText(((EMChatRoom)getItem(position)).getName());
+    ((TextView)itemView.findViewById(R.id.name)).setText(((EMChatRoom)getItem(position)).getName());
     return itemView;
   }
 }

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
@@ -27,14 +28,14 @@ class ClassItemClickListener implements AdapterView.OnItemClickListener {
         activity.selectedClassId = ((ItemInfo)activity.classes.get(position)).getClassId();
         activity.selectedOwner = ((ItemInfo)activity.classes.get(position)).getOwner();
         activity.selectedStatus = ((ItemInfo)activity.classes.get(position)).getStatus();
-        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(2131624430);
-        TextView textview = (TextView)view.findViewById(2131624431);
+        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(R.id.rl_add_assess_item);
+        TextView textview = (TextView)view.findViewById(R.id.tv_text);
         if(activity.classChecked[position]) {
-            relativelayout.setBackgroundResource(2131558585);
-            textview.setTextColor(activity.getResources().getColor(2131558416));
+            relativelayout.setBackgroundResource(R.color.white);
+            textview.setTextColor(activity.getResources().getColor(R.color.black));
             activity.classChecked[position] = false;
         } else {
-            relativelayout.setBackgroundResource(2130837645);
+            relativelayout.setBackgroundResource(R.drawable.course_item_selected_bg);
             activity.classChecked[position] = true;
         }
     }

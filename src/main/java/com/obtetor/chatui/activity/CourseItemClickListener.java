@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
@@ -45,10 +46,10 @@ class CourseItemClickListener implements AdapterView.OnItemClickListener {
             for(int j = 0; j < activity.classes.size(); j++) {
                 if(j == 0) {
                     if(activity.classGrid.getChildAt(0) != null)
-                        activity.classGrid.getChildAt(0).findViewById(2131624430).setBackgroundResource(2130837645);
+                        activity.classGrid.getChildAt(0).findViewById(R.id.rl_add_assess_item).setBackgroundResource(R.drawable.course_item_selected_bg);
                 } else {
-                    ((TextView)activity.classGrid.getAdapter().getView(position, null, activity.classGrid).findViewById(2131624431)).setTextColor(activity.getResources().getColor(2131558416));
-                    activity.classGrid.getAdapter().getView(position, null, activity.classGrid).findViewById(2131624430).setBackgroundResource(2131558585);
+                    ((TextView)activity.classGrid.getAdapter().getView(position, null, activity.classGrid).findViewById(R.id.tv_text)).setTextColor(activity.getResources().getColor(R.color.black));
+                    activity.classGrid.getAdapter().getView(position, null, activity.classGrid).findViewById(R.id.rl_add_assess_item).setBackgroundResource(R.color.white);
                 }
             }
         } else {
@@ -57,19 +58,19 @@ class CourseItemClickListener implements AdapterView.OnItemClickListener {
             activity.selectedStatus = null;
             activity.classLayout.setVisibility(View.GONE);
         }
-        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(2131624430);
-        TextView textview = (TextView)view.findViewById(2131624431);
+        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(R.id.rl_add_assess_item);
+        TextView textview = (TextView)view.findViewById(R.id.tv_text);
         // Resets every course cell's highlight and flag, then marks only the tapped one, so
         // exactly one course stays selected. Assumes courseGrid has a child view for every entry,
         // since getChildAt returns null otherwise.
         for(int k = 0; k < activity.courseChecked.length; k++) {
             activity.courseChecked[k] = true;
-            ((TextView)activity.courseGrid.getChildAt(k).findViewById(2131624431)).setTextColor(activity.getResources().getColor(2131558416));
-            activity.courseGrid.getChildAt(k).findViewById(2131624430).setBackgroundResource(2131558585);
+            ((TextView)activity.courseGrid.getChildAt(k).findViewById(R.id.tv_text)).setTextColor(activity.getResources().getColor(R.color.black));
+            activity.courseGrid.getChildAt(k).findViewById(R.id.rl_add_assess_item).setBackgroundResource(R.color.white);
             activity.courseChecked[k] = false;
         }
 
-        relativelayout.setBackgroundResource(2130837645);
+        relativelayout.setBackgroundResource(R.drawable.course_item_selected_bg);
         activity.courseChecked[position] = true;
     }
 }

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import com.easemob.EMCallBack;
 import com.easemob.util.EMLog;
 
@@ -13,7 +14,7 @@ class DiagnoseCallback implements EMCallBack {
         this.activity = activity;
         this.message = message;
         // The error text is read once, at construction.
-        this.statusMessage = activity.getResources().getString(0x7f08005a);
+        this.statusMessage = activity.getResources().getString(R.string.log_upload_failed);
     }
 
     /**

@@ -157,7 +157,7 @@ public class DynamicActivity extends Activity implements View.OnClickListener ,A
 
 		setContentView(R.layout.root_we_uu_main_activity);
 		TitleBarUtils.setupTitleBarWithLayout(DynamicActivity.this,
-				2131558507);
+				R.color.light_gray);
 
 		initViews();
 

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.widget.Toast;
 
 class ExitGroupSoapErrorRunnable implements Runnable {
@@ -13,7 +14,7 @@ class ExitGroupSoapErrorRunnable implements Runnable {
 	 */
 	public void run() {
 		responseHandler.task.activity.progressDialog.dismissDialog();
-		Toast.makeText(responseHandler.task.activity.getApplicationContext(), responseHandler.task.activity.getResources().getString(2131230773), 1).show();
+		Toast.makeText(responseHandler.task.activity.getApplicationContext(), responseHandler.task.activity.getResources().getString(R.string.exit_group_failed), 1).show();
 	}
 
 	final ExitGroupResponseHandler responseHandler;

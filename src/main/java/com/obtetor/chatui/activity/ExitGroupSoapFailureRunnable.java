@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.widget.Toast;
 
 class ExitGroupSoapFailureRunnable implements Runnable {
@@ -12,7 +13,7 @@ class ExitGroupSoapFailureRunnable implements Runnable {
 	 */
 	public void run() {
 		callback.responseHandler.task.activity.progressDialog.dismissDialog();
-		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.activity.getResources().getString(2131230773), 1).show();
+		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.activity.getResources().getString(R.string.exit_group_failed), 1).show();
 	}
 
 	final ExitGroupCallback callback;

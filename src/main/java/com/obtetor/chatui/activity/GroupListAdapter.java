@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,9 +33,9 @@ class GroupListAdapter extends ArrayAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         View itemView = view;
         if(itemView == null) {
-            itemView = inflater.inflate(2130903212, null);
+            itemView = inflater.inflate(R.layout.row_group, null);
         }
-        ((TextView)itemView.findViewById(2131624138)).setText(((EMGroupInfo) getItem(i)).getGroupName());
+        ((TextView)itemView.findViewById(R.id.name)).setText(((EMGroupInfo) getItem(i)).getGroupName());
         return itemView;
     }
 }

@@ -73,7 +73,7 @@ class GroupMembersAdapter extends ArrayAdapter {
 		// mode.
 		if (position == getCount() - 1) {
 			holder.nameText.setText("");
-			holder.avatar.setImageResource(2130838042);
+			holder.avatar.setImageResource(R.drawable.group_member_remove);
 
 			if (!activity.group.getOwner().equals(
 					EMChatManager.getInstance().getCurrentUser())) {
@@ -87,13 +87,13 @@ class GroupMembersAdapter extends ArrayAdapter {
 							View.INVISIBLE);
 				}
 				final String st13 = activity.getResources().getString(
-						2131230846);
+						R.string.group_delete_member_clicked);
 				// Clicking the last cell turns on edit mode for the whole grid.
 				ll.setOnClickListener(new EnableEditClickListener(this, st13));
 			}
 		} else if (position == getCount() - 2) {
 			holder.nameText.setText("");
-			holder.avatar.setImageResource(2130838039);
+			holder.avatar.setImageResource(R.drawable.group_member_add);
 			if (!activity.group.getOwner().equals(
 					EMChatManager.getInstance().getCurrentUser())) {
 				convertView.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ class GroupMembersAdapter extends ArrayAdapter {
 							View.INVISIBLE);
 				}
 				final String st14 = activity.getResources().getString(
-						2131230740);
+						R.string.group_add_member_clicked);
 				ll.setOnClickListener(new AddMembersClickListener(this, st14));
 			}
 		} else {
@@ -127,7 +127,7 @@ class GroupMembersAdapter extends ArrayAdapter {
 			// set to GONE so a recycled view drops it.
 			if (muserDuty != null && muserDuty.length() > 0
 					&& muserDuty.equals("\u6559\u5e08")) {
-				holder.teacherIcon.setImageResource(2130838057);
+				holder.teacherIcon.setImageResource(R.drawable.teacher_icon);
 				holder.teacherIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 				holder.teacherIcon.setVisibility(View.VISIBLE);
 			} else {
@@ -147,12 +147,12 @@ class GroupMembersAdapter extends ArrayAdapter {
 						View.INVISIBLE);
 			}
 			final String st15 = activity.getResources().getString(
-					2131231120);
+					R.string.member_cannot_remove_self);
 			final String st16 = activity.getResources().getString(
-					2131230751);
+					R.string.member_removing);
 			final String DeletingData = activity.getResources().getString(
-					2131230764);
-			activity.getResources().getString(2131230976);
+					R.string.member_remove_failed);
+			activity.getResources().getString(R.string.group_member_label);
 			// The listener reads inEditMode when clicked, not when bound, so one listener serves
 			// both modes.
 			ll.setOnClickListener(new MemberClickListener(this, userId, st15,

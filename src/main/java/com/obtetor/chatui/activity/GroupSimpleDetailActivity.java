@@ -45,7 +45,7 @@ public class GroupSimpleDetailActivity extends BaseActivity{
 		String st3 = getResources().getString(R.string.send_the_request_is);
 		final String st4 = getResources().getString(R.string.Join_the_group_chat);
 		// All strings are resolved here on the UI thread and handed to the worker thread.
-		final String st5 = getResources().getString(2131230777);
+		final String st5 = getResources().getString(R.string.join_group_failed);
 		
 		final LoadingDialog2 loadingDialog=new LoadingDialog2(this);
 		loadingDialog.setTipText(st1);

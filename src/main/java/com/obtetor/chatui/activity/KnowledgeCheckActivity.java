@@ -203,7 +203,7 @@ public class KnowledgeCheckActivity extends BaseActivity implements OnClickListe
 	 * see the new instances, as onCreate does.
 	 */
 	public void onNotify() {
-		loadingDialog.setMessage(getString(2131230961));
+		loadingDialog.setMessage(getString(R.string.loading_classes));
 		loadingDialog.showDialog();
 		pointList = new ArrayList();
 		studentList = new ArrayList();
@@ -230,7 +230,7 @@ public class KnowledgeCheckActivity extends BaseActivity implements OnClickListe
 	public void queryPoints(String title, String subtitle, String uid, String code, boolean flag)
 	{
 		final List points = new ArrayList();
-		loadingDialog.setMessage(getString(2131230961));
+		loadingDialog.setMessage(getString(R.string.loading_classes));
 		if (TextUtils.isEmpty(title) || TextUtils.isEmpty(subtitle) || TextUtils.isEmpty(uid) || TextUtils.isEmpty(code))
 		{
 			pointContentLayout.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class KnowledgeCheckActivity extends BaseActivity implements OnClickListe
 		pendingStudents.clear();
 		 if (!TextUtils.isEmpty(summary))
 		 {
-			 loadingDialog.setMessage(getString(2131230961));
+			 loadingDialog.setMessage(getString(R.string.loading_classes));
 			 loadingDialog.showDialog();
 		 }else
 		 {
@@ -334,7 +334,7 @@ public class KnowledgeCheckActivity extends BaseActivity implements OnClickListe
 	{
 		loadingDialog = new LoadingDialog2(this);
 		loadingDialog.setBackCancelable(false);
-		loadingDialog.setMessage(getString(2131230797));
+		loadingDialog.setMessage(getString(R.string.submitting));
 		loadingDialog.showDialog();
 		// Arrays are sized to the current selections. onClick rejects empty selections before
 		// calling this method.

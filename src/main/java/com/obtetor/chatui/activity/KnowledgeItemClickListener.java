@@ -30,7 +30,7 @@ class KnowledgeItemClickListener implements AdapterView.OnItemClickListener {
 		for (int i = 0; i < activity.studentChecked.length; i++) {
 			if (Boolean.TRUE.equals(activity.studentChecked[i])) {
 				activity.studentGrid.getChildAt(i).findViewById(R.id.iv)
-						.setBackgroundResource(2131558585);
+						.setBackgroundResource(R.color.white);
 				((TextView) activity.studentGrid.getChildAt(i).findViewById(R.id.tv))
 						.setTextColor(activity.getResources().getColor(R.color.subject_text_gray));
 				activity.studentChecked[i] = false;

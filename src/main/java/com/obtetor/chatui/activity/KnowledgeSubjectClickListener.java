@@ -57,7 +57,7 @@ class KnowledgeSubjectClickListener implements AdapterView.OnItemClickListener {
 					((TextView) activity.studentGrid.getAdapter().getView(position, null, activity.studentGrid).findViewById(R.id.tv))
 							.setTextColor(activity.getResources().getColor(R.color.subject_text_gray));
 					activity.studentGrid.getAdapter().getView(position, null, activity.studentGrid).findViewById(R.id.iv)
-							.setBackgroundResource(2131558585);
+							.setBackgroundResource(R.color.white);
 				}
 			}
 		}
@@ -77,7 +77,7 @@ class KnowledgeSubjectClickListener implements AdapterView.OnItemClickListener {
 					((TextView) cell.findViewById(R.id.tv))
 							.setTextColor(activity.getResources().getColor(R.color.subject_text_gray));
 					cell.findViewById(R.id.iv)
-							.setBackgroundResource(2131558585);
+							.setBackgroundResource(R.color.white);
 				}
 				activity.pointChecked[i] = false;
 			}

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.exceptions.EaseMobException;
 
@@ -23,7 +24,7 @@ class LoadGroupRunnable implements Runnable {
 		} catch (final EaseMobException e) {
 			e.printStackTrace();
 			final String st1 = activity.getResources().getString(
-					2131230776);
+					R.string.group_info_load_failed);
 			// On failure, a fixed message and the exception are passed to the UI thread.
 			activity.runOnUiThread(new JoinErrorToastTask(this, st1, e));
 		}

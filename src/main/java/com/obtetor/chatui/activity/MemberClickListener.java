@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -60,7 +61,7 @@ class MemberClickListener implements View.OnClickListener {
 					Toast.makeText(
 							adapter.activity.getApplicationContext(),
 							adapter.activity
-									.getString(2131231110),
+									.getString(R.string.member_remove_no_network),
 							0).show();
 					return;
 				}

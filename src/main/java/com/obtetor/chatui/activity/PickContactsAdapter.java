@@ -33,9 +33,9 @@ class PickContactsAdapter extends ContactAdapter {
 		// Existing members get a different checkbox drawable.
 		if (activity.existingMembers != null
 				&& activity.existingMembers.contains(username)) {
-			checkBox.setButtonDrawable(2130837740);
+			checkBox.setButtonDrawable(R.drawable.btn_check_existing);
 		} else {
-			checkBox.setButtonDrawable(2130837742);
+			checkBox.setButtonDrawable(R.drawable.btn_check_member);
 		}
 
 		if (checkBox != null) {

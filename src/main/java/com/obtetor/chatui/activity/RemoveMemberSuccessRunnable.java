@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -10,7 +11,7 @@ class RemoveMemberSuccessRunnable implements Runnable {
 	 * closed dialog.
 	 */
 	public void run() {
-		((TextView) callback.responseHandler.task.activity.findViewById(2131624246)).setText(callback.responseHandler.task.newDescription);
+		((TextView) callback.responseHandler.task.activity.findViewById(R.id.tv_group_desc_value)).setText(callback.responseHandler.task.newDescription);
 		if (callback.responseHandler.task.activity.progressDialog != null && callback.responseHandler.task.activity.progressDialog.isDialogShowing())
 			callback.responseHandler.task.activity.progressDialog.dismissDialog();
 		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.successMessage, 0).show();

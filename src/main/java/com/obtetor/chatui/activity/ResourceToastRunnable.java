@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.widget.Toast;
 
 /**
@@ -22,7 +23,7 @@ class ResourceToastRunnable implements Runnable {
 		Toast.makeText(
 				owner.task.activity.getApplicationContext(),
 				owner.task.activity.getResources().getString(
-						2131230899),
+						R.string.members_load_failed),
 				Toast.LENGTH_LONG).show();
 	}
 }

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
@@ -172,9 +173,9 @@ public class ScanBarCode extends BaseActivity implements SurfaceHolder.Callback 
 					progressDialog = ProgressDialog
 							.show(ScanBarCode.this,
 									ScanBarCode.this
-											.getString(2131231171),
+											.getString(R.string.scan_photo_title),
 									ScanBarCode.this
-											.getString(2131231172));
+											.getString(R.string.scan_photo_message));
 					// Decoding of picturePath runs on a separate thread while the progress dialog
 					// stays up.
 					new Thread(new ScanResultRunner(this)).start();
@@ -193,15 +194,15 @@ public class ScanBarCode extends BaseActivity implements SurfaceHolder.Callback 
 		Log.v(logTag, "sfq-creat");
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903233);
+		setContentView(R.layout.scan_bar_code);
 		TitleBarUtils.setupTitleBar(this);
 
-		surfaceView = (SurfaceView) findViewById(2131624700);
-		viewfinderView = (ViewfinderView) findViewById(2131624701);
+		surfaceView = (SurfaceView) findViewById(R.id.surfaceview);
+		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinderview);
 		Window window = getWindow();
 		window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		hasSurface = false;
-		photoButton = (Button) findViewById(2131624699);
+		photoButton = (Button) findViewById(R.id.btn_photos);
 		photoButton.setOnClickListener(new ScanStartListener(this));
 	}
 
@@ -312,7 +313,7 @@ public class ScanBarCode extends BaseActivity implements SurfaceHolder.Callback 
 			mediaPlayer.setOnCompletionListener(completionListener);
 
 			AssetFileDescriptor assetFileDescriptor = getResources()
-					.openRawResourceFd(2131099648);
+					.openRawResourceFd(R.raw.beep);
 
 			try {
 				mediaPlayer.setDataSource(
@@ -356,10 +357,10 @@ public class ScanBarCode extends BaseActivity implements SurfaceHolder.Callback 
 		if (uri == null) {
 			android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(
 					this).create();
-			alertDialog.setTitle(getResources().getString(2131231153));
+			alertDialog.setTitle(getResources().getString(R.string.scan_result_title));
 			alertDialog.setMessage(getResources().getString(
-					2131230980));
-			alertDialog.setButton(getResources().getString(2131231126),
+					R.string.scan_no_result));
+			alertDialog.setButton(getResources().getString(R.string.scan_again),
 					new ScanRetryListener(this));
 			alertDialog.show();
 		} else {

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -71,7 +72,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 		int height = anchorLayout.getHeight();
 		int statusBarHeight = CommonUtils.getStatusBarHeight();
 		popupWindow.showAtLocation(
-				(View) getActivity().findViewById(2131624352), Gravity.TOP
+				(View) getActivity().findViewById(R.id.conversation_tite_layout), Gravity.TOP
 						| Gravity.RIGHT, 0, height + statusBarHeight);
 	}
 
@@ -84,27 +85,27 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 
 	private void bindMenuItems() {
 		noticeLayout = (LinearLayout) getView().findViewById(
-				2131624505);
+				R.id.search_notice);
 		topLayout = (LinearLayout) getView().findViewById(
-				2131624500);
+				R.id.search_data_reporting);
 		firstLayout = (LinearLayout) getView().findViewById(
-				2131624502);
+				R.id.search_OnlineWork);
 		secondLayout = (LinearLayout) getView().findViewById(
-				2131624503);
+				R.id.search_OnlineExercises);
 		homeworkTeacherLayout = (LinearLayout) getView().findViewById(
-				2131624510);
+				R.id.search_JobManagement);
 		scheduleLayout = (LinearLayout) getView().findViewById(
-				2131624511);
+				R.id.search_ClassSchedule);
 		approveLayout = (LinearLayout) getView().findViewById(
-				2131624507);
+				R.id.search_approve);
 		homeworkStudentLayout = (LinearLayout) getView().findViewById(
-				2131624514);
+				R.id.search_Task);
 		assessLayout = (LinearLayout) getView().findViewById(
-				2131624509);
+				R.id.search_students_assess_management);
 		knowledgeLayout = (LinearLayout) getView().findViewById(
-				2131624512);
+				R.id.search_knowledge_check);
 		dynamicLayout = (LinearLayout) getView().findViewById(
-				2131624504);
+				R.id.search_dynamic);
 		noticeLayout.setOnClickListener(this);
 		topLayout.setOnClickListener(this);
 		firstLayout.setOnClickListener(this);
@@ -152,14 +153,14 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 				&& savedInstanceState.getBoolean("isConflict", false))
 			return;
 		anchorLayout = (RelativeLayout) getView().findViewById(
-				2131624498);
+				R.id.fragment_search_top_bar);
 		headerLayout = (RelativeLayout) getView().findViewById(
-				2131624102);
+				R.id.top_bar_add_menu);
 		headerLayout.setOnClickListener(new SearchClickListener(this));
 		firstCountView = (TextView) getView().findViewById(
-				2131624508);
+				R.id.approve_dat);
 		secondCountView = (TextView) getView().findViewById(
-				2131624506);
+				R.id.notice_dat);
 		bindMenuItems();
 		// Must follow the lookup of firstCountView and secondCountView above.
 		updateCounts();
@@ -171,7 +172,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 		exploreReceiver = new SearchReceiver(this);
 		localBroadcastManager.registerReceiver(exploreReceiver, explorerFilter);
 		refreshLayout = (SwipeRefreshLayout) getView().findViewById(
-				2131624499);
+				R.id.search_swipe_layout);
 		refreshLayout.setColorSchemeResources(
 				android.R.color.holo_blue_bright,
 				android.R.color.holo_green_light,
@@ -181,7 +182,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 		loadingDialog = new LoadingDialog2(
 				getActivity());
 		loadingDialog.setCancelableOnTouch(false);
-		loadingDialog.setTipText(getString(2131231209));
+		loadingDialog.setTipText(getString(R.string.search_loading));
 	}
 
 	@Override
@@ -214,12 +215,12 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 					.getInstance().getCurrentUserType();
 			Intent intent = null;
 			switch (view.getId()) {
-			case 2131624504:
+			case R.id.search_dynamic:
 				intent = new Intent();
 				intent.setClass(getActivity(), DynamicActivity.class);
 				startActivity(intent);
 				break;
-			case 2131624505:
+			case R.id.search_notice:
 				currentUserType = Settings.getInstance()
 						.getCurrentUserType();
 				// The teacher-only tiles compare against the literal "教师" and show the toast
@@ -234,7 +235,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 					ToastUtils.showLongToast(getActivity(), "当前账号不是教师");
 				}
 				break;
-			case 2131624507:
+			case R.id.search_approve:
 				currentUserType = Settings.getInstance()
 						.getCurrentUserType();
 				if (!TextUtils.isEmpty(currentUserType)
@@ -247,7 +248,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 					ToastUtils.showLongToast(getActivity(), "当前账号不是教师");
 				}
 				break;
-			case 2131624509:
+			case R.id.search_students_assess_management:
 				if (currentUserType != null
 						&& currentUserType.equals("教师")) {
 					intent = new Intent();
@@ -258,7 +259,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 					ToastUtils.showLongToast(getActivity(), "当前账号不是教师");
 				}
 				break;
-			case 2131624510:
+			case R.id.search_JobManagement:
 				if (currentUserType != null
 						&& currentUserType.equals("教师")) {
 					intent = new Intent();
@@ -278,7 +279,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 				}
 				break;
 			// Not gated by user type.
-			case 2131624514:
+			case R.id.search_Task:
 				String url = Settings.getInstance().isNetModel() ? ServerUrls.webHost
 						+ "/Homework_mobile_student_list.do" : ServerUrls.devHost
 						+ "/Homework_mobile_student_list.do";
@@ -287,13 +288,13 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 				intent.putExtra("url", url);
 				startActivity(intent);
 				break;
-			case 2131624511:
+			case R.id.search_ClassSchedule:
 				intent = new Intent();
 				intent.setClass(getActivity(),
 						ScheduleActivity.class);
 				startActivity(intent);
 				break;
-			case 2131624512:
+			case R.id.search_knowledge_check:
 				// On failure this returns before reaching break.
 				if (CacheCleaner.isNetworkAvailable(getActivity())) {
 					currentUserType = Settings.getInstance()
@@ -320,12 +321,12 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 		} else {
 			// Without a network, 2131624509 still opens for "教师" accounts, and every id other than
 			// 2131624509 gets the 2131231195 toast.
-			if (view.getId() == 2131624504) {
+			if (view.getId() == R.id.search_dynamic) {
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), DynamicActivity.class);
 				startActivity(intent);
 			}
-			if (view.getId() == 2131624509) {
+			if (view.getId() == R.id.search_students_assess_management) {
 				if (Settings.getInstance().getCurrentUserType()
 						.equals("教师")) {
 					Intent intent = new Intent();
@@ -336,7 +337,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 				}
 			} else {
 				ToastUtils.showLongToast(getActivity(),
-						getActivity().getString(2131231195));
+						getActivity().getString(R.string.feature_needs_network));
 			}
 		}
 	}
@@ -344,7 +345,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = inflater.inflate(2130903152, container, false);
+		rootView = inflater.inflate(R.layout.fragment_conversation_search, container, false);
 		TitleBarUtils.setupTitleBar(getActivity());
 		return rootView;
 	}

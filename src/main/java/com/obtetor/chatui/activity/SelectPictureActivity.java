@@ -282,7 +282,7 @@ public class SelectPictureActivity extends BaseActivity {
 		imageLoader = ImageLoader.getInstance();
 
 		displayOptions = new DisplayImageOptions.Builder()
-				.showImageOnLoading(2130837955)
+				.showImageOnLoading(R.drawable.picture_loading)
 				.showImageForEmptyUri(R.drawable.defaulthead)
 				.showImageOnFail(R.drawable.defaulthead).cacheInMemory(true)
 				.cacheOnDisk(true).considerExifParams(true)

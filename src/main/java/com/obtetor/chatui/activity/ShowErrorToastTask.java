@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.widget.Toast;
 
 class ShowErrorToastTask implements Runnable {
@@ -14,6 +15,6 @@ class ShowErrorToastTask implements Runnable {
      * Shows only string resource 0x7f08009d. Unlike UserInfoErrorTask, it appends no label.
      */
     public void run() {
-        Toast.makeText(this.activity.activity.getApplicationContext(), this.activity.activity.getString(0x7f08009d), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.activity.getApplicationContext(), this.activity.activity.getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
     }
 }

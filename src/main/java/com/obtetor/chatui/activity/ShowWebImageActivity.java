@@ -87,7 +87,7 @@ public class ShowWebImageActivity extends BaseActivity
         for (int i = 0; i < imageCount; i++) {
             View view = inflater.inflate(R.layout.item_image_pager, null);
             final GestureImageView image = (GestureImageView) view.findViewById(R.id.iv_image);
-            final ProgressBar progressBar = (ProgressBar) view.findViewById(2131624254);
+            final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.loading);
             gestureImages[i] = image;
             // In clip mode imageCount is 1, so clipBitmap holds the only decoded bitmap. If
             // decoding throws, that page stays blank.

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
@@ -21,17 +22,17 @@ class SingleSelectClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView adapterview, View view, int position, long id) {
-        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(2131624430);
-        TextView textview = (TextView)view.findViewById(2131624431);
+        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(R.id.rl_add_assess_item);
+        TextView textview = (TextView)view.findViewById(R.id.tv_text);
         // Assumes typeGrid has a child view for every entry of typeChecked.
         for(int j = 0; j < activity.typeChecked.length; j++) {
             activity.typeChecked[j] = true;
-            activity.typeGrid.getChildAt(j).findViewById(2131624430).setBackgroundResource(2131558585);
-            ((TextView)activity.typeGrid.getChildAt(j).findViewById(2131624431)).setTextColor(activity.getResources().getColor(2131558416));
+            activity.typeGrid.getChildAt(j).findViewById(R.id.rl_add_assess_item).setBackgroundResource(R.color.white);
+            ((TextView)activity.typeGrid.getChildAt(j).findViewById(R.id.tv_text)).setTextColor(activity.getResources().getColor(R.color.black));
             activity.typeChecked[j] = false;
         }
 
-        relativelayout.setBackgroundResource(2130837645);
+        relativelayout.setBackgroundResource(R.drawable.course_item_selected_bg);
         activity.typeChecked[position] = true;
     }
 }

@@ -44,9 +44,9 @@ public class SplashActivity extends BaseActivity {
 
         // Every placeholder, empty-URI and failure image is the same resource. Fades in over 1000
         // ms.
-        DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130838046) //设置图片在下载期间显示的图片
-                .showImageForEmptyUri(2130838046)// 设置图片Uri为空或是错误的时候显示的图片
-                .showImageOnFail(2130838046) // 设置图片加载/解码过程中错误时候显示的图片
+        DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.splash_bg) //设置图片在下载期间显示的图片
+                .showImageForEmptyUri(R.drawable.splash_bg)// 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(R.drawable.splash_bg) // 设置图片加载/解码过程中错误时候显示的图片
                 .cacheInMemory(true)// 设置下载的图片是否缓存在内存中
                 .cacheOnDisc(true)// 设置下载的图片是否缓存在SD卡中
                 .considerExifParams(true) // 是否考虑JPEG图像EXIF参数（旋转，翻转）
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity {
             imageOptions = createDisplayOptions();
             ImageLoader.getInstance().displayImage("file://" + fileName, splashImage, imageOptions);
         }else {
-            rootLayout.setBackgroundResource(2130838046);
+            rootLayout.setBackgroundResource(R.drawable.splash_bg);
             Log.v(TAG, "pkr-cachenull");
             Intent service = new Intent(this, LocalService.class);
             startService(service);

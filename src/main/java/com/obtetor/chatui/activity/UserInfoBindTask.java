@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -27,9 +28,9 @@ class UserInfoBindTask implements Runnable {
         // value selects the other.
         if (!TextUtils.isEmpty(user.getAddress())) {
             if (user.getAddress().equals("男")) {
-                owner.activity.backgroundView.setImageResource(2130837857);
+                owner.activity.backgroundView.setImageResource(R.drawable.user_info_bg_male);
             } else {
-                owner.activity.backgroundView.setImageResource(2130837856);
+                owner.activity.backgroundView.setImageResource(R.drawable.user_info_bg_female);
             }
         }
 

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.widget.Toast;
 
 import com.obtetor.applib.model.ClassInfo;
@@ -17,7 +18,7 @@ class UserInfoErrorTask implements Runnable {
     public void run() {
         // Shows string resource 0x7f08009d followed by the server label. A null label is appended
         // as the text "null".
-        Toast.makeText(this.parent.parent.activity.getApplicationContext(), this.parent.parent.activity.getString(0x7f08009d) + this.result.getLabel(),
+        Toast.makeText(this.parent.parent.activity.getApplicationContext(), this.parent.parent.activity.getString(R.string.request_failed) + this.result.getLabel(),
                 Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ class UserInfoSuccessTask implements Runnable {
      * Settings, then saves it locally.
      */
     public void run() {
-        ((TextView) this.parent.parent.activity.findViewById(0x7f0e0117)).setText(this.parent.parent.userName);
+        ((TextView) this.parent.parent.activity.findViewById(R.id.mySignature)).setText(this.parent.parent.userName);
         Settings.getInstance().setCurrentUserSign(this.parent.parent.userName);
         String id = Settings.getInstance().getCurrentUserId();
         // The current user id goes in title and the name goes in hometown of the record passed to

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -26,7 +27,7 @@ class VideoCallAcceptedTask implements Runnable {
 
         // Video calls always enable the speaker, unlike voice calls.
         owner.activity.enableSpeaker();
-        owner.activity.callIcon.setImageResource(2130837863);
+        owner.activity.callIcon.setImageResource(R.drawable.video_call_icon);
         owner.activity.callAccepted = true;
         owner.activity.timer.setVisibility(View.VISIBLE);
         // The base is set to now, so the chronometer counts from 00:00.
@@ -34,7 +35,7 @@ class VideoCallAcceptedTask implements Runnable {
         owner.activity.timer.start();
 
         owner.activity.connectingView.setVisibility(View.INVISIBLE);
-        owner.activity.statusView.setText(2131230793);
+        owner.activity.statusView.setText(R.string.call_in_progress);
         owner.activity.callState = CallingState.NORMAL;
 
         // Started last, after callState becomes NORMAL.

@@ -1,5 +1,7 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
+
 /**
  * Shows the connected status text.
  */
@@ -12,6 +14,6 @@ class VideoCallConnectedTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.statusView.setText(2131231047);
+        owner.activity.statusView.setText(R.string.call_connected);
     }
 }

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import com.obtetor.chatui.activity.CallActivity.CallingState;
 import com.easemob.chat.EMCallStateChangeListener.CallError;
 
@@ -31,15 +32,15 @@ class VideoCallDisconnectTask implements Runnable {
         owner.activity.callInfo = owner.activity.timer.getText().toString();
 
         // All strings are loaded up front, whichever branch is taken.
-        String refuesd = owner.activity.getResources().getString(2131230857);
-        String transportErr = owner.activity.getResources().getString(2131230756);
-        String offlined = owner.activity.getResources().getString(2131230856);
-        String busyed = owner.activity.getResources().getString(2131230852);
-        String pintPonged = owner.activity.getResources().getString(2131230853);
+        String refuesd = owner.activity.getResources().getString(R.string.call_refused_by_other);
+        String transportErr = owner.activity.getResources().getString(R.string.call_connection_failed);
+        String offlined = owner.activity.getResources().getString(R.string.call_peer_offline);
+        String busyed = owner.activity.getResources().getString(R.string.call_busy);
+        String pintPonged = owner.activity.getResources().getString(R.string.video_call_no_response);
 
-        String hungup = owner.activity.getResources().getString(2131230849);
-        String nohangup = owner.activity.getResources().getString(2131230997);
-        String canceled = owner.activity.getResources().getString(2131230788);
+        String hungup = owner.activity.getResources().getString(R.string.call_hung_up_by_other);
+        String nohangup = owner.activity.getResources().getString(R.string.call_missed);
+        String canceled = owner.activity.getResources().getString(R.string.call_cancelled);
 
         // Specific errors are checked first. ERROR_TRANSPORT leaves callState unchanged.
         if (error == CallError.REJECTED) {

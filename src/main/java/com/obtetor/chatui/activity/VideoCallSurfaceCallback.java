@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
 
@@ -30,7 +31,7 @@ class VideoCallSurfaceCallback implements SurfaceHolder.Callback {
                 activity.videoLayout.setCallStarted(true);
             } catch (EMServiceNotReadyException e) {
                 // The service was not ready, so the user is told and the call stays unstarted.
-                Toast.makeText(activity, 2131230804, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, R.string.call_service_not_ready, Toast.LENGTH_LONG).show();
             }
         }
     }

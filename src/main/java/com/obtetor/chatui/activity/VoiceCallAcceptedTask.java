@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
@@ -33,15 +34,15 @@ class VoiceCallAcceptedTask implements Runnable {
             owner.activity.disableSpeaker();
         }
 
-        ((TextView) owner.activity.findViewById(2131624410))
-            .setText(EMChatManager.getInstance().isDirectCall() ? 2131230999 : 2131231162);
+        ((TextView) owner.activity.findViewById(R.id.tv_is_p2p))
+            .setText(EMChatManager.getInstance().isDirectCall() ? R.string.call_direct : R.string.call_relayed);
         // The base is set to now, so the chronometer counts from 00:00.
         owner.activity.timer.setVisibility(View.VISIBLE);
         owner.activity.timer.setBase(SystemClock.elapsedRealtime());
         // 开始计时
 
         owner.activity.timer.start();
-        String st4 = owner.activity.getResources().getString(2131230793);
+        String st4 = owner.activity.getResources().getString(R.string.call_in_progress);
         owner.activity.statusView.setText(st4);
         // Set last. The disconnect task reads NORMAL to tell a hang-up from a cancel.
         owner.activity.callState = CallingState.NORMAL;

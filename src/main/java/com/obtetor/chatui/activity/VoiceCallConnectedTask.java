@@ -1,5 +1,7 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
+
 /**
  * Shows the connected status text from resources.
  */
@@ -12,7 +14,7 @@ class VoiceCallConnectedTask implements Runnable {
 
     @Override
     public void run() {
-        String st3 = owner.activity.getResources().getString(2131231047);
+        String st3 = owner.activity.getResources().getString(R.string.call_connected);
         owner.activity.statusView.setText(st3);
     }
 }

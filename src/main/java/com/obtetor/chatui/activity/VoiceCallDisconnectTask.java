@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import com.obtetor.chatui.activity.CallActivity.CallingState;
 import com.easemob.chat.EMCallStateChangeListener.CallError;
 
@@ -29,14 +30,14 @@ class VoiceCallDisconnectTask implements Runnable {
         owner.activity.timer.stop();
         owner.activity.callInfo = owner.activity.timer.getText().toString();
         // All strings are loaded up front, whichever branch is taken.
-        String st1 = owner.activity.getResources().getString(2131230857);
-        String st2 = owner.activity.getResources().getString(2131230756);
-        String st3 = owner.activity.getResources().getString(2131230856);
-        String st4 = owner.activity.getResources().getString(2131230852);
-        String st5 = owner.activity.getResources().getString(2131230854);
-        String st6 = owner.activity.getResources().getString(2131230849);
-        String st7 = owner.activity.getResources().getString(2131230997);
-        String st8 = owner.activity.getResources().getString(2131230788);
+        String st1 = owner.activity.getResources().getString(R.string.call_refused_by_other);
+        String st2 = owner.activity.getResources().getString(R.string.call_connection_failed);
+        String st3 = owner.activity.getResources().getString(R.string.call_peer_offline);
+        String st4 = owner.activity.getResources().getString(R.string.call_busy);
+        String st5 = owner.activity.getResources().getString(R.string.voice_call_no_response);
+        String st6 = owner.activity.getResources().getString(R.string.call_hung_up_by_other);
+        String st7 = owner.activity.getResources().getString(R.string.call_missed);
+        String st8 = owner.activity.getResources().getString(R.string.call_cancelled);
 
         // Specific errors are checked first. ERROR_TRANSPORT leaves callState unchanged.
         if (error == CallError.REJECTED) {

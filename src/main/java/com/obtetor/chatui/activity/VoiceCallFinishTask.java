@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
@@ -21,7 +22,7 @@ class VoiceCallFinishTask implements Runnable {
 
         Animation animation = new AlphaAnimation(1.0f, 0f);
         animation.setDuration(800);
-        owner.owner.activity.findViewById(2131624144).startAnimation(animation);
+        owner.owner.activity.findViewById(R.id.root_layout).startAnimation(animation);
 
         // finish() is called right after the 800 ms fade starts, not after it ends.
         owner.owner.activity.finish();

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import com.obtetor.chatui.R;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -34,25 +35,25 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
                 break;
 
             case 0:
-                page.dot1.setImageDrawable(page.getResources().getDrawable(0x7f0201bb));//这里对应的是下标的第一个，以此类推
-                page.dot2.setImageDrawable(page.getResources().getDrawable(0x7f0201ba));
-                page.dot3.setImageDrawable(page.getResources().getDrawable(0x7f0201ba));
+                page.dot1.setImageDrawable(page.getResources().getDrawable(R.drawable.page_dot_focused));//这里对应的是下标的第一个，以此类推
+                page.dot2.setImageDrawable(page.getResources().getDrawable(R.drawable.page_dot_normal));
+                page.dot3.setImageDrawable(page.getResources().getDrawable(R.drawable.page_dot_normal));
                 //在这个是第一个滑动布局页面里时，点亮第一个小圆点，其他两个不亮
 
                 break;
 
             case 1:
-                page.dot1.setImageDrawable(page.getResources().getDrawable(0x7f0201ba));
-                page.dot2.setImageDrawable(page.getResources().getDrawable(0x7f0201bb));
-                page.dot3.setImageDrawable(page.getResources().getDrawable(0x7f0201ba));
+                page.dot1.setImageDrawable(page.getResources().getDrawable(R.drawable.page_dot_normal));
+                page.dot2.setImageDrawable(page.getResources().getDrawable(R.drawable.page_dot_focused));
+                page.dot3.setImageDrawable(page.getResources().getDrawable(R.drawable.page_dot_normal));
                 // Selecting page 1 hides the start button that page 2 shows.
                 page.startButton.setVisibility(View.GONE);
                 break;
 
             case 2:
-                page.dot1.setImageDrawable(page.getResources().getDrawable(0x7f0201ba));
-                page.dot2.setImageDrawable(page.getResources().getDrawable(0x7f0201ba));
-                page.dot3.setImageDrawable(page.getResources().getDrawable(0x7f0201bb));
+                page.dot1.setImageDrawable(page.getResources().getDrawable(R.drawable.page_dot_normal));
+                page.dot2.setImageDrawable(page.getResources().getDrawable(R.drawable.page_dot_normal));
+                page.dot3.setImageDrawable(page.getResources().getDrawable(R.drawable.page_dot_focused));
                 // Posted, so visibility and animation run from the button's queue after this
                 // selection is handled.
                 page.startButton.post(new ShowWelcomeIndicatorRunnable(this));//显示开始按钮并播放动画

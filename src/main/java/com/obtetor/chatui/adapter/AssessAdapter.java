@@ -1,5 +1,6 @@
 package com.obtetor.chatui.adapter;
 
+import com.obtetor.chatui.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -62,7 +63,7 @@ public class AssessAdapter extends RecyclerView.Adapter {
     public void bindItemViewHolder(ItemViewHolder holder2, int position) {
         if(this.isHeaderPosition(position)) {
             if("AssessActivitys".equals(this.activityType)) {
-                holder2.statusIcon.setBackgroundResource(2130837596);
+                holder2.statusIcon.setBackgroundResource(R.drawable.assess_status_icon);
                 holder2.statusIcon.setVisibility(0);
             }
         } else {
@@ -87,7 +88,7 @@ public class AssessAdapter extends RecyclerView.Adapter {
     }
 
     public ItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2130903236, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_grid_item, parent, false);
         return new ItemViewHolder(this, view);
     }
 

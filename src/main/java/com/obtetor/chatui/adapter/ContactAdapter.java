@@ -223,7 +223,7 @@ public class ContactAdapter extends ArrayAdapter implements SectionIndexer {
             //组列表控件
             holder.nameView.setText(getContext().getResources().getString(R.string.group_chat));
             holder.unreadView.setVisibility(View.INVISIBLE);
-            holder.avatarView.setImageResource(2130837846);
+            holder.avatarView.setImageResource(R.drawable.groups_icon);
             //获取存储的群聊列表
             Map groupList = ((ChatHelper) ChatHelper.getInstance()).getGroupMap();
             holder.tagView.setVisibility(View.GONE);

@@ -175,7 +175,7 @@ public class ConversationListAdapter extends ArrayAdapter<EMConversation> {
 			}
 
 		} else if (conversation.getType() == EMConversation.EMConversationType.ChatRoom) {
-			holder.avatarView.setImageResource(2130837847);
+			holder.avatarView.setImageResource(R.drawable.chat_room_icon);
 			EMChatRoom room = EMChatManager.getInstance().getChatRoom(userId);
 			// 显示聊天室名称
 			holder.nameView.setText(room != null && !TextUtils.isEmpty(room.getName()) ? room.getName() : userId);
@@ -193,7 +193,7 @@ public class ConversationListAdapter extends ArrayAdapter<EMConversation> {
 				holder.nameView.setText("申请与通知");
 			} else if (username.equals("boyuyunadmin")) {
 				holder.nameView.setText("通知");
-				holder.avatarView.setImageResource(2130837940);
+				holder.avatarView.setImageResource(R.drawable.system_notice_icon);
 			}
 			// 设置用户昵称
 			Map<String, RobotUser> robotMap = ((ChatHelper) ChatHelper

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.adapter;
 
+import com.obtetor.chatui.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -27,8 +28,8 @@ public class HeaderArrayAdapter extends ArrayAdapter {
     public HeaderArrayAdapter(Context context, int resource, List objects) {
         super(context, resource, objects);
         this.inflater = LayoutInflater.from(context);
-        this.headerTitle = context.getResources().getString(2131230848);
-        this.subtitle = context.getResources().getString(2131230901);
+        this.headerTitle = context.getResources().getString(R.string.create_group_header_title);
+        this.subtitle = context.getResources().getString(R.string.dynamic_header_subtitle);
     }
 
     @Override
@@ -59,21 +60,21 @@ public class HeaderArrayAdapter extends ArrayAdapter {
             // The header has its own type, so a recycled view passed in here always came from the
             // header branch and needs no tag.
             if (convertView == null)
-                convertView = this.inflater.inflate(2130903209, null);
+                convertView = this.inflater.inflate(R.layout.row_contact, null);
 
-            ((ImageView)convertView.findViewById(2131624179)).setImageResource(2130837774);
-            ((TextView)convertView.findViewById(2131624138)).setText(this.headerTitle);
+            ((ImageView)convertView.findViewById(R.id.avatar)).setImageResource(R.drawable.create_group_header_icon);
+            ((TextView)convertView.findViewById(R.id.name)).setText(this.headerTitle);
         }
         else{
             HeaderViewHolder viewHolder;
             if (convertView == null) {
                 viewHolder = new HeaderViewHolder();
-                convertView = inflater.inflate(2130903209, null);
-                viewHolder.icon = (ImageView)convertView.findViewById(2131624179);
-                viewHolder.title = (TextView)convertView.findViewById(2131624314);
-                viewHolder.content = (TextView)convertView.findViewById(2131624138);
-                viewHolder.headerView = ((TextView)convertView.findViewById(2131624432));
-                viewHolder.extraView = ((TextView)convertView.findViewById(2131624644));
+                convertView = inflater.inflate(R.layout.row_contact, null);
+                viewHolder.icon = (ImageView)convertView.findViewById(R.id.avatar);
+                viewHolder.title = (TextView)convertView.findViewById(R.id.unread_msg_number);
+                viewHolder.content = (TextView)convertView.findViewById(R.id.name);
+                viewHolder.headerView = ((TextView)convertView.findViewById(R.id.header));
+                viewHolder.extraView = ((TextView)convertView.findViewById(R.id.footder));
                 convertView.setTag(viewHolder);
             }
             else{
@@ -97,7 +98,7 @@ public class HeaderArrayAdapter extends ArrayAdapter {
             }
 
             viewHolder.content.setText(((PostItem)getItem(position - 1)).getCreator());
-            viewHolder.icon.setImageResource(2130837846);
+            viewHolder.icon.setImageResource(R.drawable.groups_icon);
         }
 
         return convertView;

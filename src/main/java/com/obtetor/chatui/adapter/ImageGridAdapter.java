@@ -1,5 +1,6 @@
 package com.obtetor.chatui.adapter;
 
+import com.obtetor.chatui.R;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -55,9 +56,9 @@ public class ImageGridAdapter extends BaseAdapter {
 	public View getView(int position, View view, ViewGroup viewGroup) {
 		GridViewHolder gridViewHolder;
 		if (view == null) {
-			view = inflater.inflate(2130903171, viewGroup, false);
+			view = inflater.inflate(R.layout.item_published_grida, viewGroup, false);
 			gridViewHolder = new GridViewHolder(this);
-			gridViewHolder.image = (ImageView)view.findViewById(2131624557);
+			gridViewHolder.image = (ImageView)view.findViewById(R.id.item_grida_image);
 			view.setTag(gridViewHolder);
 		}
 		else{

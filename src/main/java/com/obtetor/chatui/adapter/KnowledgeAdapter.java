@@ -1,5 +1,6 @@
 package com.obtetor.chatui.adapter;
 
+import com.obtetor.chatui.R;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -48,7 +49,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter {
         this.userName = Settings.getInstance().getCurrentUserId();
         this.progressDialog = new LoadingDialog2(context);
         this.progressDialog.setDismissible(false);
-        this.progressDialog.setLoadingText(context.getString(2131230797));
+        this.progressDialog.setLoadingText(context.getString(R.string.submitting));
         // Fixed when the adapter is built; period checks compare against this date, not the date
         // at click time.
         this.today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -72,12 +73,12 @@ public class KnowledgeAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder basicViewHolder;
         // Every type other than the footer gets a knowledge row.
         if(viewType == TYPE_FOOTER) {
-            View view2 = LayoutInflater.from(parent.getContext()).inflate(2130903173, parent, false);
+            View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_load_more, parent, false);
             basicViewHolder = new LoadingViewHolder(this, view2);
             return basicViewHolder;
         }
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(2130903111, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_student_assess, parent, false);
         basicViewHolder = new KnowledgeViewHolder(view);
         return basicViewHolder;
     }
@@ -111,18 +112,18 @@ public class KnowledgeAdapter extends RecyclerView.Adapter {
                 holder2.hiddenButton.setVisibility(8);
             }
 
-            statusDrawable.setColor(context.getResources().getColor(2131558552));
+            statusDrawable.setColor(context.getResources().getColor(R.color.room));
             holder2.knowledgeButton.setText("知识");
             holder2.knowledgeButton.setClickable(false);
             holder2.checkButton.setOnClickListener(new KnowledgeCheckClickListener(this, item));
         } else if(this.loading) {
             ((LoadingViewHolder)holder).progressBar.setVisibility(0);
             ((LoadingViewHolder)holder).progressBar.showProgress();
-            ((LoadingViewHolder)holder).loadingText.setText(2131231206);
+            ((LoadingViewHolder)holder).loadingText.setText(R.string.knowledge_loading);
         } else {
             ((LoadingViewHolder)holder).progressBar.hideProgress();
             ((LoadingViewHolder)holder).progressBar.setVisibility(8);
-            ((LoadingViewHolder)holder).loadingText.setText(2131231207);
+            ((LoadingViewHolder)holder).loadingText.setText(R.string.knowledge_loaded_all);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.adapter;
 
+import com.obtetor.chatui.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -25,15 +26,15 @@ public class KnowledgeViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // KnowledgeAdapter casts this button's background to GradientDrawable, so the layout must
         // give it one.
-        this.knowledgeButton = (Button)itemView.findViewById(2131624179);
-        this.recordButton = (Button) itemView.findViewById(2131624363);
-        this.titleView = (TextView)itemView.findViewById(2131624138);
-        this.checkButton = (Button)itemView.findViewById(2131624181);
-        this.container = (RelativeLayout)itemView.findViewById(2131624356);
-        this.dateStartView = (TextView)itemView.findViewById(2131624360);
-        this.dateEndView = (TextView)itemView.findViewById(2131624361);
-        this.statusIcon = (ImageView)itemView.findViewById(2131624359);
-        this.hiddenButton = (Button)itemView.findViewById(2131624362);
+        this.knowledgeButton = (Button)itemView.findViewById(R.id.avatar);
+        this.recordButton = (Button) itemView.findViewById(R.id.btn_assess_check);
+        this.titleView = (TextView)itemView.findViewById(R.id.name);
+        this.checkButton = (Button)itemView.findViewById(R.id.indicator);
+        this.container = (RelativeLayout)itemView.findViewById(R.id.ll_student_assess);
+        this.dateStartView = (TextView)itemView.findViewById(R.id.starttime);
+        this.dateEndView = (TextView)itemView.findViewById(R.id.endtime);
+        this.statusIcon = (ImageView)itemView.findViewById(R.id.isSynchronize);
+        this.hiddenButton = (Button)itemView.findViewById(R.id.upload_activityId);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.adapter;
 
+import com.obtetor.chatui.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,8 +19,8 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder {
     public LoadingViewHolder(KnowledgeAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.progressBar = (MaterialProgressBarSupport)itemView.findViewById(2131624560);
-        this.loadingText = (TextView)itemView.findViewById(2131624561);
+        this.progressBar = (MaterialProgressBarSupport)itemView.findViewById(R.id.progress_view);
+        this.loadingText = (TextView)itemView.findViewById(R.id.tv_content);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.adapter;
 
+import com.obtetor.chatui.R;
 import android.widget.Toast;
 
 import com.easemob.chat.EMMessage;
@@ -26,8 +27,8 @@ class LocationProgressRunnable implements Runnable {
             this.task.holder.progressBar.setVisibility(4);
             this.task.holder.percentageView.setVisibility(4);
             this.task.holder.failedIcon.setVisibility(0);
-            Toast.makeText(this.task.adapter.activity, this.task.adapter.activity.getString(2131231216)
-                    + this.task.adapter.activity.getString(2131230979), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.task.adapter.activity, this.task.adapter.activity.getString(R.string.send_failed)
+                    + this.task.adapter.activity.getString(R.string.check_network_tip), Toast.LENGTH_SHORT).show();
             // Stops further ticks after a failure; the failed icon stays visible.
             this.task.timer.cancel();
         }

@@ -24,7 +24,7 @@ public class ResourceNameAdapter extends ArrayAdapter {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.item_expressiongv, null);
         }
-        ImageView iv = (ImageView) convertView.findViewById(2131624645);
+        ImageView iv = (ImageView) convertView.findViewById(R.id.iv_expression);
         // Items are drawable resource names resolved in the app's own package. getIdentifier
         // returns 0 when no such drawable exists.
         String resName = (String) getItem(position);

@@ -86,7 +86,7 @@ public class StatusAdapter extends BaseAdapter {
             holder = (StatusViewHolder) rowView.getTag();
         }
         //填入数据
-        holder.contentLayout.setBackgroundResource(2130837759);
+        holder.contentLayout.setBackgroundResource(R.drawable.status_content_bg);
         // A new listener is made on each bind, so it captures the row's current position.
         holder.contentLayout.setOnClickListener(new StatusClickListener(this, position));
 

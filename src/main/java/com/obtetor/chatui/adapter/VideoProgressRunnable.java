@@ -1,5 +1,6 @@
 package com.obtetor.chatui.adapter;
 
+import com.obtetor.chatui.R;
 import android.widget.Toast;
 
 import com.easemob.chat.EMMessage;
@@ -28,7 +29,7 @@ class VideoProgressRunnable implements Runnable {
             this.task.holder.percentageView.setVisibility(8);
             this.task.holder.failedIcon.setVisibility(0);
             Toast.makeText(this.task.adapter.activity, this.task.adapter.activity
-                    .getString(2131231216) + this.task.adapter.activity.getString(2131230979), 0)
+                    .getString(R.string.send_failed) + this.task.adapter.activity.getString(R.string.check_network_tip), 0)
                     .show();
             this.task.timer.cancel();
         }

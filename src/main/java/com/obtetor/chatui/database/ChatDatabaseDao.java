@@ -1,5 +1,6 @@
 package com.obtetor.chatui.database;
 
+import com.obtetor.chatui.R;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -2119,7 +2120,7 @@ public class ChatDatabaseDao {
 				cursor.getString(stageIndex);
 				cursor.getString(classIdIndex);
 				// drawable resource ids
-				int iconId = parentId.equals("11111") ? 2130837944 : 2130837945;
+				int iconId = parentId.equals("11111") ? R.drawable.knowledge_root_icon : R.drawable.knowledge_item_icon;
 				// Points are keyed by curId, so rows that share an id collapse to the last. The
 				// returned list follows HashMap iteration order, not the query's order.
 				pointMap.put(curId, new KnowledgePoint2(parentId, curId, title, isChecked, iconId));

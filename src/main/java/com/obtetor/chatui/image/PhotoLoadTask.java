@@ -1,5 +1,6 @@
 package com.obtetor.chatui.image;
 
+import com.obtetor.chatui.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -51,7 +52,7 @@ public class PhotoLoadTask extends AsyncTask{
 			ImageCache.getInstance().putBitmap(imagePath, result);
 			photoView.setImageBitmap(result);
 		} else {
-			result = BitmapFactory.decodeResource(context.getResources(), 2130838037);
+			result = BitmapFactory.decodeResource(context.getResources(), R.drawable.photo_default);
 			photoView.setImageBitmap(result);
 		}
 	}

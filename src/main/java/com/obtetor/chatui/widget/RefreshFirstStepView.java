@@ -1,5 +1,6 @@
 package com.obtetor.chatui.widget;
 
+import com.obtetor.chatui.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -57,8 +58,8 @@ public class RefreshFirstStepView extends View {
      * @TODO 加载图片
      */
     private void initBitmaps(Context context) {
-        sourceBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), 2130837982));
-        stepBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), 2130837982));
+        sourceBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.refresh_step));
+        stepBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.refresh_step));
     }
 
     /**

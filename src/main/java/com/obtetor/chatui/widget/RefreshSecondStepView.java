@@ -1,5 +1,6 @@
 package com.obtetor.chatui.widget;
 
+import com.obtetor.chatui.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -52,7 +53,7 @@ public class RefreshSecondStepView extends View  {
      * @TODO 加载图片
      */
     private void loadImage() {
-        image = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), 2130837982));
+        image = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.refresh_step));
     }
 
 

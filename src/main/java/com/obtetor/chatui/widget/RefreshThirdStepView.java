@@ -1,5 +1,6 @@
 package com.obtetor.chatui.widget;
 
+import com.obtetor.chatui.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -45,7 +46,7 @@ public class RefreshThirdStepView extends View  {
     }
 
     private void loadImage() {
-        image = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), 2130837982));
+        image = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.refresh_step));
     }
 
 

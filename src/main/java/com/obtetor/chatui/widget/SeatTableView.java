@@ -1,5 +1,6 @@
 package com.obtetor.chatui.widget;
 
+import com.obtetor.chatui.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -52,12 +53,12 @@ public class SeatTableView extends View {
 
     public SeatTableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        selectedMaleSource = BitmapFactory.decodeResource(context.getResources(), 2130838021);
-        availableMaleSource = BitmapFactory.decodeResource(context.getResources(), 2130838023);
-        soldMaleSource = BitmapFactory.decodeResource(context.getResources(), 2130838023);
-        selectedFemaleSource = BitmapFactory.decodeResource(context.getResources(), 2130838020);
-        availableFemaleSource = BitmapFactory.decodeResource(context.getResources(), 2130838022);
-        soldFemaleSource = BitmapFactory.decodeResource(context.getResources(), 2130838022);
+        selectedMaleSource = BitmapFactory.decodeResource(context.getResources(), R.drawable.seat_male_selected);
+        availableMaleSource = BitmapFactory.decodeResource(context.getResources(), R.drawable.seat_male);
+        soldMaleSource = BitmapFactory.decodeResource(context.getResources(), R.drawable.seat_male);
+        selectedFemaleSource = BitmapFactory.decodeResource(context.getResources(), R.drawable.seat_female_selected);
+        availableFemaleSource = BitmapFactory.decodeResource(context.getResources(), R.drawable.seat_female);
+        soldFemaleSource = BitmapFactory.decodeResource(context.getResources(), R.drawable.seat_female);
         seatBitmapSource = availableMaleSource;
         selectedSeatBitmapSource = selectedMaleSource;
         unavailableSeatBitmapSource = soldMaleSource;

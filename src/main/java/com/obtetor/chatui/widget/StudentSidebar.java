@@ -1,5 +1,6 @@
 package com.obtetor.chatui.widget;
 
+import com.obtetor.chatui.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -49,7 +50,7 @@ public class StudentSidebar extends View {
     }
 
     private void initView() {
-        context.getString(2131231196);
+        context.getString(R.string.sidebar_search);
 
         sections = new String[]{"↑", "#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y",
                 "Z"};
@@ -113,12 +114,12 @@ public class StudentSidebar extends View {
                 if (headerText == null) {
                     // Looked up from the parent once, on the first touch down. UP and CANCEL rely
                     // on this having happened.
-                    headerText = (TextView) ((View) getParent()).findViewById(2131624120);
+                    headerText = (TextView) ((View) getParent()).findViewById(R.id.floating_header);
                 }
 
                 setHeaderTextAndScroll(event);
                 headerText.setVisibility(View.VISIBLE);
-                setBackgroundResource(2130838036);
+                setBackgroundResource(R.drawable.sidebar_pressed_bg);
                 result = true;
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -106,11 +106,11 @@ public class ItemView extends LinearLayout implements View.OnClickListener {
 
 	private void setLikeState(boolean liked) {
 		if (liked){
-			likeIcon.setImageResource(2130838062);
-			likeCountView.setTextColor(getContext().getResources().getColor(2131558537));
+			likeIcon.setImageResource(R.drawable.ic_like_yes);
+			likeCountView.setTextColor(getContext().getResources().getColor(R.color.move_text));
 		}else{
-			likeIcon.setImageResource(2130838065);
-			likeCountView.setTextColor(getContext().getResources().getColor(2131558567));
+			likeIcon.setImageResource(R.drawable.ic_like_no);
+			likeCountView.setTextColor(getContext().getResources().getColor(R.color.text_888));
 		}
 	}
 
@@ -127,7 +127,7 @@ public class ItemView extends LinearLayout implements View.OnClickListener {
 			getContext().startActivity(intent);
 			break;
 		case R.id.removeButton:
-			dialog=new ActionSheetDialog(context, 2131361988, "移除提示", "确定移除？移除后将不会再看到该条动态", context.getString(2131231227), context.getString(2131231225), new ConfirmListener(this));
+			dialog=new ActionSheetDialog(context, R.style.CustomDialog, "移除提示", "确定移除？移除后将不会再看到该条动态", context.getString(R.string.cancel_btn), context.getString(R.string.ok_btn), new ConfirmListener(this));
 			dialog.show();
 		default:
 			break;
@@ -164,9 +164,9 @@ public class ItemView extends LinearLayout implements View.OnClickListener {
 		item = data;
 		// The order must match the keys 0 to 8 from getWorkTypeKey.
 		int[] workTypeIcons = {
-				2130837748, 2130837907, 2130837836,
-				2130837603, 2130837747, 2130837849,
-				2130837951, 2130837957, 2130837943
+				R.drawable.subject_chinese, R.drawable.subject_math, R.drawable.subject_english,
+				R.drawable.subject_biology, R.drawable.subject_chemistry, R.drawable.subject_history,
+				R.drawable.subject_physics, R.drawable.subject_political, R.drawable.subject_other
 		};
 		int key = getWorkTypeKey();
 		if (key!=9) {
@@ -199,9 +199,9 @@ public class ItemView extends LinearLayout implements View.OnClickListener {
 		// getType() must not be null. A type matching neither literal leaves typeIcon's earlier
 		// image in place.
 		if (item.getType().equals("通知")) {
-			typeIcon.setImageResource(2130838059);
+			typeIcon.setImageResource(R.drawable.dynamic_type_notice);
 		} else if (item.getType().equals("作业")) {
-			typeIcon.setImageResource(2130838066);
+			typeIcon.setImageResource(R.drawable.dynamic_type_homework);
 		}
 		imageUrls = item.getImageUrls();
 		// No URLs hide both image views. One URL uses the single image, and more use the grid.
