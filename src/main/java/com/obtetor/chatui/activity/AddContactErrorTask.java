@@ -18,7 +18,7 @@ class AddContactErrorTask implements Runnable {
         String s = parent.reason2.getResources().getString(R.string.add_contact_failed);
         // Shows resource 0x7f080072 followed by the exception message. A null message appears as
         // "null". The activity finishes on failure too.
-        Toast.makeText(parent.reason2.getApplicationContext(), s + exception.getMessage(), 1).show();
+        Toast.makeText(parent.reason2.getApplicationContext(), s + exception.getMessage(), Toast.LENGTH_LONG).show();
         parent.reason2.finish();
     }
 }

@@ -14,7 +14,7 @@ class AddContactSuccessTask implements Runnable {
         parent.reason2.loadingDialog.dismiss();
         String s = parent.reason2.getResources().getString(R.string.add_contact_request_sent);
         // A duration of 1 equals Toast.LENGTH_LONG. The activity closes right after.
-        Toast.makeText(parent.reason2.getApplicationContext(), s, 1).show();
+        Toast.makeText(parent.reason2.getApplicationContext(), s, Toast.LENGTH_LONG).show();
         parent.reason2.finish();
     }
 }

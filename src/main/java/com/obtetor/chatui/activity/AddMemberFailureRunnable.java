@@ -9,7 +9,7 @@ class AddMemberFailureRunnable implements Runnable {
 		// short (0).
 		if (callback.responseHandler.task.activity.progressDialog != null && callback.responseHandler.task.activity.progressDialog.isDialogShowing())
 			callback.responseHandler.task.activity.progressDialog.dismissDialog();
-		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.failureMessage, 0).show();
+		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.failureMessage, Toast.LENGTH_SHORT).show();
 	}
 
 	AddMemberFailureRunnable(AddMemberCallback addmembercallback) {

@@ -13,7 +13,7 @@ class AddMemberSoapFailureRunnable implements Runnable {
 	public void run() {
 		if (responseHandler.task.activity.progressDialog != null && responseHandler.task.activity.progressDialog.isDialogShowing())
 			responseHandler.task.activity.progressDialog.dismissDialog();
-		Toast.makeText(responseHandler.task.activity.getApplicationContext(), responseHandler.task.failureMessage, 0).show();
+		Toast.makeText(responseHandler.task.activity.getApplicationContext(), responseHandler.task.failureMessage, Toast.LENGTH_SHORT).show();
 	}
 
 	final AddMemberResponseHandler responseHandler;

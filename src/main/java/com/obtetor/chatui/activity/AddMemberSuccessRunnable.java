@@ -29,7 +29,7 @@ class AddMemberSuccessRunnable implements Runnable {
 		// Guarded, so this is harmless if the dialog was never shown or is already closed.
 		if (callback.responseHandler.task.activity.progressDialog != null && callback.responseHandler.task.activity.progressDialog.isDialogShowing())
 			callback.responseHandler.task.activity.progressDialog.dismissDialog();
-		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.successMessage, 0).show();
+		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.successMessage, Toast.LENGTH_SHORT).show();
 	}
 
 	AddMemberSuccessRunnable(AddMemberCallback addmembercallback) {

@@ -16,7 +16,7 @@ class BlockCheckErrorRunnable implements Runnable
     public void run()
     {
         task.activity.progressDialog.dismissDialog();
-        Toast.makeText(task.activity.getApplicationContext(), task.errorMessage, 1).show();
+        Toast.makeText(task.activity.getApplicationContext(), task.errorMessage, Toast.LENGTH_LONG).show();
     }
 
     final BlockCheckRunnable task;

@@ -13,7 +13,7 @@ class BlockUserFailureRunnable implements Runnable
     {
         // No member refresh on failure; this only closes the dialog and shows failureMessage.
         task.activity.progressDialog.dismissDialog();
-        Toast.makeText(task.activity.getApplicationContext(), task.failureMessage, 0).show();
+        Toast.makeText(task.activity.getApplicationContext(), task.failureMessage, Toast.LENGTH_SHORT).show();
     }
 
     final BlockUserRunnable task;

@@ -14,7 +14,7 @@ class BlockUserSuccessRunnable implements Runnable
         // Members are refreshed before the dialog closes, then the short success toast is shown.
         task.activity.refreshMembers();
         task.activity.progressDialog.dismissDialog();
-        Toast.makeText(task.activity.getApplicationContext(), task.successMessage, 0).show();
+        Toast.makeText(task.activity.getApplicationContext(), task.successMessage, Toast.LENGTH_SHORT).show();
     }
 
     final BlockUserRunnable task;

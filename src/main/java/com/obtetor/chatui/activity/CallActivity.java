@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.Ringtone;
 import android.media.SoundPool;
@@ -137,7 +138,7 @@ public class CallActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    this.audioManager = ((AudioManager)getSystemService("audio"));
+    this.audioManager = ((AudioManager)getSystemService(Context.AUDIO_SERVICE));
   }
 
   @Override

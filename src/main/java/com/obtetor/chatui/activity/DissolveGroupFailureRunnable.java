@@ -12,7 +12,7 @@ class DissolveGroupFailureRunnable implements Runnable {
 	 */
 	public void run() {
 		callback.responseHandler.task.activity.progressDialog.dismissDialog();
-		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.errorMessage, 1).show();
+		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.errorMessage, Toast.LENGTH_LONG).show();
 	}
 
 	final DissolveGroupCallback callback;

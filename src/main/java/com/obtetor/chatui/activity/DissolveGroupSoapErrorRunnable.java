@@ -12,7 +12,7 @@ class DissolveGroupSoapErrorRunnable implements Runnable {
 	 */
 	public void run() {
 		responseHandler.task.activity.progressDialog.dismissDialog();
-		Toast.makeText(responseHandler.task.activity.getApplicationContext(), responseHandler.task.errorMessage, 1).show();
+		Toast.makeText(responseHandler.task.activity.getApplicationContext(), responseHandler.task.errorMessage, Toast.LENGTH_LONG).show();
 	}
 
 	final DissolveGroupResponseHandler responseHandler;

@@ -14,7 +14,7 @@ class ExitGroupSoapErrorRunnable implements Runnable {
 	 */
 	public void run() {
 		responseHandler.task.activity.progressDialog.dismissDialog();
-		Toast.makeText(responseHandler.task.activity.getApplicationContext(), responseHandler.task.activity.getResources().getString(R.string.exit_group_failed), 1).show();
+		Toast.makeText(responseHandler.task.activity.getApplicationContext(), responseHandler.task.activity.getResources().getString(R.string.exit_group_failed), Toast.LENGTH_LONG).show();
 	}
 
 	final ExitGroupResponseHandler responseHandler;

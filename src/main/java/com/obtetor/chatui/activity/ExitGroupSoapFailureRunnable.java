@@ -13,7 +13,7 @@ class ExitGroupSoapFailureRunnable implements Runnable {
 	 */
 	public void run() {
 		callback.responseHandler.task.activity.progressDialog.dismissDialog();
-		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.activity.getResources().getString(R.string.exit_group_failed), 1).show();
+		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.activity.getResources().getString(R.string.exit_group_failed), Toast.LENGTH_LONG).show();
 	}
 
 	final ExitGroupCallback callback;

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -21,7 +22,7 @@ class GroupDetailsHandler extends Handler
         {
         case 1:
             activity.adapter.notifyDataSetChanged();
-            activity.membersView.setVisibility(0);
+            activity.membersView.setVisibility(View.VISIBLE);
             activity.progressDialog.dismissDialog();
             break;
 

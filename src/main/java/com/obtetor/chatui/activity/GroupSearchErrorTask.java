@@ -27,10 +27,10 @@ class GroupSearchErrorTask implements Runnable {
         // Error code -1017 gets its own message. Every other code shows two strings joined by " :
         // ".
         if(exception.getErrorCode() == -1017) {
-            Toast.makeText(searchTask.activity.getApplicationContext(), searchTask.activity.getResources().getString(R.string.group_not_found), 0).show();
+            Toast.makeText(searchTask.activity.getApplicationContext(), searchTask.activity.getResources().getString(R.string.group_not_found), Toast.LENGTH_SHORT).show();
             return;
         } else {
-            Toast.makeText(searchTask.activity.getApplicationContext(), (new StringBuilder()).append(searchTask.activity.getResources().getString(R.string.group_search_failed)).append(" : ").append(searchTask.activity.getString(R.string.check_network_tip)).toString(), 0).show();
+            Toast.makeText(searchTask.activity.getApplicationContext(), (new StringBuilder()).append(searchTask.activity.getResources().getString(R.string.group_search_failed)).append(" : ").append(searchTask.activity.getString(R.string.check_network_tip)).toString(), Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -27,7 +27,7 @@ class GroupSyncFinishTask implements Runnable {
 			if (!callback.activity.isFinishing()) {
 				String s = callback.activity.getResources().getString(R.string.Failed_to_get_group_chat_information);
 				// Duration 1 equals Toast.LENGTH_LONG.
-				Toast.makeText(callback.activity, s, 1).show();
+				Toast.makeText(callback.activity, s, Toast.LENGTH_LONG).show();
 				callback.activity.emptyView.setVisibility(View.GONE);
 			}
 		}

@@ -21,6 +21,6 @@ class GroupsLoadFailedTask implements Runnable {
         loadTask.activity.isLoading = false;
         loadTask.activity.progressBar.setVisibility(View.INVISIBLE);
         loadTask.activity.loadMoreView.setVisibility(View.GONE);
-        Toast.makeText(loadTask.activity, "加载数据失败，请检查网络或稍后重试", 0).show();
+        Toast.makeText(loadTask.activity, "加载数据失败，请检查网络或稍后重试", Toast.LENGTH_SHORT).show();
     }
 }

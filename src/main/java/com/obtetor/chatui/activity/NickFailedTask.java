@@ -14,7 +14,7 @@ class NickFailedTask implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(task.callback.activity, "update nickname failed!", 0).show();
+        Toast.makeText(task.callback.activity, "update nickname failed!", Toast.LENGTH_SHORT).show();
         task.callback.activity.progressDialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ class NickSuccessTask implements Runnable {
     @Override
     public void run() {
         task.callback.activity.progressDialog.dismiss();
-        Toast.makeText(task.callback.activity, "update nickname success!", 0).show();
+        Toast.makeText(task.callback.activity, "update nickname success!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.obtetor.chatui.activity;
 
+import android.view.View;
+
 class RefreshGroupErrorRunnable implements Runnable
 {
     RefreshGroupErrorRunnable(RefreshGroupRunnable refreshgrouprunnable)
@@ -12,7 +14,7 @@ class RefreshGroupErrorRunnable implements Runnable
      */
     public void run()
     {
-        task.activity.loadingView.setVisibility(4);
+        task.activity.loadingView.setVisibility(View.INVISIBLE);
     }
 
     final RefreshGroupRunnable task;

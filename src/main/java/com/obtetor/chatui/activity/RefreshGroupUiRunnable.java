@@ -1,5 +1,6 @@
 package com.obtetor.chatui.activity;
 
+import android.view.View;
 import com.easemob.chat.EMChatManager;
 
 class RefreshGroupUiRunnable implements Runnable
@@ -12,28 +13,28 @@ class RefreshGroupUiRunnable implements Runnable
     public void run()
     {
         task.activity.refreshMembers();
-        task.activity.loadingView.setVisibility(4);
+        task.activity.loadingView.setVisibility(View.INVISIBLE);
         // The owner sees the dissolve option and everyone else sees exit; GONE (8) removes the
         // hidden option's space.
         if(EMChatManager.getInstance().getCurrentUser().equals(task.activity.group.getOwner()))
         {
-            task.activity.exitGroupLayout.setVisibility(8);
-            task.activity.dissolveGroupLayout.setVisibility(0);
+            task.activity.exitGroupLayout.setVisibility(View.GONE);
+            task.activity.dissolveGroupLayout.setVisibility(View.VISIBLE);
         } else
         {
-            task.activity.exitGroupLayout.setVisibility(0);
-            task.activity.dissolveGroupLayout.setVisibility(8);
+            task.activity.exitGroupLayout.setVisibility(View.VISIBLE);
+            task.activity.dissolveGroupLayout.setVisibility(View.GONE);
         }
         // A null block state counts as unblocked; only the exact "isBlock" value written by
         // BlockCheckRunnable shows blockedView.
         if(task.activity.group.getRemark() != null && task.activity.group.getRemark().equals("isBlock"))
         {
-            task.activity.blockedView.setVisibility(0);
-            task.activity.unblockedView.setVisibility(4);
+            task.activity.blockedView.setVisibility(View.VISIBLE);
+            task.activity.unblockedView.setVisibility(View.INVISIBLE);
         } else
         {
-            task.activity.blockedView.setVisibility(4);
-            task.activity.unblockedView.setVisibility(0);
+            task.activity.blockedView.setVisibility(View.INVISIBLE);
+            task.activity.unblockedView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -11,7 +11,7 @@ class RemoveMemberFailureRunnable implements Runnable {
 	public void run() {
 		if (callback.responseHandler.task.activity.progressDialog != null && callback.responseHandler.task.activity.progressDialog.isDialogShowing())
 			callback.responseHandler.task.activity.progressDialog.dismissDialog();
-		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.failureMessage, 0).show();
+		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.failureMessage, Toast.LENGTH_SHORT).show();
 	}
 
 	RemoveMemberFailureRunnable(RemoveMemberCallback removemembercallback) {

@@ -10,7 +10,7 @@ class RemoveMemberSoapFailureRunnable implements Runnable {
 	public void run() {
 		if (responseHandler.task.activity.progressDialog != null && responseHandler.task.activity.progressDialog.isDialogShowing())
 			responseHandler.task.activity.progressDialog.dismissDialog();
-		Toast.makeText(responseHandler.task.activity.getApplicationContext(), responseHandler.task.failureMessage, 0).show();
+		Toast.makeText(responseHandler.task.activity.getApplicationContext(), responseHandler.task.failureMessage, Toast.LENGTH_SHORT).show();
 	}
 
 	RemoveMemberSoapFailureRunnable(

@@ -14,7 +14,7 @@ class RemoveMemberSuccessRunnable implements Runnable {
 		((TextView) callback.responseHandler.task.activity.findViewById(R.id.tv_group_desc_value)).setText(callback.responseHandler.task.newDescription);
 		if (callback.responseHandler.task.activity.progressDialog != null && callback.responseHandler.task.activity.progressDialog.isDialogShowing())
 			callback.responseHandler.task.activity.progressDialog.dismissDialog();
-		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.successMessage, 0).show();
+		Toast.makeText(callback.responseHandler.task.activity.getApplicationContext(), callback.responseHandler.task.successMessage, Toast.LENGTH_SHORT).show();
 	}
 
 	RemoveMemberSuccessRunnable(RemoveMemberCallback removemembercallback) {

@@ -1,5 +1,7 @@
 package com.obtetor.chatui.activity;
 
+import android.view.View;
+
 class ShowBlockedContentRunnable implements Runnable
 {
     ShowBlockedContentRunnable(BlockCheckRunnable blockcheckrunnable)
@@ -13,8 +15,8 @@ class ShowBlockedContentRunnable implements Runnable
      */
     public void run()
     {
-        task.activity.blockedView.setVisibility(0);
-        task.activity.unblockedView.setVisibility(4);
+        task.activity.blockedView.setVisibility(View.VISIBLE);
+        task.activity.unblockedView.setVisibility(View.INVISIBLE);
         task.activity.progressDialog.dismissDialog();
     }
 

@@ -1,5 +1,7 @@
 package com.obtetor.chatui.activity;
 
+import android.view.View;
+
 class ShowContentRunnable implements Runnable
 {
     ShowContentRunnable(RemoveBlockTask removeblocktask)
@@ -13,8 +15,8 @@ class ShowContentRunnable implements Runnable
      */
     public void run()
     {
-        task.activity.blockedView.setVisibility(4);
-        task.activity.unblockedView.setVisibility(0);
+        task.activity.blockedView.setVisibility(View.INVISIBLE);
+        task.activity.unblockedView.setVisibility(View.VISIBLE);
         task.activity.progressDialog.dismissDialog();
     }
 

@@ -15,7 +15,7 @@ class ShowErrorToastRunnable2 implements Runnable
     public void run()
     {
         task.activity.progressDialog.dismissDialog();
-        Toast.makeText(task.activity.getApplicationContext(), task.errorMessage, 1).show();
+        Toast.makeText(task.activity.getApplicationContext(), task.errorMessage, Toast.LENGTH_LONG).show();
     }
 
     final RemoveBlockTask task;

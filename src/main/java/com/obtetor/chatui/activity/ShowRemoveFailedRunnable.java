@@ -16,6 +16,6 @@ class ShowRemoveFailedRunnable implements Runnable {
 		Toast.makeText(
 				parent.parent.parent.adapter.activity
 						.getApplicationContext(),
-				parent.parent.parent.removeHint, 1).show();
+				parent.parent.parent.removeHint, Toast.LENGTH_LONG).show();
 	}
 }

@@ -87,7 +87,7 @@ public class SunContactFragment extends Fragment {
         if (!success) {
             String s1 = getResources().getString(R.string.get_failed_please_check);
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getActivity(), s1, 0).show();
+            Toast.makeText(getActivity(), s1, Toast.LENGTH_SHORT).show();
         } else {
             refreshList();
         }

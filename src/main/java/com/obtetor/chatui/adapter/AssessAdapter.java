@@ -64,7 +64,7 @@ public class AssessAdapter extends RecyclerView.Adapter {
         if(this.isHeaderPosition(position)) {
             if("AssessActivitys".equals(this.activityType)) {
                 holder2.statusIcon.setBackgroundResource(R.drawable.assess_status_icon);
-                holder2.statusIcon.setVisibility(0);
+                holder2.statusIcon.setVisibility(View.VISIBLE);
             }
         } else {
             // Shifted by one because position 0 is the header.

@@ -165,7 +165,7 @@ public class AssessRecordAdapter extends RecyclerView.Adapter {
             ((AssessViewHolder)dz2).dateView.setText(contact.getUserId());
             ((AssessViewHolder)dz2).statusView.setText(contact.getNickname());
             ((AssessViewHolder)dz2).buttonTwo.setOnClickListener(new StudentRecordClickListener(this, contact));
-            ((AssessViewHolder)dz2).buttonFour.setVisibility(0);
+            ((AssessViewHolder)dz2).buttonFour.setVisibility(View.VISIBLE);
             ((AssessViewHolder)dz2).buttonFour.setOnClickListener(new SubmitClickListener(this, dz2, contact));
             // Contact fields are reused: userId holds the start date and nickname the end date,
             // both as "yyyy-MM-dd".
@@ -175,31 +175,31 @@ public class AssessRecordAdapter extends RecyclerView.Adapter {
             // pinned.
             if(contact.isSelected())
             {
-                ((AssessViewHolder)dz2).buttonThree.setVisibility(4);
-                ((AssessViewHolder)dz2).statusIcon.setVisibility(8);
-                ((AssessViewHolder)dz2).buttonTwo.setVisibility(4);
-                ((AssessViewHolder)dz2).buttonFour.setVisibility(8);
+                ((AssessViewHolder)dz2).buttonThree.setVisibility(View.INVISIBLE);
+                ((AssessViewHolder)dz2).statusIcon.setVisibility(View.GONE);
+                ((AssessViewHolder)dz2).buttonTwo.setVisibility(View.INVISIBLE);
+                ((AssessViewHolder)dz2).buttonFour.setVisibility(View.GONE);
             }else if (!actived) {
-                ((AssessViewHolder)dz2).buttonThree.setVisibility(4);
-                ((AssessViewHolder)dz2).statusIcon.setVisibility(8);
-                ((AssessViewHolder)dz2).buttonTwo.setVisibility(0);
-                ((AssessViewHolder)dz2).buttonFour.setVisibility(8);
+                ((AssessViewHolder)dz2).buttonThree.setVisibility(View.INVISIBLE);
+                ((AssessViewHolder)dz2).statusIcon.setVisibility(View.GONE);
+                ((AssessViewHolder)dz2).buttonTwo.setVisibility(View.VISIBLE);
+                ((AssessViewHolder)dz2).buttonFour.setVisibility(View.GONE);
             } else if (!contact.isPinned()) {
                 // For an active, unpinned record the status icon shows only when the contact is
                 // not visible.
                 if (!contact.isVisible()) {
-                    ((AssessViewHolder)dz2).statusIcon.setVisibility(0);
+                    ((AssessViewHolder)dz2).statusIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ((AssessViewHolder)dz2).statusIcon.setVisibility(4);
+                    ((AssessViewHolder)dz2).statusIcon.setVisibility(View.INVISIBLE);
                 }
-                ((AssessViewHolder)dz2).buttonTwo.setVisibility(8);
-                ((AssessViewHolder)dz2).buttonThree.setVisibility(0);
-                ((AssessViewHolder)dz2).buttonFour.setVisibility(0);
+                ((AssessViewHolder)dz2).buttonTwo.setVisibility(View.GONE);
+                ((AssessViewHolder)dz2).buttonThree.setVisibility(View.VISIBLE);
+                ((AssessViewHolder)dz2).buttonFour.setVisibility(View.VISIBLE);
             } else {
-                ((AssessViewHolder)dz2).statusIcon.setVisibility(4);
-                ((AssessViewHolder)dz2).buttonTwo.setVisibility(0);
-                ((AssessViewHolder)dz2).buttonThree.setVisibility(4);
-                ((AssessViewHolder)dz2).buttonFour.setVisibility(8);
+                ((AssessViewHolder)dz2).statusIcon.setVisibility(View.INVISIBLE);
+                ((AssessViewHolder)dz2).buttonTwo.setVisibility(View.VISIBLE);
+                ((AssessViewHolder)dz2).buttonThree.setVisibility(View.INVISIBLE);
+                ((AssessViewHolder)dz2).buttonFour.setVisibility(View.GONE);
                 ((AssessViewHolder)dz2).buttonOne.setClickable(false);
             }
             // Owner id is the target type: student, class, classroom assessment with a shorter
@@ -231,12 +231,12 @@ public class AssessRecordAdapter extends RecyclerView.Adapter {
             // hint.
             boolean flag = loading;
             if (flag) {
-                ((ProgressViewHolder)dz2).progressBar.setVisibility(0);
+                ((ProgressViewHolder)dz2).progressBar.setVisibility(View.VISIBLE);
                 ((ProgressViewHolder)dz2).progressBar.start();
                 ((ProgressViewHolder)dz2).titleView.setText(R.string.message_loading);
             } else {
                 ((ProgressViewHolder)dz2).progressBar.stop();
-                ((ProgressViewHolder)dz2).progressBar.setVisibility(8);
+                ((ProgressViewHolder)dz2).progressBar.setVisibility(View.GONE);
                 ((ProgressViewHolder)dz2).titleView.setText(R.string.message_loading_pull);
             }
         }

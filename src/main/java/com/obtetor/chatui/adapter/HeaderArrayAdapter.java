@@ -87,13 +87,13 @@ public class HeaderArrayAdapter extends ArrayAdapter {
             Log.v(LOG_TAG, "sfq-debug-header:" + headerStr);
             // the section header is shown only where it differs from the previous item's
             if ((position != 1) && ((headerStr == null) || (headerStr.equals(((PostItem)getItem(position - 2)).getId()))))
-                viewHolder.headerView.setVisibility(8);
+                viewHolder.headerView.setVisibility(View.GONE);
             else if(TextUtils.isEmpty(headerStr))
-                viewHolder.headerView.setVisibility(8);
+                viewHolder.headerView.setVisibility(View.GONE);
             else{
                 // Reached for position 1 with a non-empty id, or for a later row whose id differs
                 // from the previous item's.
-                viewHolder.headerView.setVisibility(0);
+                viewHolder.headerView.setVisibility(View.VISIBLE);
                 viewHolder.headerView.setText(headerStr);
             }
 

@@ -101,15 +101,15 @@ public class KnowledgeAdapter extends RecyclerView.Adapter {
             // Selected and unselected rows each set the status icon, record and check buttons;
             // hiddenButton stays gone, as the layout inflates it.
             if(item.isSelected()) {
-                holder2.statusIcon.setVisibility(0);
-                holder2.recordButton.setVisibility(0);
-                holder2.checkButton.setVisibility(4);
+                holder2.statusIcon.setVisibility(View.VISIBLE);
+                holder2.recordButton.setVisibility(View.VISIBLE);
+                holder2.checkButton.setVisibility(View.INVISIBLE);
             }
             else{
-                holder2.statusIcon.setVisibility(4);
-                holder2.recordButton.setVisibility(8);
-                holder2.checkButton.setVisibility(0);
-                holder2.hiddenButton.setVisibility(8);
+                holder2.statusIcon.setVisibility(View.INVISIBLE);
+                holder2.recordButton.setVisibility(View.GONE);
+                holder2.checkButton.setVisibility(View.VISIBLE);
+                holder2.hiddenButton.setVisibility(View.GONE);
             }
 
             statusDrawable.setColor(context.getResources().getColor(R.color.room));
@@ -117,12 +117,12 @@ public class KnowledgeAdapter extends RecyclerView.Adapter {
             holder2.knowledgeButton.setClickable(false);
             holder2.checkButton.setOnClickListener(new KnowledgeCheckClickListener(this, item));
         } else if(this.loading) {
-            ((LoadingViewHolder)holder).progressBar.setVisibility(0);
+            ((LoadingViewHolder)holder).progressBar.setVisibility(View.VISIBLE);
             ((LoadingViewHolder)holder).progressBar.showProgress();
             ((LoadingViewHolder)holder).loadingText.setText(R.string.knowledge_loading);
         } else {
             ((LoadingViewHolder)holder).progressBar.hideProgress();
-            ((LoadingViewHolder)holder).progressBar.setVisibility(8);
+            ((LoadingViewHolder)holder).progressBar.setVisibility(View.GONE);
             ((LoadingViewHolder)holder).loadingText.setText(R.string.knowledge_loaded_all);
         }
 

@@ -1,5 +1,6 @@
 package com.obtetor.chatui.adapter;
 
+import android.view.View;
 import com.obtetor.chatui.R;
 import android.widget.Toast;
 
@@ -16,17 +17,17 @@ class LocationProgressRunnable implements Runnable {
     public void run() {
         // Same flow as the video runnable, but views are hidden with INVISIBLE, so they keep their
         // layout space.
-        this.task.holder.progressBar.setVisibility(0);
-        this.task.holder.percentageView.setVisibility(0);
+        this.task.holder.progressBar.setVisibility(View.VISIBLE);
+        this.task.holder.percentageView.setVisibility(View.VISIBLE);
         this.task.holder.percentageView.setText(this.task.message.progress + "%");
         if(this.task.message.status == EMMessage.Status.SUCCESS) {
-            this.task.holder.progressBar.setVisibility(4);
-            this.task.holder.percentageView.setVisibility(4);
+            this.task.holder.progressBar.setVisibility(View.INVISIBLE);
+            this.task.holder.percentageView.setVisibility(View.INVISIBLE);
             this.task.timer.cancel();
         } else if(this.task.message.status == EMMessage.Status.FAIL) {
-            this.task.holder.progressBar.setVisibility(4);
-            this.task.holder.percentageView.setVisibility(4);
-            this.task.holder.failedIcon.setVisibility(0);
+            this.task.holder.progressBar.setVisibility(View.INVISIBLE);
+            this.task.holder.percentageView.setVisibility(View.INVISIBLE);
+            this.task.holder.failedIcon.setVisibility(View.VISIBLE);
             Toast.makeText(this.task.adapter.activity, this.task.adapter.activity.getString(R.string.send_failed)
                     + this.task.adapter.activity.getString(R.string.check_network_tip), Toast.LENGTH_SHORT).show();
             // Stops further ticks after a failure; the failed icon stays visible.

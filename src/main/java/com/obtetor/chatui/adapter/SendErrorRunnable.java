@@ -1,5 +1,7 @@
 package com.obtetor.chatui.adapter;
 
+import android.view.View;
+
 class SendErrorRunnable implements Runnable {
     final SendCallback callback;
 
@@ -10,7 +12,7 @@ class SendErrorRunnable implements Runnable {
     @Override
     public void run() {
         // Hides the spinner and shows the failed mark; rows are not rebound.
-        callback.holder.progressBar.setVisibility(4);
-        callback.holder.failedIcon.setVisibility(0);
+        callback.holder.progressBar.setVisibility(View.INVISIBLE);
+        callback.holder.failedIcon.setVisibility(View.VISIBLE);
     }
 }

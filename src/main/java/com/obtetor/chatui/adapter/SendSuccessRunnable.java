@@ -1,5 +1,7 @@
 package com.obtetor.chatui.adapter;
 
+import android.view.View;
+
 class SendSuccessRunnable implements Runnable {
     final SendCallback callback;
 
@@ -10,7 +12,7 @@ class SendSuccessRunnable implements Runnable {
     @Override
     public void run() {
         // Hides the spinner, then rebinds every row to show the sent state.
-        callback.holder.progressBar.setVisibility(4);
+        callback.holder.progressBar.setVisibility(View.INVISIBLE);
         callback.adapter.notifyDataSetChanged();
     }
 }
