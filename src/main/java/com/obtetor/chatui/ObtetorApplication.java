@@ -17,7 +17,7 @@ public class ObtetorApplication extends Application {
     /** False while the lock screen is due: set when the app goes to the background. */
     public static boolean enabled = false;
     /** The signed-in user's nick. */
-    public static String currentUserId = "";
+    public static String currentUserNick = "";
     /** Times the web index page was reloaded in a row. */
     public int state = 0;
 
@@ -35,32 +35,24 @@ public class ObtetorApplication extends Application {
     }
 
     /** The chat login name. */
-    public String getToken() {
-        return chatHelper.getUsername();
-    }
-
     public String getUserName() {
         return chatHelper.getUsername();
-    }
-
-    public void setUserId(String username) {
-        chatHelper.setUsername(username);
     }
 
     public void setUsername(String username) {
         chatHelper.setUsername(username);
     }
 
-    public void setToken(String password) {
+    public void setPassword(String password) {
         chatHelper.setPassword(password);
     }
 
     /** The account's user name. */
-    public String getPassword() {
+    public String getCurrentUserName() {
         return Settings.getInstance().getCurrentUserName();
     }
 
-    public void setPassword(String userName) {
+    public void setCurrentUserName(String userName) {
         Settings.getInstance().setCurrentUserName(userName);
     }
 }

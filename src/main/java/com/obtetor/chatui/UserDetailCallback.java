@@ -27,7 +27,7 @@ class UserDetailCallback implements ParseCallback {
             String phone = user.getAddress();
             String id = user.getUsername();
             String type = user.getBirthday();
-            ObtetorApplication.getInstance().setPassword(id);
+            ObtetorApplication.getInstance().setCurrentUserName(id);
             Settings.getInstance().setCurrentUserEmail(username);
             Settings.getInstance().setCurrentUserMobile(email);
             Settings.getInstance().setCurrentUserId(username1);

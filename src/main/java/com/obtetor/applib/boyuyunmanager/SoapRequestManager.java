@@ -501,7 +501,7 @@ public class SoapRequestManager{
 
 		HashMap params = new HashMap();
         params.put("userName", userName);
-        params.put("ownerUserName", ObtetorApplication.getInstance().getPassword());
+        params.put("ownerUserName", ObtetorApplication.getInstance().getCurrentUserName());
         
 		sendSoapRequest("searchContactsByUserName", ServerUrls.imNamespace, baseUrl, params, callback);
         

@@ -293,7 +293,7 @@ public class ApproveActivity extends BaseActivity {
         // LoginActivity and close this screen.
         if (jsessionId == null) {
 
-            String userName = ObtetorApplication.getInstance().getPassword();
+            String userName = ObtetorApplication.getInstance().getCurrentUserName();
             String password = Settings.getInstance().getMd5Pwd();
             if (userName != null && password != null) {
                 LogUtils.logInfo(TAG, "US:" + userName);

@@ -86,7 +86,7 @@ public class CommonWebviewActivity extends BaseActivity {
         initWebView(url);
         
         if (token == null) {// 免登陆错误了！调用正常登陆
-            String username = ObtetorApplication.getInstance().getPassword();
+            String username = ObtetorApplication.getInstance().getCurrentUserName();
             String password = Settings.getInstance().getMd5Pwd();
             if (username != null && password != null) {
                 AppHolder.getInstance().getObtetorManager().login(username, password, new SessionIdCallback(this));

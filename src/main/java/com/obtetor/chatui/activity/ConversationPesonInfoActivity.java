@@ -168,7 +168,7 @@ public class ConversationPesonInfoActivity extends BaseActivity implements View.
 		    ActivityStack.register(this); // 加入  Activity栈管理
         initViews();
 
-        this.companyId = ObtetorApplication.getInstance().getPassword();
+        this.companyId = ObtetorApplication.getInstance().getCurrentUserName();
         this.userKey = Settings.getInstance().getCurrentUserId();
         this.gender = Settings.getInstance().getCurrentUserType();
         this.nickname = Settings.getInstance().getCurrentUserNick();

@@ -81,8 +81,8 @@ public class LoginActivity extends BaseActivity {
 		mainLayout.setOnResizeListener(new ResizeListener(this));
 		rememberCheckBox = (CheckBox) findViewById(R.id.rememberCheckBox);
 		usernameInput.addTextChangedListener(new UsernameTextWatcher(this));
-		if (ObtetorApplication.getInstance().getToken()!=null) {
-			usernameInput.setText(ObtetorApplication.getInstance().getPassword());
+		if (ObtetorApplication.getInstance().getUserName()!=null) {
+			usernameInput.setText(ObtetorApplication.getInstance().getCurrentUserName());
 			if (Settings.getInstance().getCurrentLoginUserName()!=null) {
 				usernameInput.setText(Settings.getInstance().getCurrentLoginUserName());
 			}

@@ -60,7 +60,7 @@ class LoginResponseHandler implements SoapResultCallback
 					String sex = user.getString("sex");
 					String userName = user.getString("userName");// 云账号
 					String userType = user.getString("userType");
-					ObtetorApplication.getInstance().setPassword(userName);
+					ObtetorApplication.getInstance().setCurrentUserName(userName);
 					Settings.getInstance().setCurrentUserEmail(email);
 					// 设置密码
 					Settings.getInstance().setMd5Pwd(loginActivity.password);

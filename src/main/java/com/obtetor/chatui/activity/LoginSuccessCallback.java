@@ -34,9 +34,9 @@ class LoginSuccessCallback implements EMCallBack
 		if (handler.loginActivity.loggingIn || LoginActivity.loadingDialog.isProgressShowing())
 		{
 			// 设置全局用户标识和密码
-			ObtetorApplication.getInstance().setUserId(
+			ObtetorApplication.getInstance().setUsername(
 					handler.loginActivity.username);
-			ObtetorApplication.getInstance().setToken(handler.loginActivity.password);
+			ObtetorApplication.getInstance().setPassword(handler.loginActivity.password);
 			String isRemember = handler.loginActivity.rememberCheckBox.isChecked() ? "true"
 					: "false";
 			// 保存记住密码
@@ -54,9 +54,9 @@ class LoginSuccessCallback implements EMCallBack
 				e.printStackTrace();
 				handler.loginActivity.runOnUiThread(new HideProgressRunnable(this));
 			}
-			ObtetorApplication.currentUserId = nick;
+			ObtetorApplication.currentUserNick = nick;
 			if (!EMChatManager.getInstance().updateCurrentUserNick(
-					ObtetorApplication.currentUserId.trim()))
+					ObtetorApplication.currentUserNick.trim()))
 			{
 				LogUtils.logError("LoginActivity", "update current user nick fail");
 			}

@@ -138,7 +138,7 @@ public class NoticeWebviewActivity extends BaseActivity {
         ImageAndCookieUtils.syncCookie(getApplicationContext(), baseUrl, username);
         setupWebView();
 		if(username == null){
-			final String name = ObtetorApplication.getInstance().getPassword();
+			final String name = ObtetorApplication.getInstance().getCurrentUserName();
 			final String password = Settings.getInstance().getMd5Pwd();
 			// 无法获取登录信息时重新登录
 			if(name==null || password==null){

@@ -81,7 +81,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         boolean isContact = contacts.containsKey(username);
         Log.v(TAG,"是否朋友关系:"+Boolean.toString(isContact));
         //如果是自己的话，不能发起聊天，添加好友等
-        if (ObtetorApplication.getInstance().getToken().equals(username)) {
+        if (ObtetorApplication.getInstance().getUserName().equals(username)) {
             addFriendButton.setVisibility(View.GONE);
             messageButton.setVisibility(View.GONE);
             voiceCallButton.setVisibility(View.GONE);
@@ -94,12 +94,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             voiceCallButton.setOnClickListener(this);
             videoCallButton.setOnClickListener(this);
             //是自己
-        } else if (username != null && username.equals(ObtetorApplication.getInstance().getPassword())) {
+        } else if (username != null && username.equals(ObtetorApplication.getInstance().getCurrentUserName())) {
             addFriendButton.setVisibility(View.GONE);
             messageButton.setVisibility(View.GONE);
             voiceCallButton.setVisibility(View.GONE);
             videoCallButton.setVisibility(View.GONE);
-        } else if (ObtetorApplication.getInstance().getToken().equals(username)){
+        } else if (ObtetorApplication.getInstance().getUserName().equals(username)){
             addFriendButton.setVisibility(View.GONE);
             messageButton.setVisibility(View.GONE);
             voiceCallButton.setVisibility(View.GONE);
@@ -116,14 +116,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // every action with a toast.
         if (username == null) {
 
-            nameView.setText(ObtetorApplication.getInstance().getPassword());
+            nameView.setText(ObtetorApplication.getInstance().getCurrentUserName());
             avatarUrl = Settings.getInstance().getCurrentUserAvatar();
             UserDisplayUtils.loadCurrentUserAvatar(this, avatarView);
-        } else if (username.equals(ObtetorApplication.getInstance().getPassword())) {
+        } else if (username.equals(ObtetorApplication.getInstance().getCurrentUserName())) {
             User user = ((ChatHelper) ChatHelper.getInstance()).getGroupManager().getCurrentUser();
 
 
-            nameView.setText(ObtetorApplication.getInstance().getPassword());
+            nameView.setText(ObtetorApplication.getInstance().getCurrentUserName());
             nickView.setText(user.getNick());
             avatarUrl = Settings.getInstance().getCurrentUserAvatar();
 

@@ -28,7 +28,7 @@ class AddFriendClickListener implements View.OnClickListener{
 		String id = user.getTitle();
 		// Adding yourself is refused. When the id equals the current token, an alert screen with
 		// the not_add_mysef message is shown instead.
-		if(ObtetorApplication.getInstance().getToken().equals(id)){
+		if(ObtetorApplication.getInstance().getUserName().equals(id)){
 			String str = adapter.activity.getString(R.string.not_add_mysef);
 			adapter.activity.startActivity(new Intent(adapter.activity, AlertDialog.class).putExtra("msg", str));
 			return;

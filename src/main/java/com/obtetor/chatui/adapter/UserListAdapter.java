@@ -100,7 +100,7 @@ public class UserListAdapter extends RecyclerView.Adapter implements
 
 			// A row whose username equals the current token is the own account. Its action button
 			// is hidden.
-			if (ObtetorApplication.getInstance().getToken()
+			if (ObtetorApplication.getInstance().getUserName()
 					.equals(user.getUsername())) {
 				((UserViewHolder) holder).actionButton.setVisibility(View.GONE);
 			} else {

@@ -207,7 +207,7 @@ public class AssessDataRepository {
     }
 
     public void loadCurrentUserData(EMValueCallBack callback) {
-        String name = ObtetorApplication.getInstance().getPassword();
+        String name = ObtetorApplication.getInstance().getCurrentUserName();
         loadUser(name, new UserLookupCallback(this, callback, name));
     }
 
