@@ -30,7 +30,7 @@ class VideoProgressRunnable implements Runnable {
             this.task.holder.percentageView.setVisibility(View.GONE);
             this.task.holder.failedIcon.setVisibility(View.VISIBLE);
             Toast.makeText(this.task.adapter.activity, this.task.adapter.activity
-                    .getString(R.string.send_failed) + this.task.adapter.activity.getString(R.string.check_network_tip), 0)
+                    .getString(R.string.send_failed) + this.task.adapter.activity.getString(R.string.check_network_tip), Toast.LENGTH_SHORT)
                     .show();
             this.task.timer.cancel();
         }
