@@ -57,7 +57,7 @@ public class ConversationAdapter extends ArrayAdapter {
             holder.lastMessageView = (TextView) convertView.findViewById(R.id.message);
             holder.timeView = (TextView) convertView.findViewById(R.id.time);
             holder.avatarView = (ImageView) convertView.findViewById(R.id.avatar);
-            holder.sendFailView = (View) convertView.findViewById(R.id.msg_state);
+            holder.sendFailView = convertView.findViewById(R.id.msg_state);
             holder.rowLayout = (RelativeLayout) convertView.findViewById(R.id.list_itease_layout);
             convertView.setTag(holder);
         }
