@@ -338,7 +338,8 @@ final class SeatTableParser implements Runnable {
             }
 
         } catch (JSONException | NumberFormatException ex) {
-            // Rows parsed before a JSONException stay in results and are still delivered below.
+            // Rows parsed before a JSONException, or before a bed number that is not a number, stay
+            // in results and are still delivered below.
             ex.printStackTrace();
         }
         // This counts profiles, which for classroom layouts means seats rather than the response's

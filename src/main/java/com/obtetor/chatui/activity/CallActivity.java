@@ -63,7 +63,6 @@ public class CallActivity extends BaseActivity
     String st4 = getResources().getString(R.string.The_other_is_not_online);
     String st5 = getResources().getString(R.string.The_other_is_on_another_call);
     String st6 = getResources().getString(R.string.The_other_party_did_not_answer);
-    String st8 = getResources().getString(R.string.The_other_is_already_on_the_call);
     String st9 = getResources().getString(R.string.hung_up);
     TextMessageBody txtBody;
     switch (this.callState)

@@ -1,6 +1,5 @@
 package com.obtetor.chatui.video.util;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -11,14 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 public class RecyclableDrawable extends BitmapDrawable {
 
     private int displayCount = 0;
-
-    public RecyclableDrawable() {
-        super();
-    }
-
-    public RecyclableDrawable(Resources res, Bitmap bitmap) {
-        super(res, bitmap);
-    }
 
     /**
      * RecyclingImageView passes true when it starts showing the drawable and false when it lets
