@@ -26,6 +26,8 @@ public class BaseActivity extends FragmentActivity {
 	DialogFactory updateDialog;
 	private BroadcastReceiver updateReceiver;
 	private IntentFilter updateFilter;
+	// Only apps signed like this one may send the update notice.
+	static final String UPDATE_PERMISSION = "com.obtetor.chatui.permission.UPDATE_NOTICE";
 
 	// Whether this app's process is currently in the foreground.
 	private boolean onNotify() {
@@ -70,7 +72,7 @@ public class BaseActivity extends FragmentActivity {
 			startActivity(new Intent(this, LockActivity.class));
 			LockScreenHelper.onLockShown(getApplication());
 		}
-		registerReceiver(updateReceiver, updateFilter);
+		registerReceiver(updateReceiver, updateFilter, UPDATE_PERMISSION, null);
 	}
 
 	@Override

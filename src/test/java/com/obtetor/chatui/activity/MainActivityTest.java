@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 
 import com.obtetor.chatui.R;
@@ -77,5 +79,23 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUpdateNoticeIsShownOnlyWhenThisAppSendsIt() throws Exception {
+        MainActivity main = SignIn.as("zhanglaoshi").get();
+        Intent notice = new Intent("easemob.demo.cilent.changeevent.toast")
+                .putExtra("apkUrl", "http://localhost/chatui.apk").putExtra("updateLog", "修复了聊天记录");
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(main.getPackageManager()).installPackage(other);
+
+        main.createPackageContext("com.example.other", 0).sendBroadcast(notice);
+        SignIn.idle();
+        assertNull(main.updateDialog);
+
+        main.sendBroadcast(notice);
+        SignIn.idle();
+        assertTrue(main.updateDialog.isShowing());
     }
 }
