@@ -100,7 +100,7 @@ public class CommonJsToJava {
         // A null or empty fieldName shows no picker.
         if (!TextUtils.isEmpty(fieldName)) {
             View view = getDateAndTime(line, fieldName);
-            showPopup(view);
+            activity.runOnUiThread(new ShowPopupTask(this, view));
         }
     }
 
@@ -108,7 +108,7 @@ public class CommonJsToJava {
     public void datePicker(int line, String fieldName) {
         if (!TextUtils.isEmpty(fieldName)) {
             Log.v(TAG, "app>>>>datePicker");
-            showPopup(buildDatePicker(line, fieldName));
+            activity.runOnUiThread(new ShowPopupTask(this, buildDatePicker(line, fieldName)));
         }
     }
 
@@ -159,7 +159,7 @@ public class CommonJsToJava {
     public void timePicker(int line, String fieldName) {
         if (!TextUtils.isEmpty(fieldName)) {
             View view = buildTimePicker(line, fieldName);
-            showPopup(view);
+            activity.runOnUiThread(new ShowPopupTask(this, view));
         }
     }
 
@@ -199,7 +199,7 @@ public class CommonJsToJava {
     /**
      * Only one popup exists at a time: any open one is dismissed before the new one is built.
      */
-    private void showPopup(View vv) {
+    void showPopup(View vv) {
         Log.v(TAG, "app>>>>");
         if (popup != null) {
             popup.dismiss();
@@ -366,7 +366,7 @@ public class CommonJsToJava {
                         datas.add(values[i]);
                     }
                     View vv = someSpinner(fieldName, datas, selectValue);
-                    showPopup(vv);
+                    activity.runOnUiThread(new ShowPopupTask(this, vv));
                 }
             }
         }

@@ -59,4 +59,22 @@ public class CommonJsToJavaTest {
         String date = today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DATE);
         assertEquals("javascript:setValue['datefield'].callback(3,'due','" + date + "')", page.getLastLoadedUrl());
     }
+
+    @Test
+    public void aPickerThatThePageAsksForFromItsOwnThreadIsShown() throws Exception {
+        final Throwable[] thrown = new Throwable[1];
+        // the WebView calls the bridge on a thread of its own
+        Thread script = new Thread(() -> {
+            try {
+                bridge.timePicker(4, "start");
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        script.start();
+        script.join();
+        SignIn.idle();
+        assertEquals(null, thrown[0]);
+        assertTrue(bridge.popup.isShowing());
+    }
 }
