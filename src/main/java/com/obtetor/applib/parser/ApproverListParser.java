@@ -55,11 +55,10 @@ final class ApproverListParser implements Runnable {
                     ResponseParser.parseTeacherApprovers(arrayChildren, results, approverName, approverId);
                     JSONArray childrenArray = json.getJSONArray("children");
                     ResponseParser.parseDepartmentTree(childrenArray, results, approverId, approverName);
-                    Log.v("TAG", "sfq-listsize:" + results.size());
-                    // Runs once per row with the same growing list. With several rows the caller
-                    // receives it several times; with no rows it is never called.
-                    callback.onSuccess(results);
                 }
+                Log.v("TAG", "sfq-listsize:" + results.size());
+                // Called once, with every row's entries.
+                callback.onSuccess(results);
             } else if (statusCode != null && (statusCode.equals("201") || statusCode.equals("404"))) {
 
                 List results = new ArrayList();

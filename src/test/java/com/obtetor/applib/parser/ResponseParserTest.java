@@ -23,10 +23,12 @@ public class ResponseParserTest {
     /** Keeps what a parser reports. */
     static class Reply implements ParseCallback {
         Object value;
+        int answers;
         Integer failure;
         String message;
 
         public void onSuccess(Object result) {
+            answers++;
             value = result;
         }
 
@@ -122,5 +124,20 @@ public class ResponseParserTest {
         Reply broken = new Reply();
         ResponseParser.parsePageCount("{\"statusCode\":\"200\",\"message\":\"\",\"runningTaskCount\":\"many\"}", broken);
         assertEquals(Integer.valueOf(500), broken.failure);
+    }
+
+    @Test
+    public void theApproverListAnswersOnceWithEveryRow() {
+        String other = "{\"name\":\"王校长\",\"id\":\"a1\",\"userId\":\"wangxiaozhang\"}";
+        String row = "{\"name\":\"教务处\",\"id\":\"%s\",\"teachers\":[],\"children\":[]}";
+        Reply two = new Reply();
+        new ApproverListParser("{\"statusCode\":\"200\",\"message\":\"\",\"others\":[" + other + "],\"rows\":["
+                + String.format(row, "d1") + "," + String.format(row, "d2") + "]}", two).run();
+        assertEquals(1, two.answers);
+        assertEquals(3, ((java.util.List) two.value).size());
+
+        Reply othersOnly = new Reply();
+        new ApproverListParser("{\"statusCode\":\"200\",\"message\":\"\",\"others\":[" + other + "],\"rows\":[]}", othersOnly).run();
+        assertEquals(1, ((java.util.List) othersOnly.value).size());
     }
 }
