@@ -23,10 +23,10 @@ class NewMessageNotifier extends MessageNotifier {
         if (!EMChatManager.getInstance().isSlientMessage(message)) {
             if (message.getChatType() == ChatType.Chat) {
                 from = message.getFrom();
-                disabledGroups = ((ChatModel) this.chatHelper.appModel).getDisabledGroups();
+                disabledGroups = ((ChatModel) this.chatHelper.appModel).getDisabledIds();
             } else {
                 from = message.getTo();
-                disabledGroups = ((ChatModel) this.chatHelper.appModel).getDisabledIds();
+                disabledGroups = ((ChatModel) this.chatHelper.appModel).getDisabledGroups();
             }
             if (disabledGroups == null || !disabledGroups.contains(from)) {
                 if (EasyUtils.isAppRunningForeground(appContext)) {
