@@ -57,6 +57,7 @@ public class LoginActivity extends BaseActivity {
 		if (ChatHelper.getInstance().isLoggedIn2()) {
 			alreadyLoggedIn = true;
 			startActivity(new Intent(this, MainActivity.class));
+			finish();
 			return;
 		}
 		inputMethodManager = (InputMethodManager) this

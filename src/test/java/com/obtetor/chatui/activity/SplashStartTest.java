@@ -65,4 +65,12 @@ public class SplashStartTest {
         assertEquals(login.getString(R.string.Password_cannot_be_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(login.loggingIn);
     }
+
+    @Test
+    public void aSavedSessionGoesOnToTheMainScreenAndLeavesNoLoginScreenBehind() throws Exception {
+        SignIn.as("zhanglaoshi");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).create().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
 }
