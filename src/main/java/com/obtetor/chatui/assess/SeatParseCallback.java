@@ -32,6 +32,10 @@ class SeatParseCallback implements ParseCallback {
 		ChatDatabaseDao.getInstance().deleteAssessModes(owner.templateMap, "classRoom");
 		ChatDataDispatcher.removeContacts(users);
 		Map<String, UserProfile> userMap = new HashMap<String, UserProfile>();
+		for (UserProfile user : users) {
+			// Keyed by the seated student's id (parent), as the stored "classRoom" map is.
+			userMap.put(user.getParent(), user);
+		}
 		// Elapsed value is a difference of currentTimeMillis readings, so it is in milliseconds.
 		Log.v(AssessDataRepository.TAG, "座次数据库存储完成时间(s)：" + Long.toString(System.currentTimeMillis() - AssessDataRepository.lastSeatSyncTime));
 		// An empty parsed list is reported as error 404 rather than success.

@@ -13,10 +13,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.adapter.StudentSelectAdapter;
 import com.obtetor.chatui.database.ChatDatabaseDao;
 import com.obtetor.chatui.domain.UserProfile;
+import com.easemob.EMValueCallBack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedList;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A teacher's student assessment, from the explore tab: a new assessment activity, a student
@@ -159,5 +166,24 @@ public class StudentAssessmentTest {
                 new ArrayList(), false).setSortMode(1);
         assertEquals(3, students.size());
         assertEquals(3, new HashSet(students).size());
+    }
+
+    /** The seat table fetched for the classroom picker hands back every seated student, by student id. */
+    @Test
+    public void aFetchedSeatTableHandsBackItsSeats() throws Exception {
+        SignIn.as("zhanglaoshi");
+        final BlockingQueue<Object> answers = new LinkedBlockingQueue<Object>();
+        ((ChatHelper) ChatHelper.getInstance()).getGroupManager().fetchGroups("classRoom", "t1001", true, new EMValueCallBack() {
+            public void onSuccess(Object value) {
+                answers.add(value);
+            }
+
+            public void onError(int code, String message) {
+                answers.add(message);
+            }
+        });
+        Map seats = (Map) answers.poll(20, TimeUnit.SECONDS);
+        assertEquals(new HashSet(Arrays.asList("s2001", "s2002", "s2003")), seats.keySet());
+        assertEquals("王小明", ((UserProfile) seats.get("s2001")).getParentName());
     }
 }
