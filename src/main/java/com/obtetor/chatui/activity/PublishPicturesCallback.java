@@ -2,6 +2,7 @@ package com.obtetor.chatui.activity;
 
 import com.obtetor.applib.model.ItemInfo;
 import com.obtetor.applib.model.UploadedImage;
+import com.obtetor.chatui.R;
 import com.obtetor.chatui.utils.upload.ImageLoadListener;
 import com.obtetor.chatui.utils.LogUtils;
 
@@ -49,8 +50,12 @@ class PublishPicturesCallback implements ImageLoadListener {
             activity.publish(activity.courseId, "作业", activity.contentInput.getText().toString(), sbClass.toString(), sbPhotos.toString());
     }
 
+    /**
+     * Nothing is published; the dialog closes with the upload-failed text and the screen stays open
+     * for another attempt.
+     */
     @Override
     public void onUploadFailed(Map map) {
-
+        activity.runOnUiThread(new PublishErrorTask(new PublishCallback(activity), activity.getString(R.string.root_we_upload_fail)));
     }
 }

@@ -137,4 +137,21 @@ public class DynamicJobTest {
         new SoapRequestManager().fetchDynamics(1, 10, listed);
         assertFalse(listed.answer().contains("今天停课。"));
     }
+
+    @Test
+    public void aPictureThatFailsToUploadClosesTheDialogAndSaysSo() throws Exception {
+        SignIn.as("zhanglaoshi");
+        final Publish_dynamic_activity publish = Robolectric.buildActivity(Publish_dynamic_activity.class).setup().get();
+        assertTrue(SignIn.waitFor(() -> publish.courseId != null));
+        AttachmentStore.addImage("file:///sdcard/DCIM/deleted.png"); // removed after it was picked
+        try {
+            ((EditText) publish.findViewById(R.id.dynamic_edit)).setText("明天春游，请带水。");
+            publish.findViewById(R.id.btn_release).performClick();
+            assertTrue(SignIn.waitFor(() -> !publish.loadingDialog.isShowing()));
+            assertEquals(publish.getString(R.string.root_we_upload_fail), ShadowToast.getTextOfLatestToast());
+            assertFalse(publish.isFinishing());
+        } finally {
+            AttachmentStore.attachments.clear();
+        }
+    }
 }
