@@ -1,5 +1,6 @@
 package com.obtetor.chatui.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import com.obtetor.applib.model.AttachItem;
 import com.obtetor.chatui.ChatHelper;
+import com.obtetor.chatui.R;
 import com.obtetor.chatui.domain.Contact;
 import com.obtetor.chatui.domain.SubmitStudentAssessItem;
 import com.obtetor.chatui.utils.LogUtils;
@@ -51,14 +53,20 @@ class SubmitUploadCallback implements ImageLoadListener {
     }
 
     /**
-     * Missing files and failed uploads are not acted on here.
+     * A missing file is not acted on here; the failed upload that follows it is.
      */
     @Override
     public void onError(String errorMsg) {
     }
 
+    /**
+     * Nothing is submitted; the progress dialog closes with the upload-failed text and the records
+     * stay unsynced.
+     */
     @Override
     public void onUploadFailed(Map paramMap) {
+        ((Activity) this.context).runOnUiThread(new SubmitErrorRunnable(new SubmitResultCallback(this),
+                this.context.getString(R.string.root_we_upload_fail)));
     }
 
     @Override

@@ -17,7 +17,9 @@ import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.adapter.StudentSelectAdapter;
 import com.obtetor.chatui.database.ChatDatabaseDao;
+import com.obtetor.chatui.domain.SubmitStudentAssessItem;
 import com.obtetor.chatui.domain.UserProfile;
+import com.obtetor.chatui.utils.ChatDataDispatcher;
 import com.easemob.EMValueCallBack;
 
 import org.junit.Test;
@@ -185,5 +187,31 @@ public class StudentAssessmentTest {
         Map seats = (Map) answers.poll(20, TimeUnit.SECONDS);
         assertEquals(new HashSet(Arrays.asList("s2001", "s2002", "s2003")), seats.keySet());
         assertEquals("王小明", ((UserProfile) seats.get("s2001")).getParentName());
+    }
+
+    /** Publishing an activity whose kept record has a picture that cannot be sent says so and closes the wait. */
+    @Test
+    public void publishingWithAPictureThatFailsToUploadSaysSo() throws Exception {
+        SignIn.as("zhanglaoshi");
+        // a record kept unsynced with its picture, as a failed upload on the assessment screen keeps it
+        SubmitStudentAssessItem kept = new SubmitStudentAssessItem();
+        kept.setId("a1");
+        kept.setContentName("遵守纪律");
+        kept.setScore(5);
+        kept.setChildid("s2001");
+        kept.setType("student");
+        kept.setSync(false);
+        kept.setAttachId("kept1");
+        kept.addImagePath("file:///sdcard/DCIM/deleted.png"); // removed after it was picked
+        ChatDataDispatcher.updateUsers(new ArrayList(Arrays.asList(kept)));
+
+        StudentsAssessmentManagementActivity list = Robolectric.buildActivity(StudentsAssessmentManagementActivity.class).setup().get();
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
+        assertTrue(SignIn.waitFor(() -> row(rows, "第一周课堂表现") != null));
+        row(rows, "第一周课堂表现").findViewById(R.id.btn_item_cancel).performClick(); // 发布
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        final Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(SignIn.waitFor(() -> !waiting.isShowing()));
+        assertEquals(list.getString(R.string.root_we_upload_fail), ShadowToast.getTextOfLatestToast());
     }
 }
