@@ -13,12 +13,12 @@ class DiagnoseCallback implements EMCallBack {
         super();
         this.activity = activity;
         this.message = message;
-        // The error text is read once, at construction.
-        this.statusMessage = activity.getResources().getString(R.string.log_upload_failed);
+        // The success text is read once, at construction.
+        this.statusMessage = activity.getResources().getString(R.string.log_uploaded_successfully);
     }
 
     /**
-     * The SDK's error string only goes to the log. The user sees statusMessage instead.
+     * The SDK's error string only goes to the log. The user sees the failure text (message) instead.
      */
     public void onError(int arg0, final String error) {
         EMLog.e("###", error);

@@ -11,10 +11,10 @@ class DiagnoseErrorTask implements Runnable {
     }
 
     /**
-     * Dismisses the dialog and shows the fixed resource text, not the SDK error.
+     * Dismisses the dialog and shows the failure text passed in at construction, not the SDK error.
      */
     public void run() {
         parent.activity.loadingDialog.dismiss();
-        Toast.makeText(parent.activity, parent.statusMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.activity, parent.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,10 +11,10 @@ class DiagnoseSuccessTask implements Runnable {
     }
 
     /**
-     * Dismisses the dialog first, then shows the message passed in at construction.
+     * Dismisses the dialog first, then shows the fixed success text.
      */
     public void run() {
         parent.activity.loadingDialog.dismiss();
-        Toast.makeText(parent.activity, parent.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.activity, parent.statusMessage, Toast.LENGTH_SHORT).show();
     }
 }

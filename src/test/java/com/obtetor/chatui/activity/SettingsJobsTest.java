@@ -194,7 +194,7 @@ public class SettingsJobsTest {
         SignIn.idle();
 
         assertFalse(diagnose.loadingDialog.isShowing());
-        assertEquals(diagnose.getString(R.string.log_upload_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(diagnose.getString(R.string.root_we_upload_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
