@@ -23,6 +23,6 @@ class KnowledgeRecordLoadMoreTask implements Runnable {
         final List contactList = new ArrayList();
         String userId = Settings.getInstance().getCurrentUserId();
         ((ChatHelper) ChatHelper.getInstance()).getGroupManager().getKnowledgeRecords(scrollListener.activity, userId, scrollListener.activity.activityId,
-                scrollListener.activity.pageSize, scrollListener.activity.stage, new KnowledgeRecordLoadCallback(this, contactList, page));
+                scrollListener.activity.stage, scrollListener.activity.pageSize, new KnowledgeRecordLoadCallback(this, contactList, page));
     }
 }

@@ -16,12 +16,15 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obtetor.applib.boyuyunmanager.SoapRequestManager;
+import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
 import com.obtetor.chatui.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -153,5 +156,26 @@ public class KnowledgeCheckTest {
         assertNotNull("a screen opened after the save", next);
         assertEquals(KnowledgeCheckActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getStringExtra("activityId"));
+    }
+
+    /** 古诗背诵检查's records once 15 were taken (three points by three students, then two), its first page shown. */
+    private static KnowledgeRecordActivity fifteenRecords() throws Exception {
+        SignIn.as("zhanglaoshi");
+        for (String points : new String[] {"kp1,kp2,kp3", "kp1,kp2"}) {
+            SoapRequestManagerTest.Result saved = new SoapRequestManagerTest.Result();
+            new SoapRequestManager().submitKnowledgeCheck("pa1", points, "s2001,s2002,s2003", "c1", saved);
+            saved.await();
+        }
+        final KnowledgeRecordActivity records = Robolectric.buildActivity(KnowledgeRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KnowledgeRecordActivity.class).putExtra("activityId", "pa1")).setup().get();
+        assertTrue("the first page arrived", SignIn.waitFor(() -> records.items.size() == 10));
+        return records;
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheRecordsShowsTheNextOnes() throws Exception {
+        final KnowledgeRecordActivity records = fifteenRecords();
+        new KnowledgeRecordLoadMoreTask(new KnowledgeRecordScrollListener(records)).run(); // scrolled to the end: the next page
+        assertTrue("the other five arrived", SignIn.waitFor(() -> records.items.size() == 15));
     }
 }
