@@ -25,6 +25,7 @@ class KnowledgePointsLoadCallback implements EMValueCallBack {
      * Appends one page. Each value goes both to this page's list and to the activity's items.
      */
     public void onPointsLoaded(LinkedHashMap linkedHashMap) {
+        loadTask.scrollListener.loading = false;
         if (linkedHashMap != null) {
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                 items.add(entry.getValue());

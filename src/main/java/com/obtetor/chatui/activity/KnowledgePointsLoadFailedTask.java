@@ -10,6 +10,7 @@ class KnowledgePointsLoadFailedTask implements Runnable {
     @Override
     public void run() {
         // For a request error, only the footer and spinner are reset. No message is shown.
+        callback.loadTask.scrollListener.loading = false;
         callback.loadTask.scrollListener.activity.adapter.setLoading(false);
         callback.loadTask.scrollListener.activity.refreshLayout.setRefreshing(false);
     }

@@ -36,6 +36,7 @@ class KnowledgeRecordLoadCallback implements EMValueCallBack, Runnable {
     @Override
     public void run() {
         KnowledgeRecordActivity activity = loadTask.scrollListener.activity;
+        loadTask.scrollListener.loading = false;
         // stage is the next page to ask for; it only moves on when this page brought records.
         if (!items.isEmpty()) {
             activity.items.addAll(items);

@@ -15,8 +15,6 @@ class KnowledgeRecordLoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        // The flag is cleared when the request starts, not when it completes.
-        scrollListener.loading = false;
         // page is the item count before this load; for example, 20 loaded items gives page 20. It
         // is handed to KnowledgeRecordLoadCallback.
         int page = scrollListener.activity.items.size();

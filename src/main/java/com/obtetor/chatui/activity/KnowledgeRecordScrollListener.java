@@ -17,7 +17,7 @@ class KnowledgeRecordScrollListener extends RecyclerView.OnScrollListener {
         // reports more data.
         if (scrolledDown && !loading && activity.adapter.isLoading() && activity.layoutManager.findLastVisibleItemPosition() > activity.items.size() - 2) {
             activity.adapter.setLoading(true);
-            // loading blocks repeat triggers until KnowledgeRecordLoadMoreTask runs 1000 ms later.
+            // loading blocks repeat triggers until the requested page has come back.
             loading = true;
             // 加载下一页。
             activity.refreshLayout.postDelayed(new KnowledgeRecordLoadMoreTask(this), 1000);

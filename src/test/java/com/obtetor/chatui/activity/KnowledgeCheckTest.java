@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,6 +21,22 @@ import android.widget.TextView;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManager;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
 import com.obtetor.chatui.R;
+import com.obtetor.chatui.ServerUrls;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -177,5 +195,75 @@ public class KnowledgeCheckTest {
         final KnowledgeRecordActivity records = fifteenRecords();
         new KnowledgeRecordLoadMoreTask(new KnowledgeRecordScrollListener(records)).run(); // scrolled to the end: the next page
         assertTrue("the other five arrived", SignIn.waitFor(() -> records.items.size() == 15));
+    }
+
+    @Test
+    public void scrollingAgainWhileTheNextRecordsAreOnTheirWayShowsEachOnce() throws Exception {
+        final KnowledgeRecordActivity records = fifteenRecords();
+        RecyclerView rows = SignIn.laidOut((RecyclerView) records.findViewById(R.id.recyclerView));
+        KnowledgeRecordScrollListener scroll = new KnowledgeRecordScrollListener(records);
+        final SlowServer slow = new SlowServer();
+        try {
+            for (int i = 0; i < 2; i++) { // to the end, and there again before the next page came
+                scroll.onScrolled(rows, 0, 100);
+                scroll.onScrollStateChanged(rows, RecyclerView.SCROLL_STATE_IDLE);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            slow.released.countDown();
+            assertTrue("the next page arrived", SignIn.waitFor(() -> records.items.size() >= 15 && slow.answered.get() == slow.asked.get()));
+            SignIn.settle();
+            assertEquals(15, records.items.size());
+        } finally {
+            slow.close();
+        }
+    }
+
+    /** The school server over a slow network: what the app sends it is answered once released. */
+    private static final class SlowServer implements HttpHandler {
+        final String real = ServerUrls.devStudentService;
+        final CountDownLatch released = new CountDownLatch(1);
+        final AtomicInteger asked = new AtomicInteger();
+        final AtomicInteger answered = new AtomicInteger();
+        final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+
+        SlowServer() throws IOException {
+            server.createContext("/", this);
+            server.setExecutor(Executors.newCachedThreadPool());
+            server.start();
+            ServerUrls.devStudentService = "http://127.0.0.1:" + server.getAddress().getPort() + "/services/studentWebService";
+        }
+
+        public void handle(HttpExchange exchange) throws IOException {
+            asked.incrementAndGet();
+            byte[] request = readAll(exchange.getRequestBody());
+            try {
+                released.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(real).openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(request);
+            byte[] answer = readAll(connection.getInputStream());
+            exchange.sendResponseHeaders(connection.getResponseCode(), answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+            answered.incrementAndGet();
+        }
+
+        void close() {
+            released.countDown();
+            ServerUrls.devStudentService = real;
+            server.stop(0);
+        }
+
+        private static byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream all = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                all.write(buffer, 0, n);
+            }
+            return all.toByteArray();
+        }
     }
 }
