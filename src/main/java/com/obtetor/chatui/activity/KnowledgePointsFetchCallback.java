@@ -45,7 +45,7 @@ class KnowledgePointsFetchCallback implements EMValueCallBack {
 
     @Override
     public void onSuccess(Object o) {
-        onPointsFetched((LinkedHashMap)o);
+        activity.runOnUiThread(new KnowledgePointsFetchedTask(KnowledgePointsFetchCallback.this, (LinkedHashMap)o));
     }
 
     @Override

@@ -56,7 +56,7 @@ class KnowledgePointsLoadCallback implements EMValueCallBack {
 
     @Override
     public void onSuccess(Object o) {
-        onPointsLoaded((LinkedHashMap)o);
+        loadTask.scrollListener.activity.runOnUiThread(new KnowledgePointsLoadedTask(KnowledgePointsLoadCallback.this, (LinkedHashMap)o));
     }
 
     @Override
