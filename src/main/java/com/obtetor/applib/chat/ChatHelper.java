@@ -399,7 +399,7 @@ public abstract class ChatHelper {
     }
 
     /**
-     * logoutPending is set even when not logged in, so later calls return early until resetState.
+     * When not logged in, logoutPending is cleared again and the callback hears an error.
      */
     public void syncRosterInfo(EMCallBack cb) {
         if (logoutPending) {
@@ -412,6 +412,11 @@ public abstract class ChatHelper {
         if (EMChat.getInstance().isLoggedIn()) {
             ContactFetchThread asyncThread = new ContactFetchThread(this, cb);
             asyncThread.start();
+        } else {
+            logoutPending = false;
+            if (cb != null) {
+                cb.onError(-1, "未登录");
+            }
         }
     }
 
@@ -505,8 +510,8 @@ public abstract class ChatHelper {
     }
 
     /**
-     * rosterSyncing blocks overlapping calls. It is cleared on the local-cache path of
-     * fetchRosterFromServer and by resetState.
+     * rosterSyncing blocks overlapping calls. It is cleared on the local-cache and signed-out
+     * paths of fetchRosterFromServer and by resetState.
      */
     public void fetchContacts(int status, EMValueCallBack cb) {
         if (rosterSyncing) {
@@ -542,7 +547,7 @@ public abstract class ChatHelper {
         String myUserId = Settings.getInstance().getCurrentUserId();
 
         LogUtils.logInfo("HXSDKHelper", "abc-uid:" + myUserId);
-        // When not logged in, nothing is called back and rosterSyncing is left unchanged.
+        // When not logged in, rosterSyncing is cleared and the callback hears an error.
         if (EMChat.getInstance().isLoggedIn()) {
 
             final Context context = ChatHelper.getInstance().getAppContext();
@@ -572,6 +577,11 @@ public abstract class ChatHelper {
                 if (cb != null) {
                     cb.onSuccess(list);
                 }
+            }
+        } else {
+            rosterSyncing = false;
+            if (cb != null) {
+                cb.onError(-1, "未登录");
             }
         }
     }

@@ -173,6 +173,20 @@ public class ContactJobsTest {
     }
 
     @Test
+    public void syncsAskedForWhileSignedOutOfChatFailAndLeaveTheNextSignInItsOwn() throws Exception {
+        SignIn.as("zhanglaoshi");
+        ChatHelper.getInstance().logout(false, null);
+        final Boolean[] heard = new Boolean[1];
+        ChatHelper.getInstance().addGroupListener(done -> heard[0] = done);
+        // the contact list's retry, and the group members' sync
+        MainActivity.syncContacts();
+        MainActivity.syncGroupMembers();
+        assertTrue("the contacts' fetch is answered", waitFor(() -> heard[0] != null));
+        assertFalse(heard[0]);
+        SignIn.as("lilaoshi");
+    }
+
+    @Test
     public void aPickedContactIsHandedBack() throws Exception {
         SignIn.as("zhanglaoshi");
         PickContactNoCheckboxActivity pick = Robolectric.buildActivity(PickContactNoCheckboxActivity.class).setup().get();
