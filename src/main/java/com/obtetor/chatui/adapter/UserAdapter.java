@@ -70,7 +70,7 @@ public class UserAdapter extends BaseAdapter {
 		}
 		User user = (User) users.get(position);
 		LogUtils.logWarn("dev",user.getUsername());
-		ImageLoader.getInstance().displayImage(user.getUsername(), holder.avatar ,
+		ImageLoader.getInstance().displayImage(user.getAvatar(), holder.avatar ,
 				ImageAndCookieUtils.getDisplayOptions());
 
 		// A non-empty company name wins. Otherwise the nickname is shown.

@@ -13,19 +13,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.easemob.chat.EMContactListener;
 import com.easemob.chat.EMContactManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManager;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
+import com.obtetor.chatui.ServerUrls;
 import com.obtetor.chatui.database.InviteMessageDao;
 
 import java.util.List;
@@ -170,6 +175,17 @@ public class ContactJobsTest {
         SoapRequestManagerTest.Result server = new SoapRequestManagerTest.Result();
         new SoapRequestManager().getUserInfo("p3001", server);
         assertFalse(server.answer().contains("l4001"));
+    }
+
+    @Test
+    public void aBlacklistedUsersRowShowsHisAvatar() throws Exception {
+        SignIn.as("wangbaba");
+        BlacklistActivity blacklist = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
+        final ImageView avatar = (ImageView) rowWith(blacklist.listView, "赵校长").findViewById(R.id.avatar);
+        final String address = ServerUrls.devHost + "/upload/avatar/l4001.png";
+        assertTrue("his picture from the school server", waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable
+                && MemoryCacheUtils.findCachedBitmapsForImageUri(address, ImageLoader.getInstance().getMemoryCache())
+                        .contains(((BitmapDrawable) avatar.getDrawable()).getBitmap())));
     }
 
     @Test
