@@ -18,16 +18,15 @@ class ContactSaveCallback implements ParseCallback {
     }
 
     /**
-     * A parse failure ends the same way as success: contacts are marked synced and onSuccess is
-     * called, with no error passed on.
+     * A parse failure marks contacts unsynced and passes the parser's code and message to onError.
      */
     @Override
     public void onFailure(int i, String s) {
-        this.parent.parent.helper.appModel.setSandboxEnabled(true);
-        this.parent.parent.helper.sandboxEnabled = true;
+        this.parent.parent.helper.appModel.setSandboxEnabled(false);
+        this.parent.parent.helper.sandboxEnabled = false;
         this.parent.parent.helper.logoutPending = false;
         if (this.parent.parent.callback != null) {
-            this.parent.parent.callback.onSuccess();
+            this.parent.parent.callback.onError(i, s);
         }
     }
 

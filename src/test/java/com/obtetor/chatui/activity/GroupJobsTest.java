@@ -222,6 +222,16 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void aGroupMembersReplyThatFailsLeavesThemToBeSyncedAgain() throws Exception {
+        SignIn.as("zhanglaoshi");
+        // as for an account the school server no longer has: it answers that no such user exists
+        Settings.getInstance().setCurrentUserId("t9999");
+        MainActivity.syncGroupMembers();
+        assertTrue(waitFor(() -> !ChatHelper.getInstance().isSandboxEnabled()));
+        assertFalse(ChatHelper.getInstance().getAppModel().isSandboxEnabled());
+    }
+
+    @Test
     public void aMessageSentInASchoolGroupIsUnreadForAnotherMemberOnHisLogin() throws Exception {
         MainActivity main = SignIn.as("zhanglaoshi").get();
         ExpandableListView groups = groupsTab(main);
