@@ -49,22 +49,22 @@ public class GroupBlacklistActivity extends BaseActivity {
             AdapterContextMenuInfo menuInfo = (AdapterContextMenuInfo) item.getMenuInfo();
             // Adapter items are usernames.
             final String tobeRemoveUser = (String)blacklistAdapter.getItem(menuInfo.position);
-            removeFromBlacklist(tobeRemoveUser);
+            new Thread(new UnblockUserTask(this, tobeRemoveUser)).start();
             return true;
         }
         return super.onContextItemSelected(item);
     }
 	
 	/**
-	 * The call runs on the calling thread, which is the UI thread when reached from the context
-	 * menu. The row is removed only if unblockUser does not throw; on failure a toast is posted
-	 * through runOnUiThread.
+	 * The context menu runs this on a worker thread, as unblockUser blocks. The row is removed
+	 * only if unblockUser does not throw; the removal, or on failure a toast, is posted through
+	 * runOnUiThread.
 	 */
 	void removeFromBlacklist(final String username){
 		final String st = getResources().getString(R.string.root_we_removed_failed);
 		try {
 			EMGroupManager.getInstance().unblockUser(groupId, username);
-			blacklistAdapter.remove(username);
+			runOnUiThread(new RemoveBlacklistRowTask(this, username));
 		} catch (EaseMobException e) {
 			e.printStackTrace();
 			runOnUiThread(new ShowToastTask(this,st));

@@ -33,6 +33,8 @@ import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -217,6 +219,32 @@ public class GroupJobsTest {
         assertTrue(waitFor(() -> rowWith(blacklist.blacklistView, "t1002") != null));
         rowWith(blacklist.blacklistView, "t1002").performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(waitFor(() -> rowWith(blacklist.blacklistView, "t1002") == null));
+        assertTrue(EMGroupManager.getInstance().getBlockedUsers("10001").isEmpty());
+    }
+
+    @Test
+    public void unblockingWhileTheChatServiceIsSlowLeavesTheScreenFree() throws Exception {
+        SignIn.as("zhanglaoshi");
+        EMGroupManager.getInstance().blockUser("10001", "t1002");
+        GroupBlacklistActivity blacklist = Robolectric.buildActivity(GroupBlacklistActivity.class,
+                new Intent().putExtra("groupId", "10001")).setup().get();
+        assertTrue(waitFor(() -> rowWith(blacklist.blacklistView, "t1002") != null));
+        rowWith(blacklist.blacklistView, "t1002").performLongClick();
+        final CountDownLatch busy = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (EMGroupManager.getInstance()) { // the chat service takes 3 s to answer
+                busy.countDown();
+                try {
+                    Thread.sleep(3000);
+                } catch (InterruptedException e) {
+                }
+            }
+        }).start();
+        busy.await();
+        long tapped = System.currentTimeMillis();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue("the screen waits for no answer", System.currentTimeMillis() - tapped < 1000);
         assertTrue(waitFor(() -> rowWith(blacklist.blacklistView, "t1002") == null));
         assertTrue(EMGroupManager.getInstance().getBlockedUsers("10001").isEmpty());
     }
