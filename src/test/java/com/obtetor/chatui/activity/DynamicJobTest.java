@@ -78,7 +78,8 @@ public class DynamicJobTest {
         detail.findViewById(R.id.ll_comment).performClick();
         detail.commentInput.setText("好的，收到");
         detail.findViewById(R.id.btn_send).performClick();
-        assertTrue(SignIn.waitFor(() -> detail.comments.size() == 1));
+        // the comments are fetched on another thread, then shown (with their count) on the main one
+        assertTrue(SignIn.waitFor(() -> detail.commentTab.getText().toString().endsWith(" 1")));
 
         SwipeListView comments = detail.listView;
         assertEquals("好的，收到", text(comments, comments.getHeaderViewsCount(), R.id.content));
