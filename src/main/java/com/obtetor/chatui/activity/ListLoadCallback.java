@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map.Entry;
 
 /**
- * Takes one page of results and adds each value both to this page's list and to the activity's
- * shared data list.
+ * Takes one page of results into this page's list; RefreshDoneTask adds it to the activity's
+ * shared data list on the UI thread.
  */
 class ListLoadCallback implements EMValueCallBack {
 	
@@ -31,7 +31,6 @@ class ListLoadCallback implements EMValueCallBack {
 			while (it.hasNext()) {
 				Entry entry = (Entry) it.next();
 				items.add(entry.getValue());
-				owner.owner.activity.dataList.add(entry.getValue());
 			}
 			// An empty page leaves the page counter unchanged and shows a toast instead.
 			if (items.size() > 0) {

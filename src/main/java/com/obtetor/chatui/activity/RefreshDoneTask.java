@@ -10,6 +10,7 @@ class RefreshDoneTask implements Runnable {
 
 	public void run() {
 
+		owner.owner.owner.activity.dataList.addAll(owner.items);
 		owner.owner.owner.activity.retryDialog.dismiss();
 		// Moves the list to the pageIndex given when the callback was built.
 		owner.owner.owner.activity.recyclerView.scrollToPosition(owner.pageIndex);
