@@ -39,12 +39,6 @@ class ListLoadCallback implements EMValueCallBack {
 				owner.owner.activity
 						.runOnUiThread(new ShowLoadErrorToastTask(this));
 			}
-			owner.owner.activity.refreshLayout.setRefreshing(false);
-			// A page shorter than pageSize is taken as the last one. For example, 7 results with a
-			// pageSize of 10 turns load-more off.
-			if (pairs.size() < owner.owner.activity.pageSize) {
-				owner.owner.activity.adapter.setState(false, true);
-			}
 			owner.owner.activity.runOnUiThread(new RefreshDoneTask(this));
 		} else {
 			// A null result shows the empty message only while the activity's loading flag is set.
