@@ -52,6 +52,7 @@ class ListLoadCallback implements EMValueCallBack {
 	@Override
 	public void onError(int code, String message) {
 
+		owner.owner.loading = false;
 		owner.owner.activity.runOnUiThread(new StopLoadingTask(this));
 	}
 
@@ -59,5 +60,6 @@ class ListLoadCallback implements EMValueCallBack {
 	public void onSuccess(Object result) {
 
 		handleResult((LinkedHashMap) result);
+		owner.owner.loading = false;
 	}
 }

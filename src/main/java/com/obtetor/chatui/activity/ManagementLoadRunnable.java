@@ -17,8 +17,6 @@ class ManagementLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Cleared first so a later scroll can queue another load.
-        owner.loading = false;
         // The old size goes to ListLoadCallback together with an empty list for the new items.
         int position = owner.activity.dataList.size();
         // page is used as it stands; this runnable never advances it.

@@ -24,7 +24,7 @@ class ManagementScrollListener extends RecyclerView.OnScrollListener {
             activity.runOnUiThread(new ManagementShowLoadingRunnable(this));
             activity.adapter.setLoading(true);
             loading = true;
-            // loading stays set until ManagementLoadRunnable starts one second later.
+            // loading stays set until ListLoadCallback has the page (or its error).
             activity.refreshLayout.postDelayed(new ManagementLoadRunnable(this), 1000);
         }
     }

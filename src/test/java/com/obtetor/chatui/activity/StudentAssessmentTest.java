@@ -13,10 +13,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.adapter.StudentSelectAdapter;
 import com.obtetor.chatui.database.ChatDatabaseDao;
+import com.obtetor.chatui.domain.Contact;
 import com.obtetor.chatui.domain.SubmitStudentAssessItem;
 import com.obtetor.chatui.domain.UserProfile;
 import com.obtetor.chatui.utils.ChatDataDispatcher;
@@ -29,8 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -39,6 +44,7 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A teacher's student assessment, from the explore tab: a new assessment activity, a student
@@ -213,5 +219,54 @@ public class StudentAssessmentTest {
         final Dialog waiting = ShadowDialog.getLatestDialog();
         assertTrue(SignIn.waitFor(() -> !waiting.isShowing()));
         assertEquals(list.getString(R.string.root_we_upload_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The list's scroll listener, as the list tells it of the user's scrolling. */
+    private static RecyclerView.OnScrollListener scrolling(RecyclerView list) throws Exception {
+        Field listener = RecyclerView.class.getDeclaredField("mScrollListener");
+        listener.setAccessible(true);
+        return (RecyclerView.OnScrollListener) listener.get(list);
+    }
+
+    /** Fifteen activities: the user scrolls to the end twice while the second page loads, and gets its five rows once. */
+    @Test
+    public void aSecondScrollWhileTheNextPageLoadsAddsItsRowsOnce() throws Exception {
+        SignIn.as("zhanglaoshi");
+        final AtomicInteger added = new AtomicInteger();
+        for (int i = 2; i <= 15; i++) {
+            final int before = added.get();
+            ((ChatHelper) ChatHelper.getInstance()).getGroupManager().addAssess(Settings.getInstance().getCurrentUserId(),
+                    "活动" + i, "", "tp1", "2024-09-02 00:00:00", "2099-12-31 23:59:59", false, new EMValueCallBack() {
+                        public void onSuccess(Object value) {
+                            added.incrementAndGet();
+                        }
+
+                        public void onError(int code, String message) {
+                        }
+                    });
+            assertTrue("activity " + i + " added", SignIn.waitFor(() -> added.get() > before));
+        }
+        final StudentsAssessmentManagementActivity list =
+                Robolectric.buildActivity(StudentsAssessmentManagementActivity.class).setup().get();
+        assertTrue("the first page arrived", SignIn.waitFor(() -> list.dataList.size() == 10));
+        RecyclerView rows = SignIn.laidOut((RecyclerView) list.findViewById(R.id.recycler_view));
+        RecyclerView.OnScrollListener scroll = scrolling(rows);
+        scroll.onScrolled(rows, 0, 40); // the user pulls the list up to its end
+        scroll.onScrollStateChanged(rows, RecyclerView.SCROLL_STATE_IDLE);
+        synchronized (ChatDatabaseDao.getInstance()) { // the answer waits to be stored, as on a slow network
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            SignIn.idle(); // the second page is asked for
+            scroll.onScrollStateChanged(rows, RecyclerView.SCROLL_STATE_IDLE); // the list comes to rest at its end again
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            SignIn.idle();
+        }
+        assertTrue("the second page arrived", SignIn.waitFor(() -> list.dataList.size() >= 15));
+        SignIn.settle();
+        HashSet names = new HashSet();
+        for (Object row : list.dataList) {
+            names.add(((Contact) row).getAvatar());
+        }
+        assertEquals(15, names.size());
+        assertEquals(15, list.dataList.size());
     }
 }
