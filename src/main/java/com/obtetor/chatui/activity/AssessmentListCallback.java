@@ -14,7 +14,7 @@ import java.util.Map.Entry;
 
 /**
  * Merges one batch of assessments into storage, then rebuilds the activity's list from what is
- * stored.
+ * stored, on the UI thread.
  */
 class AssessmentListCallback implements EMValueCallBack {
 
@@ -106,7 +106,7 @@ class AssessmentListCallback implements EMValueCallBack {
 
     @Override
     public void onSuccess(Object result) {
-        this.handleResult((LinkedHashMap) result);
+        activity.runOnUiThread(new AssessmentListResultTask(this, (LinkedHashMap) result));
 
     }
 }
