@@ -27,6 +27,7 @@ import com.obtetor.chatui.utils.ToastUtils;
 import com.obtetor.chatui.widget.view.LoadingDialog2;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -167,10 +168,12 @@ public class StudentsAssessmentManagementActivity extends BaseActivity implement
 
         @Override
         public void run() {
-            // A non-forced load is skipped when cached records exist; force always goes to the
-            // server.
+            // A non-forced load is skipped when cached records exist, and the list is filled from
+            // the stored rows instead; force always goes to the server.
             if (hasNoRecords(userId) || force) {
                 requestAssessments(userId, page, pageSize, force);
+            } else {
+                new AssessmentListCallback(activity, force, page).onSuccess(new LinkedHashMap());
             }
         }
     }
