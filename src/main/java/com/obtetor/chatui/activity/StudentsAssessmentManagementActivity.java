@@ -212,7 +212,9 @@ public class StudentsAssessmentManagementActivity extends BaseActivity implement
     protected void onRestart() {
         super.onRestart();
         // Reloads page 1 without force after onStop cleared the list, so the server is asked only
-        // if the database is empty.
+        // if the database is empty. Paging goes on from page 1 again, as after a refresh.
+        page = 2;
+        adapter.setState(true, false);
         loadList(1, false);
         LogUtils.logError(TAG, "start onRestart~~~");
     }

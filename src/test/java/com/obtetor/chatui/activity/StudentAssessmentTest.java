@@ -221,17 +221,8 @@ public class StudentAssessmentTest {
         assertEquals(list.getString(R.string.root_we_upload_fail), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The list's scroll listener, as the list tells it of the user's scrolling. */
-    private static RecyclerView.OnScrollListener scrolling(RecyclerView list) throws Exception {
-        Field listener = RecyclerView.class.getDeclaredField("mScrollListener");
-        listener.setAccessible(true);
-        return (RecyclerView.OnScrollListener) listener.get(list);
-    }
-
-    /** Fifteen activities: the user scrolls to the end twice while the second page loads, and gets its five rows once. */
-    @Test
-    public void aSecondScrollWhileTheNextPageLoadsAddsItsRowsOnce() throws Exception {
-        SignIn.as("zhanglaoshi");
+    /** Fourteen more activities, fifteen in all: a first page of ten rows and a second of five. */
+    private static void fifteenActivities() throws Exception {
         final AtomicInteger added = new AtomicInteger();
         for (int i = 2; i <= 15; i++) {
             final int before = added.get();
@@ -246,19 +237,35 @@ public class StudentAssessmentTest {
                     });
             assertTrue("activity " + i + " added", SignIn.waitFor(() -> added.get() > before));
         }
+    }
+
+    /** The user pulls the list up to its end, as its scroll listener is told (the next page is asked for a second later). */
+    private static void scrollToTheEnd(RecyclerView list) throws Exception {
+        Field listener = RecyclerView.class.getDeclaredField("mScrollListener");
+        listener.setAccessible(true);
+        RecyclerView.OnScrollListener scroll = (RecyclerView.OnScrollListener) listener.get(SignIn.laidOut(list));
+        scroll.onScrolled(list, 0, 40);
+        scroll.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    private static void aSecondLater() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        SignIn.idle();
+    }
+
+    @Test
+    public void aSecondScrollWhileTheNextPageLoadsAddsItsRowsOnce() throws Exception {
+        SignIn.as("zhanglaoshi");
+        fifteenActivities();
         final StudentsAssessmentManagementActivity list =
                 Robolectric.buildActivity(StudentsAssessmentManagementActivity.class).setup().get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
         assertTrue("the first page arrived", SignIn.waitFor(() -> list.dataList.size() == 10));
-        RecyclerView rows = SignIn.laidOut((RecyclerView) list.findViewById(R.id.recycler_view));
-        RecyclerView.OnScrollListener scroll = scrolling(rows);
-        scroll.onScrolled(rows, 0, 40); // the user pulls the list up to its end
-        scroll.onScrollStateChanged(rows, RecyclerView.SCROLL_STATE_IDLE);
+        scrollToTheEnd(rows);
         synchronized (ChatDatabaseDao.getInstance()) { // the answer waits to be stored, as on a slow network
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            SignIn.idle(); // the second page is asked for
-            scroll.onScrollStateChanged(rows, RecyclerView.SCROLL_STATE_IDLE); // the list comes to rest at its end again
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            SignIn.idle();
+            aSecondLater(); // the second page is asked for
+            scrollToTheEnd(rows);
+            aSecondLater();
         }
         assertTrue("the second page arrived", SignIn.waitFor(() -> list.dataList.size() >= 15));
         SignIn.settle();
@@ -268,5 +275,26 @@ public class StudentAssessmentTest {
         }
         assertEquals(15, names.size());
         assertEquals(15, list.dataList.size());
+    }
+
+    @Test
+    public void aListLeftAfterItsLastPageShowsItsFirstPageAgainAndScrollsOnToTheRest() throws Exception {
+        SignIn.as("zhanglaoshi");
+        fifteenActivities();
+        ActivityController<StudentsAssessmentManagementActivity> screen =
+                Robolectric.buildActivity(StudentsAssessmentManagementActivity.class).setup();
+        final StudentsAssessmentManagementActivity list = screen.get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
+        assertTrue("the first page arrived", SignIn.waitFor(() -> list.dataList.size() == 10));
+        scrollToTheEnd(rows);
+        aSecondLater();
+        assertTrue("the second page arrived", SignIn.waitFor(() -> list.dataList.size() == 15));
+
+        screen.pause().stop(); // the user leaves the list and comes back
+        screen.restart().start().resume();
+        assertTrue("the first page is back", SignIn.waitFor(() -> list.dataList.size() == 10));
+        scrollToTheEnd(rows);
+        aSecondLater();
+        assertTrue("the second page is back", SignIn.waitFor(() -> list.dataList.size() == 15));
     }
 }
