@@ -27,7 +27,7 @@ class AssessRecordLoadCallback implements EMValueCallBack {
     @Override
     public void onSuccess(Object value) {
         // Values of any other type fail the cast.
-        onMapLoaded((LinkedHashMap<?, ?>) value);
+        activity.runOnUiThread(new AssessRecordLoadedTask(this, (LinkedHashMap<?, ?>) value));
     }
 
     public void onMapLoaded(LinkedHashMap<?, ?> map) {
