@@ -129,9 +129,9 @@ public class NoticeWebviewActivity extends BaseActivity {
         username = Settings.getInstance().getJsessionId();
         // 正式环境和测试环境地址不同
 		if(Settings.getInstance().isNetModel()){
-			baseUrl = ServerUrls.devAppIndexUrl;
-		} else{
 			baseUrl = ServerUrls.webAppIndexUrl;
+		} else{
+			baseUrl = ServerUrls.devAppIndexUrl;
 		}
         // The cookie is synced before the WebView is set up, so pages loaded later carry the
         // session.
