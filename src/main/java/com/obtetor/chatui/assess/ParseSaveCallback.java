@@ -5,7 +5,7 @@ import com.parse.ParseException;
 import com.parse.SaveCallback;
 
 /**
- * Reports a new User for the saved name once the Parse save finishes.
+ * Reports a new User for the saved name once the Parse save finishes, or the save's error.
  */
 class ParseSaveCallback implements SaveCallback {
 
@@ -17,9 +17,11 @@ class ParseSaveCallback implements SaveCallback {
 
 		@Override
 		public void done(ParseException e) {
-			// The callback is called only when the save succeeded.
+			// A failed save is passed on with the Parse error's code and message.
 			if(e == null){
 				parent.callback.onSuccess(new User(parent.username));
+			} else {
+				parent.callback.onError(e.getCode(), e.getMessage());
 			}
 			
 		}	
