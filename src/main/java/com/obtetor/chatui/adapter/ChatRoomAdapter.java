@@ -66,13 +66,14 @@ public class ChatRoomAdapter extends ArrayAdapter {
             if (convertView == null) {
                 convertView = inflater
                         .inflate(R.layout.search_bar_with_padding, null);
+                EditText query = (EditText) convertView.findViewById(R.id.query);
+                ImageButton clearSearch = (ImageButton) convertView
+                        .findViewById(R.id.search_clear);
+                // Typing filters this adapter, and the clear button empties the query. Both are
+                // set once, on the new row, since the list hands this row back on each rebind.
+                query.addTextChangedListener(new SearchTextWatcher(this, clearSearch));
+                clearSearch.setOnClickListener(new ClearTextListener(this, query));
             }
-            EditText query = (EditText) convertView.findViewById(R.id.query);
-            ImageButton clearSearch = (ImageButton) convertView
-                    .findViewById(R.id.search_clear);
-            // Typing filters this adapter, and the clear button empties the query.
-            query.addTextChangedListener(new SearchTextWatcher(this, clearSearch));
-            clearSearch.setOnClickListener(new ClearTextListener(this, query));
 
         } else if (getItemViewType(position) == 1) {
             // 标题条目
