@@ -37,7 +37,7 @@ public class ShowVideoActivity extends BaseActivity {
 			playVideo(localFilePath);
 		} else if (!TextUtils.isEmpty(remotePath)) {
 			if (localFilePath == null)
-				localFilePath = new File(getFilesDir(), "video_" + remotePath.hashCode() + ".mp4").getPath();
+				localFilePath = new File(getExternalFilesDir(null), "video_" + remotePath.hashCode() + ".mp4").getPath();
 			loadingLayout.setVisibility(View.VISIBLE);
 			Map headers = new HashMap();
 			String secret = getIntent().getStringExtra("secret");

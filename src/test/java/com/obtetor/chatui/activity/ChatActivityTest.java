@@ -6,6 +6,7 @@ import static com.obtetor.chatui.activity.ChatTestSupport.send;
 import static com.obtetor.chatui.activity.ChatTestSupport.signInToChat;
 import static com.obtetor.chatui.activity.SignIn.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,6 +196,19 @@ public class ChatActivityTest {
         Intent player = shadowOf(show).getNextStartedActivity();
         assertEquals(Uri.fromFile(video), player.getData());
         assertEquals("video/mp4", player.getType());
+    }
+
+    @Test
+    public void aVideoWithNoLocalCopyIsFetchedWhereThePlayerCanReadIt() throws Exception {
+        SignIn.as("zhanglaoshi");
+        File sent = writeFile("received.mp4", 1000); // the server's copy
+        ShowVideoActivity show = Robolectric.buildActivity(ShowVideoActivity.class,
+                new Intent().putExtra("remotepath", sent.toURI().toString())).setup().get();
+        assertTrue(SignIn.waitFor(() -> shadowOf(show).peekNextStartedActivity() != null));
+        File played = new File(shadowOf(show).getNextStartedActivity().getData().getPath());
+        assertEquals(1000, played.length());
+        assertFalse("the player can't read the app's private files",
+                played.getPath().startsWith(show.getFilesDir().getPath()));
     }
 
     @Test
