@@ -1,8 +1,8 @@
 package com.obtetor.chatui.adapter;
 
 /**
- * Only reloads the list, so a record removed for a 404 disappears. The progress dialog is not
- * touched here.
+ * Removes the record the server answered 404 for, dismisses the progress dialog and reloads the
+ * list, so the record disappears.
  */
 class DismissLoadingRunnable implements Runnable {
     final com.obtetor.chatui.adapter.MessageSendCallback parent;
@@ -13,6 +13,8 @@ class DismissLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
+        this.parent.parent.adapter.items.remove(this.parent.parent.assess);
+        this.parent.parent.adapter.progressDialog.dismiss();
         this.parent.parent.adapter.notifyDataSetChanged();
     }
 }

@@ -7,8 +7,9 @@ import com.obtetor.applib.model.ClassInfo;
 import com.obtetor.chatui.ChatHelper;
 
 /**
- * Turns the parsed publish status into UI updates. Only a 404 failure is acted on: the record is
- * removed from the list and the data store, then the list reloads.
+ * Turns the parsed publish status into UI updates. On a 404 failure the record is removed from the
+ * list and the data store, then the list reloads; any other failure shows the failure toast. Both
+ * dismiss the progress dialog.
  */
 class MessageSendCallback implements ParseCallback {
 
@@ -21,9 +22,10 @@ class MessageSendCallback implements ParseCallback {
     @Override
     public void onFailure(int statusCode, String errorMessage) {
         if (statusCode == 404) {
-            this.parent.adapter.items.remove(this.parent.assess);
             ((ChatHelper) ChatHelper.getInstance()).getDataStore().removeByName(this.parent.assess.getName());
             ((Activity) this.parent.context).runOnUiThread(new DismissLoadingRunnable(this));
+        } else {
+            ((Activity) this.parent.context).runOnUiThread(new SubmitFailRunnable(this.parent));
         }
     }
 

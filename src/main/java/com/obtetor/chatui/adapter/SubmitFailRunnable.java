@@ -4,8 +4,8 @@ import com.obtetor.chatui.utils.LogUtils;
 import com.obtetor.chatui.utils.ToastUtils;
 
 /**
- * Runs when the SOAP reply is null. It dismisses the progress dialog, logs and shows a failure
- * toast.
+ * Runs when the SOAP reply is null or its status is a failure other than 404. It dismisses the
+ * progress dialog, logs and shows a failure toast.
  */
 class SubmitFailRunnable implements Runnable {
     final com.obtetor.chatui.adapter.SoapSubmitCallback parent;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.obtetor.applib.parser.Settings;
 import com.obtetor.chatui.ChatHelper;
 import com.obtetor.chatui.R;
+import com.obtetor.chatui.ServerUrls;
 import com.obtetor.chatui.adapter.StudentSelectAdapter;
 import com.obtetor.chatui.database.ChatDatabaseDao;
 import com.obtetor.chatui.domain.Contact;
@@ -23,6 +24,7 @@ import com.obtetor.chatui.domain.SubmitStudentAssessItem;
 import com.obtetor.chatui.domain.UserProfile;
 import com.obtetor.chatui.utils.ChatDataDispatcher;
 import com.easemob.EMValueCallBack;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -219,6 +222,37 @@ public class StudentAssessmentTest {
         final Dialog waiting = ShadowDialog.getLatestDialog();
         assertTrue(SignIn.waitFor(() -> !waiting.isShowing()));
         assertEquals(list.getString(R.string.root_we_upload_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Publishing that the school server answers with an error (status 500) closes the wait and says it failed. */
+    @Test
+    public void publishingThatTheServerFailsSaysSo() throws Exception {
+        SignIn.as("zhanglaoshi");
+        StudentsAssessmentManagementActivity list = Robolectric.buildActivity(StudentsAssessmentManagementActivity.class).setup().get();
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
+        assertTrue(SignIn.waitFor(() -> row(rows, "第一周课堂表现") != null));
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            byte[] reply = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><ns2:sendNoticeToSomeBodyResponse"
+                    + " xmlns:ns2=\"" + ServerUrls.studentNamespace + "\"><return>{\"statusCode\":\"500\",\"message\":\"服务器错误\"}</return>"
+                    + "</ns2:sendNoticeToSomeBodyResponse></soap:Body></soap:Envelope>").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        failing.start();
+        String real = ServerUrls.devStudentService;
+        ServerUrls.devStudentService = "http://127.0.0.1:" + failing.getAddress().getPort() + "/services/studentWebService";
+        try {
+            row(rows, "第一周课堂表现").findViewById(R.id.btn_item_cancel).performClick(); // 发布
+            ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+            final Dialog waiting = ShadowDialog.getLatestDialog();
+            assertTrue(SignIn.waitFor(() -> !waiting.isShowing()));
+            assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            ServerUrls.devStudentService = real;
+            failing.stop(0);
+        }
     }
 
     /** Fourteen more activities, fifteen in all: a first page of ten rows and a second of five. */
