@@ -11,8 +11,9 @@ class KnowledgeCheckHideLoadingTask implements Runnable {
 
     @Override
     public void run() {
-        // Used when the group list is empty: hides both the student header and the knowledge
-        // panel.
+        // Used when the group list is empty: closes the loading dialog and hides both the student
+        // header and the knowledge panel.
+        groupsCallback.activity.loadingDialog.dismiss();
         groupsCallback.activity.studentHeaderLayout.setVisibility(View.GONE);
         groupsCallback.activity.knowledgeLayout.setVisibility(View.GONE);
     }
