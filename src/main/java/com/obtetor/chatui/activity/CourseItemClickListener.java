@@ -48,8 +48,8 @@ class CourseItemClickListener implements AdapterView.OnItemClickListener {
                     if(activity.classGrid.getChildAt(0) != null)
                         activity.classGrid.getChildAt(0).findViewById(R.id.rl_add_assess_item).setBackgroundResource(R.drawable.course_item_selected_bg);
                 } else {
-                    ((TextView)activity.classGrid.getAdapter().getView(position, null, activity.classGrid).findViewById(R.id.tv_text)).setTextColor(activity.getResources().getColor(R.color.black));
-                    activity.classGrid.getAdapter().getView(position, null, activity.classGrid).findViewById(R.id.rl_add_assess_item).setBackgroundResource(R.color.white);
+                    ((TextView)activity.classGrid.getAdapter().getView(j, null, activity.classGrid).findViewById(R.id.tv_text)).setTextColor(activity.getResources().getColor(R.color.black));
+                    activity.classGrid.getAdapter().getView(j, null, activity.classGrid).findViewById(R.id.rl_add_assess_item).setBackgroundResource(R.color.white);
                 }
             }
         } else {

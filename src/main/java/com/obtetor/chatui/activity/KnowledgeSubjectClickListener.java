@@ -54,9 +54,9 @@ class KnowledgeSubjectClickListener implements AdapterView.OnItemClickListener {
 					}
 				}
 				else {
-					((TextView) activity.studentGrid.getAdapter().getView(position, null, activity.studentGrid).findViewById(R.id.tv))
+					((TextView) activity.studentGrid.getAdapter().getView(i, null, activity.studentGrid).findViewById(R.id.tv))
 							.setTextColor(activity.getResources().getColor(R.color.subject_text_gray));
-					activity.studentGrid.getAdapter().getView(position, null, activity.studentGrid).findViewById(R.id.iv)
+					activity.studentGrid.getAdapter().getView(i, null, activity.studentGrid).findViewById(R.id.iv)
 							.setBackgroundResource(R.color.white);
 				}
 			}

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.obtetor.applib.boyuyunmanager.SoapRequestManager;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
+import com.obtetor.applib.model.ItemInfo;
+import com.obtetor.applib.model.RecordInfo;
 import com.obtetor.chatui.R;
 import com.obtetor.chatui.utils.upload.AttachmentStore;
 import com.obtetor.chatui.widget.SwipeListView;
@@ -21,6 +23,7 @@ import com.obtetor.chatui.widget.view.Item;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,5 +157,22 @@ public class DynamicJobTest {
         } finally {
             AttachmentStore.attachments.clear();
         }
+    }
+
+    @Test
+    public void aTeacherOfThreeCoursesPicksTheThirdWithItsTwoClasses() throws Exception {
+        SignIn.as("zhanglaoshi");
+        final Publish_dynamic_activity publish = Robolectric.buildActivity(Publish_dynamic_activity.class).setup().get();
+        assertTrue(SignIn.waitFor(() -> publish.courseId != null));
+        RecordInfo chinese = new RecordInfo("语文", "k1", "t1001", 1), maths = new RecordInfo("数学", "k2", "t1001", 2),
+                music = new RecordInfo("音乐", "k3", "t1001", 3);
+        ItemInfo one = new ItemInfo("一年级1班", "c1", "k1", "小学", "g1", 1), two = new ItemInfo("一年级2班", "c2", "k1", "小学", "g1", 2);
+        chinese.setClasses(Arrays.asList(one));
+        maths.setClasses(Arrays.asList(one));
+        music.setClasses(Arrays.asList(one, two));
+        new CourseListCallback(publish).onSuccess(Arrays.asList(chinese, maths, music)); // as the server lists them
+        SignIn.laidOut(publish.courseGrid).performItemClick(publish.courseGrid.getChildAt(2), 2, 2);
+        assertEquals("k3", publish.courseId);
+        assertEquals(2, publish.classes.size());
     }
 }
