@@ -212,7 +212,7 @@ public class UserManager {
 
 	public String getUserAvatar() {
 
-		return Settings.getInstance().getCurrentUserEmail();
+		return Settings.getInstance().getCurrentUserAvatar();
 	}
 
 	/**

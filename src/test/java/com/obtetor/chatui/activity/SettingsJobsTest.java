@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManager;
 import com.obtetor.applib.boyuyunmanager.SoapRequestManagerTest;
 import com.obtetor.applib.model.SettingsModel;
@@ -81,6 +85,18 @@ public class SettingsJobsTest {
         main.findViewById(R.id.btn_setting).performClick();
         SignIn.idle();
         assertEquals("小明", ((TextView) main.findViewById(R.id.settings_my_nick)).getText().toString());
+    }
+
+    @Test
+    public void theSettingsTabShowsTheTeachersOwnAvatar() throws Exception {
+        MainActivity main = SignIn.as("zhanglaoshi").get();
+        main.findViewById(R.id.btn_setting).performClick();
+        SignIn.idle();
+        final ImageView avatar = (ImageView) main.findViewById(R.id.settings_my_avatar);
+        final String address = ServerUrls.devHost + "/upload/avatar/t1001.png";
+        assertTrue("her picture from the school server", SignIn.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable
+                && MemoryCacheUtils.findCachedBitmapsForImageUri(address, ImageLoader.getInstance().getMemoryCache())
+                        .contains(((BitmapDrawable) avatar.getDrawable()).getBitmap())));
     }
 
     @Test
