@@ -167,7 +167,7 @@ public class UserManager {
 
 	public String getUserEmail() {
 
-		return Settings.getInstance().getCurrentUserAvatar();
+		return Settings.getInstance().getCurrentUserEmail();
 	}
 
 	/**
