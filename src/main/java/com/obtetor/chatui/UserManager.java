@@ -76,13 +76,13 @@ public class UserManager {
 			// A stored nick of null falls back to the user name. An empty nick is kept as it is.
 			currentUser.setNick((str2 == null) ? str : str2);
 			currentUser.setGrade(this.getUserEmail());
-			currentUser.setRole(this.getUserSign());
-			currentUser.setPhone(this.getUserSchool());
+			currentUser.setRole(this.getUserRole());
+			currentUser.setPhone(this.getUserPhone());
 			currentUser.setSchool(this.getUserClass());
-			currentUser.setClassName(this.getUserGrade());
+			currentUser.setClassName(this.getUserClass());
 			currentUser.setSignature(this.getUserRole());
 			currentUser.setAvatar(this.getUserAvatar());
-			currentUser.setSign(this.getUserPhone());
+			currentUser.setSign(this.getUserSign());
 		}
 
 		return currentUser;
@@ -132,7 +132,7 @@ public class UserManager {
 
 	public String getUserRole() {
 
-		return Settings.getInstance().getCurrentUserId();
+		return Settings.getInstance().getCurrentUserType();
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class UserManager {
 
 	public String getUserSign() {
 
-		return Settings.getInstance().getCurrentUserSex();
+		return Settings.getInstance().getCurrentUserSign();
 	}
 
 	/**

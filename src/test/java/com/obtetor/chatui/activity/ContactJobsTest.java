@@ -99,6 +99,14 @@ public class ContactJobsTest {
     }
 
     @Test
+    public void onesOwnInfoShowsOnesSign() throws Exception {
+        MainActivity main = SignIn.as("zhanglaoshi").get();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, new Intent(main, UserInfoActivity.class)
+                .putExtra("username", "zhanglaoshi").putExtra("userId", "t1001")).setup().get();
+        assertEquals("教书育人", info.firstDetailView.getText().toString());
+    }
+
+    @Test
     public void aFoundUserIsSentTheInvitation() throws Exception {
         MainActivity main = SignIn.as("zhanglaoshi").get();
         AddContactActivity search = Robolectric.buildActivity(AddContactActivity.class,
