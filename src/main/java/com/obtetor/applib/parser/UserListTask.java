@@ -63,8 +63,8 @@ final class UserListTask implements Runnable {
                     User user = new User();
                     JSONObject jsonObject = userJsonArray.getJSONObject(i);
                     String avatar = jsonObject.getString("avatar");
-                    // The avatar is always prefixed with devHost. No net-mode check is made here.
-                    avatar = ServerUrls.devHost + "/" + jsonObject.getString("avatar");
+                    // The avatar is prefixed with webHost or devHost according to net mode.
+                    avatar = (Settings.getInstance().isNetModel() ? ServerUrls.webHost : ServerUrls.devHost) + "/" + jsonObject.getString("avatar");
                     String id = jsonObject.getString("id");
                     String nickName = "";
                     if (jsonObject.has("nickName")) {

@@ -8,10 +8,12 @@ import com.obtetor.applib.model.ClassInfo;
 import com.obtetor.applib.model.StatusResponse;
 import com.obtetor.applib.model.UserInfo2;
 import com.obtetor.chatui.ServerUrls;
+import com.obtetor.chatui.domain.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The replies the jobs read on the calling thread: status replies, always-answered results, the
@@ -82,6 +84,15 @@ public class ResponseParserTest {
         new UserListTask("{\"statusCode\":\"404\",\"message\":\"用户不存在\"}", true, new java.util.ArrayList(), refused).run();
         assertEquals(Integer.valueOf(400), refused.failure);
         assertNull(refused.value);
+    }
+
+    @Test
+    public void aListedUsersAvatarGetsTheHostOfTheNetMode() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("saveInfo", 0).edit().putBoolean("SETTING_NET_MODEL", true).commit();
+        Reply listed = new Reply();
+        new UserListTask("{\"statusCode\":\"200\",\"message\":\"\",\"total\":\"1\",\"rows\":[{\"avatar\":\"upload/avatar/t1002.png\","
+                + "\"id\":\"t1002\",\"userName\":\"lilaoshi\"}]}", false, new java.util.ArrayList(), listed).run();
+        assertEquals(ServerUrls.webHost + "/upload/avatar/t1002.png", ((User) ((java.util.List) listed.value).get(0)).getAvatar());
     }
 
     @Test
